@@ -1,0 +1,13 @@
+package com.garrevio.whitelabel.activities;
+
+import com.squareup.picasso.t;
+
+public final class ImageDetailFragmentInjector {
+
+    /**
+     * Stores the Picasso instance on the fragment, with no null check.
+     */
+    public static void injectPicasso(final ImageDetailActivity.ImageDetailFragment target, final t dependency) {
+        target.picasso = dependency;
+    }
+}

@@ -1,0 +1,128 @@
+package com.garrevio.whitelabel.fragments;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.di.AppComponentHolder;
+import com.garrevio.whitelabel.model.config.ThemeEntry;
+import com.garrevio.whitelabel.navigation.DialogEvent;
+import com.garrevio.whitelabel.navigation.FragmentRequest;
+import com.garrevio.whitelabel.views.DialogFactory;
+import com.garrevio.whitelabel.views.StyleResources;
+
+/**
+ * Shared base for tab screens: a subscription container, access to the host MainActivity,
+ * navigation, dialogs and styling helpers.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected rx.i.b_2 subscriptions;
+
+    private MainActivity activity;
+
+    @Override
+    public void E() {
+        super.E();
+
+        // subscription container for this fragment, released again in e_()
+        if (subscriptions == null) {
+            // subscriptions is null outside the E()/e_() window, so subclasses must not assume it
+            // exists.
+            subscriptions = new rx.i.b_2();
+        }
+    }
+
+    @Override
+    public void e_() {
+        super.e_();
+
+        // clean up subscriptions
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+            // Dropped after unsubscribing, so the next E() creates a fresh container rather than
+            // reusing this one.
+            subscriptions = null;
+        }
+    }
+
+    protected final MainActivity getMainActivity() {
+
+        // Caches the first MainActivity found; stays null when the host is another activity.
+        if (activity == null) {
+            if(this.p() instanceof MainActivity) {
+                activity = (MainActivity)this.p();
+            }
+        }
+
+        return activity;
+    }
+
+    public final void navigate(FragmentRequest request) {
+        MainActivity activity = getMainActivity();
+        // Without a MainActivity host the request is ignored.
+        if (activity != null) {
+            activity.pagerAdapter.navigate(request);
+        }
+    }
+
+    protected void showMessage(int containerId, String title) {
+        MainActivity activity = getMainActivity();
+        if(activity != null) {
+            // A null title asks for the default title instead.
+            if(title != null) {
+                activity.pagerAdapter.post(new DialogEvent().forContainer(containerId).withTitle(title));
+            }
+            else {
+                activity.pagerAdapter.post(new DialogEvent().forContainer(containerId).withDefaultTitle(true));
+            }
+        }
+    }
+    public final void showErrorDialog(int titleResourceId, int bodyResourceId) {
+        // A null callback means nothing runs when the dialog is closed.
+        showDialogRes(titleResourceId, bodyResourceId, null);
+    }
+
+    protected final void showDialogRes(int titleResourceId, int bodyResourceId, com.afollestad.materialdialogs.f.j callback) {
+
+        CharSequence title = a(titleResourceId);
+        CharSequence body = a(bodyResourceId);
+
+        showDialog(title, body, callback);
+    }
+
+    protected final void showDialog(CharSequence title, CharSequence message, com.afollestad.materialdialogs.f.j callback) {
+        DialogFactory.buildAlert(o(), title, message, null, callback);
+    }
+
+    protected final void applyTypeface(int styleKey, TextView... views) {
+        Context context = o();
+        Typeface face = StyleResources.getTypeface(styleKey, context);
+        // With no typeface for styleKey the views keep their current one.
+        if (face != null) {
+            for (TextView view : views) {
+                view.setTypeface(face);
+            }
+        }
+    }
+
+    protected final void applyTextColor(int themeKey, EditText... editTexts) {
+        ThemeEntry theme = AppComponentHolder.getInstance().styleManager().themes.get(themeKey);
+        // An unknown themeKey leaves the text colours unchanged.
+        if (theme != null) {
+
+            int textColor = theme.color;
+            for (EditText editText : editTexts) {
+                com.afollestad.materialdialogs.internal.c_2.a(editText, textColor);
+            }
+        }
+    }
+
+    // return true when this fragment handled the request itself, false to let it pass through
+    public boolean onBackPressed() {
+        return false;
+    }
+}

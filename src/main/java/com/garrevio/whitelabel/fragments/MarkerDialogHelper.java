@@ -1,0 +1,68 @@
+package com.garrevio.whitelabel.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.menu.ItemModel;
+import com.garrevio.whitelabel.menu.MarkerModel;
+import com.garrevio.whitelabel.views.DialogFactory;
+import com.squareup.picasso.t;
+import com.youmesushi.app.R;
+
+/**
+ * Builds and shows a dialog listing an item's markers, filtered by the active tab.
+ */
+public class MarkerDialogHelper {
+
+    public static int primaryTab;
+    /**
+     * Mutable statics; if both tabs are set to the same value, every listed marker shows on that
+     * tab.
+     */
+    public static int secondaryTab = 1;
+
+    public static void showMarkersDialog(Context context, int activeMarkerTab, t picasso, ItemModel itemModel) {
+
+        LinearLayout body = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.menu_item_markers_dialog, null);
+
+        // With a null markers array the dialog opens with an empty body.
+        if(itemModel.markers != null) {
+            for(int idx = 0; idx < itemModel.markers.length; idx++) {
+                MarkerModel marker = itemModel.markers[idx];
+                // markers without a short name or an image are not listed
+                if(marker.shortName == null || marker.image == null) {
+                    continue;
+                }
+
+                // && binds tighter than ||: allergens show on primaryTab, all other markers on
+                // secondaryTab.
+                if(marker.allergen && activeMarkerTab == primaryTab || !marker.allergen && activeMarkerTab == secondaryTab) {
+                    LinearLayout row = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.menu_item_marker_dialog_row, null);
+                    TextView shortName = (TextView)row.findViewById(R.id.tvMarkerRowShortName);
+                    ImageView image = (ImageView)row.findViewById(R.id.ivMarkerRowImage);
+                    shortName.setText(marker.shortName);
+                    picasso.a(marker.imageFullUrl).a(image);
+                    body.addView(row);
+                }
+            }
+        }
+
+        com.afollestad.materialdialogs.f.a_2 builder = DialogFactory.baseDialogBuilder(context);
+
+        builder
+                .a(body, true)
+                .h(R.string.complex_item_markers_dialog_cancel)
+                .b((dialog, which) -> cancelMarkerDialog(dialog, which));
+
+        builder.d();
+    }
+
+    private static void cancelMarkerDialog(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
+        if(dialog != null) {
+            dialog.cancel();
+        }
+    }
+}

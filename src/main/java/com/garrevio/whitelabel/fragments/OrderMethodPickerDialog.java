@@ -1,0 +1,127 @@
+package com.garrevio.whitelabel.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garrevio.whitelabel.di.AppComponentHolder;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.youmesushi.app.R;
+
+/**
+ * Lets the user choose delivery or collection, and reports the choice to the given listener.
+ */
+public class OrderMethodPickerDialog extends h {
+
+    @BindView
+    Button btnOrderMethodDeliveryAgent;
+
+    @BindView
+    Button btnOrderMethodCollection;
+
+    @BindView
+    Button btnCancel;
+
+    @BindView
+    TextView tvOrderMethodHeadline;
+
+    BusinessProfile orderSession;
+
+    public interface OrderMethodChoiceListener {
+        void onDeliveryAgentChosen();
+        void onCollectionChosen();
+    }
+
+    private String headlineArg;
+
+    private OrderMethodChoiceListener listener;
+
+    private boolean collectionAvailable;
+
+    /**
+     * The values are kept in fields, not in a bundle. listener must be non-null, since the choice
+     * handlers call it without a check.
+     */
+    public static OrderMethodPickerDialog newInstance(String headlineArg, boolean collectionAvailable, OrderMethodChoiceListener listener) {
+        OrderMethodPickerDialog dialog = new OrderMethodPickerDialog();
+        dialog.headlineArg = headlineArg;
+        dialog.listener = listener;
+        dialog.collectionAvailable = collectionAvailable;
+
+        return dialog;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        d(true);
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(p());
+
+        LayoutInflater inflater = p().getLayoutInflater();
+        // Inflated with no parent because the builder takes the view as the dialog content.
+        View contentView = inflater.inflate(R.layout.order_method_picker_dialog_layout, null);
+
+        ButterKnife.a(this, contentView);
+        // Injection must happen before orderSession is read in the switch below.
+        AppComponentHolder.getInstance().inject(this);
+
+        // set the appropriate headline
+        int headlineResourceId;
+        // Only TAKEOUT gets the takeout headline; any other model falls back to the takeaway
+        // wording.
+        switch (orderSession.businessNameModel) {
+            case TAKEOUT:
+                headlineResourceId = R.string.order_method_picker_headline_takeout;
+                break;
+            default:
+                headlineResourceId = R.string.order_method_picker_headline_takeaway;
+                break;
+        }
+        tvOrderMethodHeadline.setText(q().getString(headlineResourceId, headlineArg));
+
+        // fill the delivery agent name into the button text through string formatting
+        btnOrderMethodDeliveryAgent.setText(
+                q().getString(R.string.order_method_picker_delivery_agent, headlineArg));
+
+        // hide the collection button if collections are not enabled
+        btnOrderMethodCollection.setVisibility(
+                collectionAvailable ? View.VISIBLE : View.GONE);
+
+        builder
+                .b(q().getString(R.string.order_method_picker_message))
+                .b(contentView);
+
+        return builder.b();
+    }
+
+    @OnClick
+    public void chooseDeliveryAgent() {
+        // The listener is told before the dialog is dismissed.
+        listener.onDeliveryAgentChosen();
+        d();
+    }
+
+    @OnClick
+    public void chooseCollection() {
+        listener.onCollectionChosen();
+        d();
+    }
+
+    @OnClick
+    public void cancelDialog() {
+        d();
+    }
+}

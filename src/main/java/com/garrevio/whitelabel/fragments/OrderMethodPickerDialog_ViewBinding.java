@@ -1,0 +1,60 @@
+package com.garrevio.whitelabel.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Binds the headline and three buttons, and routes each button's clicks to its handler in the
+ * dialog.
+ */
+public class OrderMethodPickerDialog_ViewBinding implements Unbinder {
+  private OrderMethodPickerDialog target;
+
+  private View btnOrderMethodDeliveryAgentView;
+
+  private View btnOrderMethodCollectionView;
+
+  private View btnCancelView;
+
+  public OrderMethodPickerDialog_ViewBinding(final OrderMethodPickerDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvOrderMethodHeadline = butterknife.a.b_2.a(source, R.id.tvOrderMethodHeadline, "field 'tvOrderMethodHeadline'", TextView.class);
+    view = butterknife.a.b_2.a(source, R.id.btnOrderMethodDeliveryAgent, "field 'btnOrderMethodDeliveryAgent' and method 'chooseDeliveryAgent'");
+    target.btnOrderMethodDeliveryAgent = butterknife.a.b_2.b(view, R.id.btnOrderMethodDeliveryAgent, "field 'btnOrderMethodDeliveryAgent'", Button.class);
+    btnOrderMethodDeliveryAgentView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.chooseDeliveryAgent();
+      }
+    });
+    // The click listener is attached even when the dialog hides this button; a GONE view receives
+    // no clicks.
+    view = butterknife.a.b_2.a(source, R.id.btnOrderMethodCollection, "field 'btnOrderMethodCollection' and method 'chooseCollection'");
+    target.btnOrderMethodCollection = butterknife.a.b_2.b(view, R.id.btnOrderMethodCollection, "field 'btnOrderMethodCollection'", Button.class);
+    btnOrderMethodCollectionView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.chooseCollection();
+      }
+    });
+    // Cancel only dismisses the dialog; the listener is not called.
+    view = butterknife.a.b_2.a(source, R.id.btnCancel, "field 'btnCancel' and method 'cancelDialog'");
+    target.btnCancel = butterknife.a.b_2.b(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    btnCancelView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.cancelDialog();
+      }
+    });
+  }
+}

@@ -1,0 +1,19 @@
+package com.garrevio.whitelabel.fragments.storepicker;
+
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.squareup.picasso.t;
+
+/**
+ * Sets the Picasso instance and the BusinessProfile config on a logo holder.
+ */
+public final class StoreHolderWithLogoFieldInjector {
+
+    public static void injectPicasso(StoreAdapter.StoreHolderWithLogo target, t picasso) {
+        target.picasso = picasso;
+    }
+
+    public static void injectStoreTypeConfig(StoreAdapter.StoreHolderWithLogo target, BusinessProfile storeTypeConfig) {
+        target.config = storeTypeConfig;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.garrevio.whitelabel.fragments.storepicker;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Binds the fragment's views by id and sends taps on llMapExpanderLayout to onMapExpanderTapped.
+ */
+public class StorePickerFragment_ViewBinding implements Unbinder {
+    private StorePickerFragment target;
+
+    private View mapExpanderView;
+
+    public StorePickerFragment_ViewBinding(final StorePickerFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.ivArrow = butterknife.a.b_2.a(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+        target.tvLocationName = butterknife.a.b_2.a(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
+        target.mapContainer = butterknife.a.b_2.a(source, R.id.mapContainer, "field 'mapContainer'");
+        target.tvStoreTitle = butterknife.a.b_2.a(source, R.id.tvStoreTitle, "field 'tvStoreTitle'", TextView.class);
+
+        view = butterknife.a.b_2.a(source, R.id.llMapExpanderLayout, "method 'onMapExpanderTapped'");
+        this.mapExpanderView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onMapExpanderTapped();
+            }
+        });
+
+        Context context = source.getContext();
+        Resources resources = context.getResources();
+        // Read in pixels. It is used as the top margin only when enableStatusBarMargin was called.
+        target.statusBarHeight = resources.getDimensionPixelSize(R.dimen.status_bar_height);
+    }
+}

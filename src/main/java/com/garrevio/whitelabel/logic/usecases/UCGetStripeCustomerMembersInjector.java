@@ -1,0 +1,23 @@
+package com.garrevio.whitelabel.logic.usecases;
+
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
+
+/**
+ * Writes UCGetStripeCustomer's package-private fields directly, so those fields cannot be made
+ * private without breaking this injector.
+ */
+public final class UCGetStripeCustomerMembersInjector {
+
+    public static void injectSession(UCGetStripeCustomer instance,StoreSelection session){
+        instance.session = session;
+    }
+
+    /**
+     * The payment sources subject is injected into the field named stripeCustomerSource.
+     */
+    public static void injectStripeCustomerSource(UCGetStripeCustomer instance,PaymentSourcesSubject stripeCustomerSource){
+        instance.stripeCustomerSource = stripeCustomerSource;
+    }
+
+}

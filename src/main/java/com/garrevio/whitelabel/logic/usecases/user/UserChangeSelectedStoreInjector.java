@@ -1,0 +1,28 @@
+package com.garrevio.whitelabel.logic.usecases.user;
+
+import com.garrevio.whitelabel.basket.BasketState;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.session.UserSession;
+
+/**
+ * Go by parameter type when wiring: the BusinessProfile goes into sessionProvider4 and the
+ * UserSession into businessProvider.
+ */
+public final class UserChangeSelectedStoreInjector {
+    public static void injectBusinessSettings(UCUserChangeSelectedStore target, BusinessProfile t) {
+        target.sessionProvider4 = t;
+    }
+
+    public static void injectBasket(UCUserChangeSelectedStore target, BasketState t) {
+        target.basketHolder = t;
+    }
+
+    public static void injectStoreSelection(UCUserChangeSelectedStore target, StoreSelection t) {
+        target.storeHolder = t;
+    }
+
+    public static void injectSession(UCUserChangeSelectedStore target, UserSession t) {
+        target.businessProvider = t;
+    }
+}

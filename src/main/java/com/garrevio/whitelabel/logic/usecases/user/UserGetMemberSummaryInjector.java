@@ -1,0 +1,23 @@
+package com.garrevio.whitelabel.logic.usecases.user;
+
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
+
+/**
+ * Fills UCUserGetMemberSummary: the BusinessProfile into sessionProvider5, the StoreSelection into
+ * storeProvider, the MemberSummaryStore into summaryHolder.
+ */
+public final class UserGetMemberSummaryInjector {
+    public static void injectBusinessSettings(UCUserGetMemberSummary target, BusinessProfile t) {
+        target.sessionProvider5 = t;
+    }
+
+    public static void injectStoreList(UCUserGetMemberSummary target, StoreSelection t) {
+        target.storeProvider = t;
+    }
+
+    public static void injectStyling(UCUserGetMemberSummary target, MemberSummaryStore t) {
+        target.summaryHolder = t;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrevio.whitelabel.youmesushistyling.activities;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Fills mainContent, viewpager and llPermissions and routes btnSettings clicks to openSettings.
+ * The one-argument constructor searches the window's decor view, so setContentView must run first.
+ */
+public class DriverActivity_ViewBinding implements Unbinder {
+    private DriverActivity target;
+
+    private View btnSettings;
+
+    public DriverActivity_ViewBinding(DriverActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public DriverActivity_ViewBinding(final DriverActivity target, View source) {
+        this.target = target;
+
+        target.mainContent = butterknife.a.b_2.a(source, R.id.mainContent, "field 'mainContent'", LinearLayout.class);
+        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.llPermissions = butterknife.a.b_2.a(source, R.id.llPermissions, "field 'llPermissions'", LinearLayout.class);
+
+        btnSettings = butterknife.a.b_2.a(source, R.id.btnSettings, "method 'openSettings'");
+        btnSettings.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.openSettings();
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrevio.whitelabel.youmesushistyling.activities;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Fills viewpager from the layout; the one-argument constructor searches the window's decor view,
+ * so setContentView must run first.
+ */
+public class YMSBasketActivity_ViewBinding implements Unbinder {
+    private YMSBasketActivity target;
+
+    public YMSBasketActivity_ViewBinding(YMSBasketActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public YMSBasketActivity_ViewBinding(YMSBasketActivity target, View source) {
+        this.target = target;
+
+        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.garrevio.whitelabel.youmesushistyling.activities;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Fills progressBarContent, pbCircle and viewpager; the one-argument constructor searches the
+ * window's decor view, so setContentView must run first.
+ */
+public class YMSOrderProgressActivity_ViewBinding implements Unbinder {
+    private YMSOrderProgressActivity target;
+
+    public YMSOrderProgressActivity_ViewBinding(YMSOrderProgressActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public YMSOrderProgressActivity_ViewBinding(YMSOrderProgressActivity target, View source) {
+        this.target = target;
+
+        target.progressBarContent = butterknife.a.b_2.a(source, R.id.progressBarContent, "field 'progressBarContent'", FrameLayout.class);
+        target.pbCircle = butterknife.a.b_2.a(source, R.id.pbCircle, "field 'pbCircle'", ProgressBar.class);
+        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,204 @@
+package com.garrevio.whitelabel.youmesushistyling.activities.startactivity;
+
+import com.garrevio.whitelabel.AnalyticsTracker;
+import com.garrevio.whitelabel.NetworkStateSubject;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.basket.BasketState;
+import com.garrevio.whitelabel.logic.usecases.UCGalleryGet;
+import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
+import com.garrevio.whitelabel.logic.usecases.UCGetVersionUrl;
+import com.garrevio.whitelabel.logic.usecases.UCRestoreSession;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUp;
+import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
+import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
+import com.garrevio.whitelabel.menu.MenuCache;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.data.theme.AppConfig;
+import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.youmesushistyling.FontLoader;
+import com.squareup.picasso.t;
+
+/**
+ * Static setters that write dependencies straight into fields of YMSPureDriverStartActivity. Each
+ * target field needs at least package-private access.
+ */
+public final class YMSPureDriverStartActivityInjector {
+  /**
+   * Every setter stores the reference it is given, with no null check. A null passed in only
+   * surfaces when the activity uses the field, and a field stays null until its setter runs.
+   */
+  public static void injectTrackerProvider(
+      YMSPureDriverStartActivity instance, a.a_2<AnalyticsTracker> trackerProvider) {
+    instance.trackerProvider = trackerProvider;
+  }
+
+  /**
+   * Fills geocoderProvider with a wrapped GeocoderHelper.
+   */
+  public static void injectUtilProvider(
+      YMSPureDriverStartActivity instance, a.a_2<GeocoderHelper> geocoderProvider) {
+    instance.geocoderProvider = geocoderProvider;
+  }
+
+  public static void injectPicassoProvider(
+      YMSPureDriverStartActivity instance, a.a_2<t> picassoProvider) {
+    instance.picassoProvider = picassoProvider;
+  }
+
+  /**
+   * Fills postcodeConfigProvider with a wrapped BusinessProfile.
+   */
+  public static void injectRepositoryProvider(
+      YMSPureDriverStartActivity instance, a.a_2<BusinessProfile> postcodeConfigProvider) {
+    instance.postcodeConfigProvider = postcodeConfigProvider;
+  }
+
+  /**
+   * Fills imageConfigProvider with a wrapped AppConfig.
+   */
+  public static void injectApiProvider(
+      YMSPureDriverStartActivity instance, a.a_2<AppConfig> imageConfigProvider) {
+    instance.imageConfigProvider = imageConfigProvider;
+  }
+
+  /**
+   * storeCacheProvider holds a wrapped StoreSelection. The direct StoreSelection goes into
+   * storeCache through injectStoreCache.
+   */
+  public static void injectSessionProvider(
+      YMSPureDriverStartActivity instance, a.a_2<StoreSelection> storeCacheProvider) {
+    instance.storeCacheProvider = storeCacheProvider;
+  }
+
+  /**
+   * businessConfigProvider receives a wrapped BasketState. This activity has no setter for a
+   * direct BasketState.
+   */
+  public static void injectStorageProvider(
+      YMSPureDriverStartActivity instance, a.a_2<BasketState> businessConfigProvider) {
+    instance.businessConfigProvider = businessConfigProvider;
+  }
+
+  /**
+   * storeSelectionProvider holds a wrapped UserSession, while storeSession holds a direct one.
+   */
+  public static void injectPreferencesProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UserSession> storeSelectionProvider) {
+    instance.storeSelectionProvider = storeSelectionProvider;
+  }
+
+  public static void injectUserSession(
+      YMSPureDriverStartActivity instance, UserSession storeSession) {
+    instance.storeSession = storeSession;
+  }
+
+  /**
+   * Sets networkMonitor, a NetworkStateSubject.
+   */
+  public static void injectNavigator(
+      YMSPureDriverStartActivity instance, NetworkStateSubject networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectGetVersionUrlProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCGetVersionUrl> versionUrlUseCase) {
+    instance.versionUrlUseCase = versionUrlUseCase;
+  }
+
+  public static void injectGetBusinessProfileProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCGetBusinessProfile> businessProfileUseCase) {
+    instance.businessProfileUseCase = businessProfileUseCase;
+  }
+
+  public static void injectCheckUpdateProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
+    instance.appStyleUpdateUseCase = appStyleUpdateUseCase;
+  }
+
+  public static void injectSetLocationProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCUserSetLocation> setLocationUseCase) {
+    instance.setLocationUseCase = setLocationUseCase;
+  }
+
+  public static void injectUserProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCUserGetBestStores> bestStoresUseCase) {
+    instance.bestStoresUseCase = bestStoresUseCase;
+  }
+
+  public static void injectRestoreSessionProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCRestoreSession> restoreSessionUseCase) {
+    instance.restoreSessionUseCase = restoreSessionUseCase;
+  }
+
+  public static void injectGetCategoriesProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCItemGetCategories> categoriesUseCase) {
+    instance.categoriesUseCase = categoriesUseCase;
+  }
+
+  public static void injectGalleryProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCGalleryGet> galleryUseCase) {
+    instance.galleryUseCase = galleryUseCase;
+  }
+
+  public static void injectClearBasketProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCBasketClear> basketClearUseCase) {
+    instance.basketClearUseCase = basketClearUseCase;
+  }
+
+  public static void injectChangeStoreProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCUserChangeSelectedStore> changeStoreUseCase) {
+    instance.changeStoreUseCase = changeStoreUseCase;
+  }
+
+  /**
+   * basketUseCase receives a wrapped MenuCache.
+   */
+  public static void injectDataProvider(
+      YMSPureDriverStartActivity instance, a.a_2<MenuCache> basketUseCase) {
+    instance.basketUseCase = basketUseCase;
+  }
+
+  public static void injectRegisterFcmProvider(
+      YMSPureDriverStartActivity instance, a.a_2<UCUserRegisterFCM> registerFcmUseCase) {
+    instance.registerFcmUseCase = registerFcmUseCase;
+  }
+
+  public static void injectStoreCache(
+      YMSPureDriverStartActivity instance, StoreSelection storeCache) {
+    instance.storeCache = storeCache;
+  }
+
+  /**
+   * Sets fontLoader.
+   */
+  public static void injectAppProvider(
+      YMSPureDriverStartActivity instance, FontLoader fontLoader) {
+    instance.fontLoader = fontLoader;
+  }
+
+  public static void injectLogoutUseCase(
+      YMSPureDriverStartActivity instance, UCUserLogout logoutUseCase) {
+    instance.logoutUseCase = logoutUseCase;
+  }
+
+  public static void injectAddressLookUpUseCase(
+      YMSPureDriverStartActivity instance, UCAddressLookUp addressLookUpUseCase) {
+    instance.addressLookUpUseCase = addressLookUpUseCase;
+  }
+
+  /**
+   * analyticsTracker receives a BusinessProfile. The AnalyticsTracker itself arrives only in
+   * wrapped form, through injectTrackerProvider.
+   */
+  public static void injectPreferences(YMSPureDriverStartActivity instance,
+      BusinessProfile analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,222 @@
+package com.garrevio.whitelabel.youmesushistyling.activities.startactivity;
+
+import com.garrevio.whitelabel.AnalyticsTracker;
+import com.garrevio.whitelabel.NetworkStateSubject;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.basket.BasketState;
+import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationTracker;
+import com.garrevio.whitelabel.logic.usecases.UCGalleryGet;
+import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
+import com.garrevio.whitelabel.logic.usecases.UCGetVersionUrl;
+import com.garrevio.whitelabel.logic.usecases.UCRestoreSession;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUp;
+import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
+import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories;
+import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGet;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
+import com.garrevio.whitelabel.menu.MenuCache;
+import com.garrevio.whitelabel.orders.PastOrdersSubject;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.data.theme.AppConfig;
+import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.youmesushistyling.FontLoader;
+import com.squareup.picasso.t;
+
+/**
+ * Static setters that write dependencies directly into fields of YMSStartActivity. The target
+ * fields cannot be private.
+ */
+public final class YMSStartActivityInjector {
+  /**
+   * No setter checks its argument for null; the reference is stored as given. A field stays null
+   * until its setter runs, so setters must run before the activity reads those fields.
+   */
+  public static void injectTrackerProvider(
+      YMSStartActivity instance, a.a_2<AnalyticsTracker> trackerProvider) {
+    instance.trackerProvider = trackerProvider;
+  }
+
+  /**
+   * Fills geocoderProvider with a wrapped GeocoderHelper.
+   */
+  public static void injectUtilProvider(
+      YMSStartActivity instance, a.a_2<GeocoderHelper> geocoderProvider) {
+    instance.geocoderProvider = geocoderProvider;
+  }
+
+  public static void injectPicassoProvider(
+      YMSStartActivity instance, a.a_2<t> picassoProvider) {
+    instance.picassoProvider = picassoProvider;
+  }
+
+  /**
+   * Fills postcodeConfigProvider with a wrapped BusinessProfile.
+   */
+  public static void injectRepositoryProvider(
+      YMSStartActivity instance, a.a_2<BusinessProfile> postcodeConfigProvider) {
+    instance.postcodeConfigProvider = postcodeConfigProvider;
+  }
+
+  /**
+   * Fills imageConfigProvider with a wrapped AppConfig.
+   */
+  public static void injectApiProvider(
+      YMSStartActivity instance, a.a_2<AppConfig> imageConfigProvider) {
+    instance.imageConfigProvider = imageConfigProvider;
+  }
+
+  /**
+   * storeSelectionProvider holds a wrapped StoreSelection. The direct StoreSelection is set
+   * separately into storeCache.
+   */
+  public static void injectSessionProvider(
+      YMSStartActivity instance, a.a_2<StoreSelection> storeSelectionProvider) {
+    instance.storeSelectionProvider = storeSelectionProvider;
+  }
+
+  /**
+   * userSessionProvider holds a wrapped UserSession. The direct one is set by injectUserSession
+   * into userSession.
+   */
+  public static void injectPreferencesProvider(
+      YMSStartActivity instance, a.a_2<UserSession> userSessionProvider) {
+    instance.userSessionProvider = userSessionProvider;
+  }
+
+  public static void injectUserSession(YMSStartActivity instance, UserSession userSession) {
+    instance.userSession = userSession;
+  }
+
+  /**
+   * Sets networkMonitor, a NetworkStateSubject.
+   */
+  public static void injectNavigator(
+      YMSStartActivity instance, NetworkStateSubject networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectGetVersionUrlProvider(
+      YMSStartActivity instance, a.a_2<UCGetVersionUrl> versionUrlUseCase) {
+    instance.versionUrlUseCase = versionUrlUseCase;
+  }
+
+  public static void injectGetBusinessProfileProvider(
+      YMSStartActivity instance, a.a_2<UCGetBusinessProfile> businessProfileUseCase) {
+    instance.businessProfileUseCase = businessProfileUseCase;
+  }
+
+  public static void injectCheckUpdateProvider(
+      YMSStartActivity instance, a.a_2<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
+    instance.appStyleUpdateUseCase = appStyleUpdateUseCase;
+  }
+
+  public static void injectSetLocationProvider(
+      YMSStartActivity instance, a.a_2<UCUserSetLocation> setLocationUseCase) {
+    instance.setLocationUseCase = setLocationUseCase;
+  }
+
+  public static void injectUserProvider(
+      YMSStartActivity instance, a.a_2<UCUserGetBestStores> bestStoresUseCase) {
+    instance.bestStoresUseCase = bestStoresUseCase;
+  }
+
+  public static void injectRestoreSessionProvider(
+      YMSStartActivity instance, a.a_2<UCRestoreSession> restoreSessionUseCase) {
+    instance.restoreSessionUseCase = restoreSessionUseCase;
+  }
+
+  public static void injectGetCategoriesProvider(
+      YMSStartActivity instance, a.a_2<UCItemGetCategories> categoriesUseCase) {
+    instance.categoriesUseCase = categoriesUseCase;
+  }
+
+  public static void injectGalleryProvider(
+      YMSStartActivity instance, a.a_2<UCGalleryGet> galleryUseCase) {
+    instance.galleryUseCase = galleryUseCase;
+  }
+
+  public static void injectClearBasketProvider(
+      YMSStartActivity instance, a.a_2<UCBasketClear> basketClearUseCase) {
+    instance.basketClearUseCase = basketClearUseCase;
+  }
+
+  public static void injectChangeStoreProvider(
+      YMSStartActivity instance, a.a_2<UCUserChangeSelectedStore> changeStoreUseCase) {
+    instance.changeStoreUseCase = changeStoreUseCase;
+  }
+
+  /**
+   * menuCacheProvider receives a wrapped MenuCache.
+   */
+  public static void injectDataProvider(
+      YMSStartActivity instance, a.a_2<MenuCache> menuCacheProvider) {
+    instance.menuCacheProvider = menuCacheProvider;
+  }
+
+  public static void injectRegisterFcmProvider(
+      YMSStartActivity instance, a.a_2<UCUserRegisterFCM> registerFcmUseCase) {
+    instance.registerFcmUseCase = registerFcmUseCase;
+  }
+
+  /**
+   * Direct BasketState. The pure-driver activity gets BasketState only in wrapped form.
+   */
+  public static void injectBasketState(YMSStartActivity instance, BasketState basketState) {
+    instance.basketState = basketState;
+  }
+
+  public static void injectStoreCache(YMSStartActivity instance, StoreSelection storeCache) {
+    instance.storeCache = storeCache;
+  }
+
+  /**
+   * Sets fontLoader.
+   */
+  public static void injectAppProvider(YMSStartActivity instance, FontLoader fontLoader) {
+    instance.fontLoader = fontLoader;
+  }
+
+  public static void injectLogoutUseCase(
+      YMSStartActivity instance, UCUserLogout logoutUseCase) {
+    instance.logoutUseCase = logoutUseCase;
+  }
+
+  public static void injectAddressLookUpUseCase(
+      YMSStartActivity instance, UCAddressLookUp addressLookUpUseCase) {
+    instance.addressLookUpUseCase = addressLookUpUseCase;
+  }
+
+  /**
+   * analyticsTracker receives a BusinessProfile. The AnalyticsTracker comes only in wrapped form,
+   * via injectTrackerProvider.
+   */
+  public static void injectConfigProvider(YMSStartActivity instance,
+      BusinessProfile analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * This setter and the two after it have no counterpart in YMSPureDriverStartActivityInjector.
+   * Only this activity receives order-history and driver-location dependencies.
+   */
+  public static void injectMyOrdersGetUseCase(YMSStartActivity instance,
+      UCMyOrdersGet myOrdersUseCase) {
+    instance.myOrdersUseCase = myOrdersUseCase;
+  }
+
+  public static void injectPastOrdersSubject(YMSStartActivity instance,
+      PastOrdersSubject pastOrdersSubject) {
+    instance.pastOrdersSubject = pastOrdersSubject;
+  }
+
+  public static void injectDriverLocationTracker(YMSStartActivity instance,
+      DriverLocationTracker driverLocationTracker) {
+    instance.driverLocationTracker = driverLocationTracker;
+  }
+}

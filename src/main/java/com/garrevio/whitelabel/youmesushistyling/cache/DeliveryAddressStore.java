@@ -1,0 +1,56 @@
+package com.garrevio.whitelabel.youmesushistyling.cache;
+
+import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddresses;
+
+import rx.Observable;
+import rx.h.a_2;
+import rx.h.b_2;
+
+public class DeliveryAddressStore extends b_2<Integer, Integer>
+{
+    public volatile AddressDetails[] addresses;
+
+    public DeliveryAddressStore()
+    {
+        super(a_2.a());
+    }
+
+    public void setAddresses( UCGetMemberDeliveryAddresses.JMemberDeliveryAddress[] addresses )
+    {
+        // addresses must not be null; an empty array leaves an empty list and still calls onNext.
+        final int len = addresses.length;
+
+        final AddressDetails[] entries = new AddressDetails[len];
+        for (int i = 0; i < len; ++i)
+        {
+            entries[i] = new AddressDetails(addresses[i]);
+        }
+
+        this.addresses = null;
+        this.addresses = entries;
+        onNext(0);
+    }
+
+    public Observable<Integer> observe()
+    {
+        return a(rx.a.b.a_2.a());
+    }
+
+    public AddressDetails getAddress( int addressId )
+    {
+        if (this.addresses != null && this.addresses.length > 0)
+        {
+            for (int i = 0, len = this.addresses.length; i < len; ++i)
+            {
+                final AddressDetails element = this.addresses[i];
+                // The first address with a matching id wins; null if none match or none are
+                // loaded.
+                if (element.id == addressId)
+                {
+                    return element;
+                }
+            }
+        }
+        return null;
+    }
+}

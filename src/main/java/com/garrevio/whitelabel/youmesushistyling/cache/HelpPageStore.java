@@ -1,0 +1,56 @@
+package com.garrevio.whitelabel.youmesushistyling.cache;
+
+import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
+
+import rx.Observable;
+import rx.h.a_2;
+import rx.h.b_2;
+
+public class HelpPageStore extends b_2<Integer, Integer>
+{
+    public volatile HelpPage[] pages;
+
+    public HelpPageStore()
+    {
+        super(a_2.a());
+    }
+
+    public void updatePages( UCGetBusinessProfile.JHelpPageData[] helpData )
+    {
+        // A null or empty input keeps the current pages and does not call onNext.
+        if (helpData == null || helpData.length == 0)
+            return;
+
+        final int len = helpData.length;
+        final HelpPage[] list = new HelpPage[len];
+
+        for (int i = 0; i < len; ++i)
+        {
+            list[i] = new HelpPage(helpData[i]);
+        }
+
+        this.pages = list;
+
+        onNext(0);
+    }
+
+    public Observable<Integer> observe()
+    {
+        return a(rx.a.b.a_2.a());
+    }
+
+    public HelpPage getLoyaltyPage()
+    {
+        if (this.pages != null && this.pages.length > 0)
+        {
+            // Returns the first page flagged as the loyalty page, or null.
+            for (HelpPage page : this.pages)
+            {
+                if (page.loyaltyPage)
+                    return page;
+            }
+        }
+
+        return null;
+    }
+}

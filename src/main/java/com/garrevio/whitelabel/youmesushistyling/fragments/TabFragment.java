@@ -1,0 +1,175 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.afollestad.materialdialogs.f;
+import com.garrevio.whitelabel.views.DialogFactory;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBaseActivity;
+import com.garrevio.whitelabel.youmesushistyling.navigation.FragmentRequest;
+
+/**
+ * Base class for fragments shown inside a tab. Every instance must carry a tab index, and all
+ * navigation requests go to the host activity tagged with that index.
+ */
+public abstract class TabFragment extends Fragment {
+  private static final String TAB_INDEX = "TAB_INDEX";
+
+  private int tabIndex;
+  private YMSBaseActivity hostActivity;
+  protected rx.i.b_2 subscriptions;
+
+  public int getTabIndex() {
+    return tabIndex;
+  }
+
+  /**
+   * Builds the bundle that the check in a(Bundle) requires. The value -1 marks a fragment with no
+   * tab; see onBackPressed2.
+   */
+  public static Bundle createArguments(final int tabIdx) {
+    final Bundle bundle = new Bundle();
+    bundle.putInt(TAB_INDEX, tabIdx);
+    return bundle;
+  }
+
+  public static Bundle createDefaultArguments() {
+    return createArguments(-1);
+  }
+
+  @Override
+  public void a(final Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+
+    final Bundle args = m();
+    // A fragment made without createArguments or createDefaultArguments fails here at creation. It
+    // cannot fall back to a default tab and later navigate in the wrong one.
+    if (args == null || !args.containsKey(TAB_INDEX)) {
+      throw new RuntimeException("Each fragment needs to have tabIdx set");
+    }
+    tabIndex = args.getInt(TAB_INDEX);
+  }
+
+  @Override
+  public void E() {
+    super.E();
+
+    // A new container is made only if none exists, so subscriptions already added are kept.
+    if (subscriptions == null) {
+      subscriptions = new rx.i.b_2();
+    }
+  }
+
+  @Override
+  public void e_() {
+    super.e_();
+    // Unsubscribes everything added since E() and drops the container. Subclasses must not add to
+    // subscriptions again until E() has run.
+    if (subscriptions != null) {
+      subscriptions.unsubscribe();
+      subscriptions = null;
+    }
+  }
+
+  public void navigateTo(final Class<? extends TabFragment> fragment) {
+    navigateTo(fragment, null);
+  }
+
+  public void navigateTo(final Class<? extends TabFragment> fragment,
+      final Bundle options) {
+    navigateTo(fragment, options, null);
+  }
+
+  public void navigateTo(final Class<? extends TabFragment> fragment,
+      final Bundle options,
+      final Bundle args) {
+    // If args is null, the m() bundle of this fragment is used. If options is null, a fresh bundle
+    // holding only the current tab index is used.
+    dispatch(new FragmentRequest().setFragmentClass(this)
+        .setTabIndex(tabIndex)
+        .setArgs((args != null) ? args : m())
+        .setOptions((options != null) ? options : createArguments(tabIndex))
+        .setClassName(fragment));
+  }
+
+  public void replaceWith(final Class<? extends TabFragment> fragment) {
+    dispatch(new FragmentRequest().setTabIndex(tabIndex).setBackTag(fragment));
+  }
+
+  // Fragments without a tab index leave back handling to the caller.
+  public boolean onBackPressed2() {
+    // -1 is the createDefaultArguments value. No request is sent for it.
+    if (tabIndex == -1) {
+      return true;
+    }
+
+    dispatch(new FragmentRequest().withPopAndReplace().setArgs(m()).setTabIndex(tabIndex));
+    return true;
+  }
+
+  protected final YMSBaseActivity getHostActivity() {
+    // The host is cached only once p() is a YMSBaseActivity. Until then, null is returned and the
+    // check repeats on the next call.
+    if (hostActivity == null && p() instanceof YMSBaseActivity) {
+      hostActivity = (YMSBaseActivity) p();
+    }
+    return hostActivity;
+  }
+
+  private void dispatch(final FragmentRequest request) {
+    final YMSBaseActivity activity = getHostActivity();
+    // While there is no YMSBaseActivity host, requests are dropped without any error.
+    if (activity != null) {
+      activity.showFragment(request);
+    }
+  }
+
+  public final void showMessage(final int title,
+      final int message) {
+    showMessage(title, message, (f.j) null);
+  }
+
+  protected final void showMessage(final int title,
+      final int message,
+      final f.j onClick) {
+    showMessage((CharSequence) a(title), (CharSequence) a(message), onClick);
+  }
+
+  protected final void showMessage(final CharSequence title,
+      final CharSequence message,
+      final f.j onClick) {
+    DialogFactory.buildAlert(o(), title, message, null, onClick);
+  }
+
+  public final void showDialog(final int title,
+      final int message,
+      final CharSequence positiveButtonText,
+      final CharSequence negativeButtonText,
+      final f.b_2 onClick) {
+    DialogFactory.buildConfirm(o(),
+        a(title),
+        a(message),
+        positiveButtonText,
+        negativeButtonText,
+        onClick);
+  }
+
+  protected final void showDialog(final CharSequence title,
+      final CharSequence message,
+      final CharSequence positiveButtonText,
+      final CharSequence negativeButtonText,
+      final f.b_2 onClick) {
+    DialogFactory.buildConfirm(o(),
+        title,
+        message,
+        positiveButtonText,
+        negativeButtonText,
+        onClick);
+  }
+
+  protected final void showMessage(final String title,
+      final String message,
+      final f.j onClick) {
+    DialogFactory.buildAlert(o(), title, message, null, onClick);
+  }
+}

@@ -1,0 +1,56 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.offers;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garrevio.whitelabel.youmesushistyling.cache.Offer;
+import com.squareup.picasso.Picasso;
+import com.youmesushi.app.R;
+
+/**
+ * Row for one offer. A click finds its offer in the array given at construction.
+ */
+public class YMSOfferItemViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.tv_title_item)
+    TextView tv_title_item;
+
+    @BindView(R.id.iv_image_item)
+    ImageView iv_image_item;
+
+    Picasso imageLoader;
+
+    private int highlightColor;
+
+    YMSOfferItemViewHolder(View itemView, final OfferClickListener clickListener, final Offer[] items,
+            Picasso imageLoader, int highlightColor) {
+        super(itemView);
+        this.imageLoader = imageLoader;
+        this.highlightColor = highlightColor;
+        ButterKnife.bind(this, itemView);
+        itemView.setOnClickListener(view -> onItemClicked(items, clickListener, view));
+    }
+
+    private void onItemClicked(Offer[] items, OfferClickListener clickListener, View view) {
+        Offer offer = items[e()];
+        clickListener.onOfferClicked(offer);
+    }
+
+    public void bindOffer(Offer offer) {
+        tv_title_item.setText(offer.name);
+        if (offer.special) {
+            tv_title_item.setTextColor(highlightColor);
+        }
+        // A missing or empty image URL loads the bundled placeholder.
+        if (offer.imageUrl == null || offer.imageUrl.isEmpty()) {
+            imageLoader.load(R.drawable.ymsofferplaceholder).into(iv_image_item);
+        } else {
+            imageLoader.load(offer.imageUrl).into(iv_image_item);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.youmesushi.app.R;
+
+/**
+ * Binds the seven dot views by id into the fragment's fields. ButterKnife.bind in onViewCreated
+ * runs this, so the fields are set before dotViews is filled from them.
+ */
+public class YMSOrderAwaitsApprovalFragment_ViewBinding implements Unbinder {
+  private YMSOrderAwaitsApprovalFragment target;
+
+  public YMSOrderAwaitsApprovalFragment_ViewBinding(YMSOrderAwaitsApprovalFragment target,
+      View source) {
+    this.target = target;
+
+    target.view_dot_0 = butterknife.a.b_2.a(source, R.id.view_dot_0, "field 'view_dot_0'");
+    target.view_dot_1 = butterknife.a.b_2.a(source, R.id.view_dot_1, "field 'view_dot_1'");
+    target.view_dot_2 = butterknife.a.b_2.a(source, R.id.view_dot_2, "field 'view_dot_2'");
+    target.view_dot_3 = butterknife.a.b_2.a(source, R.id.view_dot_3, "field 'view_dot_3'");
+    target.view_dot_4 = butterknife.a.b_2.a(source, R.id.view_dot_4, "field 'view_dot_4'");
+    target.view_dot_5 = butterknife.a.b_2.a(source, R.id.view_dot_5, "field 'view_dot_5'");
+    target.view_dot_6 = butterknife.a.b_2.a(source, R.id.view_dot_6, "field 'view_dot_6'");
+  }
+}

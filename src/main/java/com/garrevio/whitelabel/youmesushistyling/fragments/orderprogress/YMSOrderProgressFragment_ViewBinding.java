@@ -1,0 +1,48 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.garrevio.whitelabel.util.OrderLoadingView;
+import com.youmesushi.app.R;
+
+/**
+ * Binds the fragment's views and the branch-call click by resource id. Each lookup passes a text
+ * naming the field or method it serves.
+ */
+public class YMSOrderProgressFragment_ViewBinding implements Unbinder {
+  private YMSOrderProgressFragment target;
+
+  private View callBranchView;
+
+  public YMSOrderProgressFragment_ViewBinding(final YMSOrderProgressFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // The llCallBranch view is looked up once and used both as the field and as the source of the
+    // onCallBranchClicked click.
+    view = butterknife.a.b_2.a(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onCallBranchClicked'");
+    target.llCallBranch = butterknife.a.b_2.b(view, R.id.llCallBranch, "field 'llCallBranch'", LinearLayout.class);
+    callBranchView = view;
+    // Every click on the row is forwarded to the fragment's onCallBranchClicked.
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View clicked) {
+        target.onCallBranchClicked();
+      }
+    });
+    target.orderLoadingView = butterknife.a.b_2.a(source, R.id.orderLoadingView, "field 'orderLoadingView'", OrderLoadingView.class);
+    target.tvIntroText1 = butterknife.a.b_2.a(source, R.id.tvIntroText1, "field 'tvIntroText1'", TextView.class);
+    target.tvIntroText2 = butterknife.a.b_2.a(source, R.id.tvIntroText2, "field 'tvIntroText2'", TextView.class);
+    target.tvIntroText3 = butterknife.a.b_2.a(source, R.id.tvIntroText3, "field 'tvIntroText3'", TextView.class);
+    target.tvIntroText4 = butterknife.a.b_2.a(source, R.id.tvIntroText4, "field 'tvIntroText4'", TextView.class);
+    target.tvBranchName = butterknife.a.b_2.a(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.tvCallBranch = butterknife.a.b_2.a(source, R.id.tvCallBranch, "field 'tvCallBranch'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.payments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.youmesushi.app.R;
+
+/**
+ * Sets the holder's three view fields from the row view by id. Each id must be present in the row
+ * layout.
+ */
+public class YMSPaymentMethodsListAdapter$YMSPaymentMethodViewHolder_ViewBinding implements Unbinder {
+  private YMSPaymentMethodsListAdapter.YMSPaymentMethodViewHolder target;
+
+  public YMSPaymentMethodsListAdapter$YMSPaymentMethodViewHolder_ViewBinding(YMSPaymentMethodsListAdapter.YMSPaymentMethodViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvCardLabel = Utils.a(source, R.id.tvCardLabel, "field 'tvCardLabel'", TextView.class);
+    target.ivCardIcon = Utils.a(source, R.id.ivCardIcon, "field 'ivCardIcon'", ImageView.class);
+    target.imRowArrow = Utils.a(source, R.id.imRowArrow, "field 'imRowArrow'", ImageView.class);
+  }
+}

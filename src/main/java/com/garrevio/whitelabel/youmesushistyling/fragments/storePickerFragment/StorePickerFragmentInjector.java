@@ -1,0 +1,79 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment;
+
+import a.a_2;
+import com.garrevio.whitelabel.basket.BasketState;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.menu.MenuCache;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.deferred.ProgressIndicator;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore;
+
+/**
+ * Static field setters for YMSStorePickerFragment. Each one only assigns a field, so it must run
+ * before the fragment first reads that field.
+ */
+public final class StorePickerFragmentInjector {
+  /**
+   * These assignments reach the fragment's fields directly, so those fields must stay visible to
+   * this package.
+   */
+  public static void setLocationProvider(YMSStorePickerFragment instance, StorePickerPresenter locationProvider) {
+    // Nothing is checked here: null is stored as given, and calling a setter again replaces the
+    // earlier value.
+    instance.locationProvider = locationProvider;
+  }
+
+  public static void setChangeSelectedStore(YMSStorePickerFragment instance, UCUserChangeSelectedStore changeSelectedStore) {
+    instance.changeSelectedStore = changeSelectedStore;
+  }
+
+  /**
+   * The fragment receives the a_2 wrapper, not a UCBasketClear instance; the same holds for every
+   * a_2 parameter below.
+   */
+  public static void setClearBasketUseCase(YMSStorePickerFragment instance, a_2<UCBasketClear> clearBasketUseCase) {
+    instance.clearBasketUseCase = clearBasketUseCase;
+  }
+
+  public static void setStoreSelection(YMSStorePickerFragment instance, StoreSelection StoreSelection) {
+    instance.storeSelection = StoreSelection;
+  }
+
+  public static void setProgressIndicator(YMSStorePickerFragment instance, ProgressIndicator progressIndicator) {
+    instance.progressIndicator = progressIndicator;
+  }
+
+  public static void setCartSource(YMSStorePickerFragment instance, UserSession cartSource) {
+    instance.cartSource = cartSource;
+  }
+
+  public static void setCartObserver(YMSStorePickerFragment instance, a_2<BusinessProfile> cartObserver) {
+    instance.cartObserver = cartObserver;
+  }
+
+  public static void setStoreListObserver(YMSStorePickerFragment instance, a_2<BasketState> storeListObserver) {
+    instance.storeListObserver = storeListObserver;
+  }
+
+  public static void setAddressObserver(YMSStorePickerFragment instance, a_2<MenuCache> addressObserver) {
+    instance.addressObserver = addressObserver;
+  }
+
+  public static void setStoreRepositoryObserver(YMSStorePickerFragment instance, a_2<StoreSelection> StoreRepositoryObserver) {
+    instance.storeRepositoryObserver = StoreRepositoryObserver;
+  }
+
+  public static void setChangeStoreObserver(YMSStorePickerFragment instance, a_2<UCUserChangeSelectedStore> changeStoreObserver) {
+    instance.changeStoreObserver = changeStoreObserver;
+  }
+
+  public static void setBusinessProfile(YMSStorePickerFragment instance, BusinessProfile businessProfile) {
+    instance.businessProfile = businessProfile;
+  }
+
+  public static void setStorePickerAdapter(YMSStorePickerFragment instance, YMSStorePickerAdapter StorePickerAdapter) {
+    instance.storePickerAdapter = StorePickerAdapter;
+  }
+}
