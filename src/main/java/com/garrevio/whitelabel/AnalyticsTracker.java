@@ -4,6 +4,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.garrevio.whitelabel.business.BusinessProfile;
+import timber.log.Timber;
 
 public final class AnalyticsTracker {
 
@@ -16,7 +17,7 @@ public final class AnalyticsTracker {
     public AnalyticsTracker(WhitelabelApp app, BusinessProfile businessProfile) {
         if (businessProfile.googleAnalyticsId == null || businessProfile.googleAnalyticsId.length() == 0) {
             tracker = null;
-            e.a.a_2.b("attempt to initialize google analytics without google analytics id");
+            Timber.w("attempt to initialize google analytics without google analytics id");
         } else {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(app);
             tracker = analytics.newTracker(businessProfile.googleAnalyticsId);
@@ -28,7 +29,7 @@ public final class AnalyticsTracker {
      */
     public void trackScreen(String name) {
         if (tracker == null) {
-            e.a.a_2.a("screenHit(%s) with null tracker", name);
+            Timber.d("screenHit(%s) with null tracker", name);
         } else {
             tracker.setScreenName(name);
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -58,7 +59,7 @@ public final class AnalyticsTracker {
      */
     public void trackEvent(String category, String action, String label, Integer value) {
         if (tracker == null) {
-            e.a.a_2.a("action hit(%s, %s, %s, %s) with null tracker", category, action, label, value);
+            Timber.d("action hit(%s, %s, %s, %s) with null tracker", category, action, label, value);
         } else {
             HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
             builder.setCategory(category);

@@ -1,11 +1,13 @@
 package com.garrevio.whitelabel;
 
 import android.net.NetworkInfo;
+import rx.subjects.SerializedSubject;
+import rx.subjects.BehaviorSubject;
 
 /**
  * A subject publishing the device's network state.
  */
-public final class NetworkStateSubject extends rx.h.b_2 {
+public final class NetworkStateSubject extends SerializedSubject {
     private volatile NetworkInfo lastNetworkInfo;
 
     /**
@@ -17,7 +19,7 @@ public final class NetworkStateSubject extends rx.h.b_2 {
     }
 
     public NetworkStateSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public void setNetworkInfo(NetworkInfo networkInfo) {

@@ -1,6 +1,7 @@
 package com.garrevio.whitelabel;
 
 import com.garrevio.whitelabel.menu.ItemModel;
+import com.crashlytics.android.Crashlytics;
 
 /**
  * Records the last viewed item and fragment for crash reports.
@@ -11,10 +12,10 @@ public final class ScreenLogger {
      * true, otherwise CREATE.
      */
     public synchronized static void logItemLookedAt(ItemModel item, boolean editMode) {
-        com.a.a.a_2.a("ITEM_LOOKED_AT", item.toString() + ", mode=" + (editMode ? "EDIT" : "CREATE"));
+        Crashlytics.setString("ITEM_LOOKED_AT", item.toString() + ", mode=" + (editMode ? "EDIT" : "CREATE"));
     }
 
     public synchronized static void logFragment(Object object) {
-        com.a.a.a_2.a("LAST_FRAGMENT", object.getClass().getCanonicalName());
+        Crashlytics.setString("LAST_FRAGMENT", object.getClass().getCanonicalName());
     }
 }

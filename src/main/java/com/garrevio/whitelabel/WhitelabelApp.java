@@ -21,6 +21,12 @@ import io.fabric.sdk.android.Fabric;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.instacart.library.truetime.TrueTimeRx;
+import net.danlew.android.joda.JodaTimeAndroid;
+import timber.log.Timber;
 
 public final class WhitelabelApp extends Application implements LifecycleObserver {
 
@@ -45,12 +51,12 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
 
         businessId = PerformanceTimer.markStart();
 
-        e.a.a_2.a(new ReleaseLogTree());
+        Timber.plant(new ReleaseLogTree());
 
         // Crash reporting.
-        Fabric.with(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
-        c.a.a.a.a_2.a(this);
+        JodaTimeAndroid.init(this);
 
         // Initializes the component for dependency injection.
         AppComponentHolder.init(this);
@@ -58,8 +64,8 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
         // networkStateSubject.
         AppComponentHolder.getInstance().inject(this);
 
-        com.facebook.h.a(this);
-        com.facebook.a.g.a(this);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
         // Read once at startup. is24HourFormat() returns this cached value, so later changes to
         // the device setting are not seen while the process lives.
@@ -74,7 +80,7 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
 
         // Whenever we get network connectivity, refresh the clock time.
         if (networkSubscription == null) {
-            networkSubscription = networkStateSubject.a(AndroidSchedulers.mainThread())
+            networkSubscription = networkStateSubject.observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Action1<NetworkInfo>) this::handleNetworkInfo);
         }
     }
@@ -96,10 +102,10 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
      * is reported to callers.
      */
     public void initTrueTime() {
-        com.instacart.library.truetime.f.e()
-                .b("time.google.com")
-                .a(io.reactivex.e.a_2.a())
-                .a(WhitelabelApp::logTrueTime, WhitelabelApp::logTrueTimeError);
+        TrueTimeRx.build()
+                .initializeRx("time.google.com")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(WhitelabelApp::logTrueTime, WhitelabelApp::logTrueTimeError);
     }
 
     private static void logTrueTime(Date date) throws Exception {
@@ -144,17 +150,17 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
     /**
      * Forwards every log above debug level to the crash reporter.
      */
-    private static class ReleaseLogTree extends e.a.a_2.a_3 {
+    private static class ReleaseLogTree extends Timber.Tree {
         /**
          * Verbose and debug entries are dropped. ERROR is tagged as such, and every other
          * priority, including INFO, is tagged WARNING.
          */
-        @Override protected void a(int priority, String tag, String message, Throwable t) {
+        @Override protected void log(int priority, String tag, String message, Throwable t) {
             if (priority != Log.VERBOSE && priority != Log.DEBUG) {
                 String prefix = priority == Log.ERROR ? "[ERROR]:" : "[WARNING]:";
-                com.a.a.a_2.a(prefix + message);
+                Crashlytics.log(prefix + message);
                 if (t != null) {
-                    com.a.a.a_2.a((t));
+                    Crashlytics.logException((t));
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.youmesushi.app.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Holds one fragment and one saved state per position. Both lists are padded with nulls, so a null
@@ -33,7 +34,7 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 
 	protected FragmentTransaction beginTransaction(boolean animated)
 	{
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if (animated)
 		{
 			transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
@@ -44,11 +45,11 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 	public abstract Fragment getItem(int position);
 
 	@Override
-	public void a(ViewGroup container)
+	public void startUpdate(ViewGroup container)
 	{}
 
 	@Override
-	public Object a(ViewGroup container, int position)
+	public Object instantiateItem(ViewGroup container, int position)
 	{
 		// A fragment still held for this position is reused instead of a new one being built.
 		if (fragments.size() > position)
@@ -86,16 +87,16 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 			fragments.add(null);
 		}
 
-		fragment.f(false);
-		fragment.g(false);
+		fragment.setMenuVisibility(false);
+		fragment.setUserVisibleHint(false);
 		fragments.set(position, fragment);
-		transaction.a(container.getId(),
+		transaction.add(container.getId(),
 			fragment);
 		return fragment;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object)
+	public void destroyItem(ViewGroup container, int position, Object object)
 	{
 		Fragment fragment = (Fragment) object;
 
@@ -108,17 +109,17 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 		{
 			savedStates.add(null);
 		}
-		// State is kept only when fragment.v() holds; otherwise the slot stores null.
-		savedStates.set(position, fragment.v() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
+		// State is kept only when fragment.isAdded() holds; otherwise the slot stores null.
+		savedStates.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
 		// Assumes the list already reaches this position; otherwise set throws
 		// IndexOutOfBoundsException.
 		fragments.set(position, null);
 
-		transaction.a(fragment);
+		transaction.remove(fragment);
 	}
 
 	@Override
-	public void b(ViewGroup container, int position, Object object)
+	public void setPrimaryItem(ViewGroup container, int position, Object object)
 	{
 		Fragment fragment = (Fragment) object;
 		// Nothing happens when the same object is made primary again.
@@ -126,37 +127,37 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 		{
 			if (currentPrimary != null)
 			{
-				currentPrimary.f(false);
-				currentPrimary.g(false);
+				currentPrimary.setMenuVisibility(false);
+				currentPrimary.setUserVisibleHint(false);
 			}
 			if (fragment != null)
 			{
-				fragment.f(true);
-				fragment.g(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 			currentPrimary = fragment;
 		}
 	}
 
 	@Override
-	public void b(ViewGroup container)
+	public void finishUpdate(ViewGroup container)
 	{
 		if (transaction != null)
 		{
-			transaction.d();
+			transaction.commitAllowingStateLoss();
 			transaction = null;
-			fragmentManager.b();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object)
 	{
-		return ((Fragment)object).D() == view;
+		return ((Fragment)object).getView() == view;
 	}
 
 	@Override
-	public Parcelable a()
+	public Parcelable saveState()
 	{
 		// Stays null, and null is returned, when there are no saved states and no fragment to
 		// store.
@@ -172,7 +173,7 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 		for (int i = 0; i < fragments.size(); i++)
 		{
 			Fragment f = fragments.get(i);
-			if (f != null && f.v())
+			if (f != null && f.isAdded())
 			{
 				if (state == null)
 				{
@@ -225,13 +226,13 @@ public abstract class SavedStateFragmentPagerAdapter extends PagerAdapter
 						{
 							fragments.add(null);
 						}
-						f.f(false);
+						f.setMenuVisibility(false);
 						fragments.set(index,
 							f);
 					}
 					else
 					{
-						e.a.a_2.a("Bad fragment at key %s",
+						Timber.d("Bad fragment at key %s",
 							key);
 					}
 				}

@@ -30,7 +30,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 
 	public TabPagerAdapter(MainActivity activity, BaseFragment[] pages)
 	{
-		super(activity.e());
+		super(activity.getSupportFragmentManager());
 
 		this.activity = activity;
 		this.pages = pages;
@@ -85,29 +85,29 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return pages.length;
 	}
 
 	@Override
-	public void a(ViewGroup container,
+	public void destroyItem(ViewGroup container,
 	              int position,
 	              Object object)
 	{
 		Fragment fragment = (Fragment) object;
-		// Only fragments where v() holds go through the base removal; the others stay in the
+		// Only fragments where isAdded() holds go through the base removal; the others stay in the
 		// fragments list untouched.
-		if (fragment.v())
+		if (fragment.isAdded())
 		{
-			super.a(container,
+			super.destroyItem(container,
 				position,
 				object);
 		}
 	}
 
 	@Override
-	public CharSequence c(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		return getFragment(position).getClass().getName();
 	}
@@ -127,7 +127,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 	}
 
 	@Override
-	public float d(int position)
+	public float getPageWidth(int position)
 	{
 		return 1F;
 	}
@@ -156,7 +156,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 	}
 
 	@Override
-	public void b(ViewGroup container,
+	public void setPrimaryItem(ViewGroup container,
 	              int position,
 	              Object object)
 	{
@@ -168,13 +168,13 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 		{
 			if (currentFragment != null)
 			{
-				currentFragment.f(false);
-				currentFragment.g(false);
+				currentFragment.setMenuVisibility(false);
+				currentFragment.setUserVisibleHint(false);
 			}
 			if (fragment != null)
 			{
-				fragment.f(true);
-				fragment.g(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 
 			// Replays the event stored for this tab; without one, a default event for the position

@@ -13,12 +13,15 @@ import com.garrevio.whitelabel.util.AppUtils;
 import java.util.HashMap;
 
 import rx.Observable;
+import rx.subjects.SerializedSubject;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the client copy of the server basket. Each update or reset passes this same instance to
  * onNext, so observers read the live fields, not a frozen snapshot.
  */
-public final class BasketState extends rx.h.b_2<BasketState, BasketState>
+public final class BasketState extends SerializedSubject<BasketState, BasketState>
 {
     /** Contains every line in the basket. */
     public volatile BasketLine[] lines;
@@ -65,7 +68,7 @@ public final class BasketState extends rx.h.b_2<BasketState, BasketState>
 
     public BasketState(UserSession session, StoreSelection storeSelection)
     {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
         this.session = session;
         this.storeSelection = storeSelection;
         dirty = false;
@@ -73,7 +76,7 @@ public final class BasketState extends rx.h.b_2<BasketState, BasketState>
 
     public Observable<BasketState> observe()
     {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public BasketLine getLine(int lineId)

@@ -3,8 +3,8 @@ package com.garrevio.whitelabel.business;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 import com.garrevio.whitelabel.util.AppUtils;
 
-import org.joda.time.b_2;
-import org.joda.time.n;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * One day's delivery and collection windows. Empty source lists are stored as null, so every
@@ -12,7 +12,7 @@ import org.joda.time.n;
  */
 public final class DayTimetable {
 
-    public boolean isWithinSegments(boolean isDelivery, b_2 time) {
+    public boolean isWithinSegments(boolean isDelivery, DateTime time) {
         TimeSegment[] segments = isDelivery ? deliverySegments : collectionSegments;
         if (segments != null) {
             for (TimeSegment segment : segments) {
@@ -27,7 +27,7 @@ public final class DayTimetable {
     /**
      * True when any segment passes either check. Null segments give false.
      */
-    public boolean matchesAnySegment(boolean isDelivery, b_2 time) {
+    public boolean matchesAnySegment(boolean isDelivery, DateTime time) {
         TimeSegment[] segments = isDelivery ? deliverySegments : collectionSegments;
         if (segments != null) {
             for (TimeSegment segment : segments) {
@@ -41,11 +41,11 @@ public final class DayTimetable {
     /**
      * Kept as a plain delegate, so both names always return the same segment.
      */
-    public TimeSegment findSegmentAt(boolean isDelivery, b_2 atTime) {
+    public TimeSegment findSegmentAt(boolean isDelivery, DateTime atTime) {
         return findSegmentContaining(isDelivery, atTime);
     }
 
-    public TimeSegment findSegmentContaining(boolean isDelivery, b_2 time) {
+    public TimeSegment findSegmentContaining(boolean isDelivery, DateTime time) {
         TimeSegment[] segments = isDelivery ? deliverySegments : collectionSegments;
         if (segments != null) {
             for (TimeSegment segment : segments) {
@@ -64,13 +64,13 @@ public final class DayTimetable {
      * CLOSING_TIME ignores every delay. Otherwise, example: prep 20, delivery extra 15, extra wait
      * 10 gives 45 minutes for delivery and 30 for collection.
      */
-    public b_2 nextAvailableTime(boolean isForDelivery, int orderPreparationTimeMinutes, int additionalDeliveryTime, int extraWaitTimeMins, OrderSection ordering, LastOrderMode mode) {
+    public DateTime nextAvailableTime(boolean isForDelivery, int orderPreparationTimeMinutes, int additionalDeliveryTime, int extraWaitTimeMins, OrderTimeModel ordering, LastOrderMode mode) {
         int delayMinutes = mode == LastOrderMode.CLOSING_TIME ? 0 : extraWaitTimeMins + (orderPreparationTimeMinutes + (isForDelivery ? additionalDeliveryTime : 0));
-        b_2 time = AppUtils.now().c(delayMinutes);
+        DateTime time = AppUtils.now().plusMinutes(delayMinutes);
 
         // Returns null when no segment matches or the ordering mode is not listed below.
         TimeSegment segment = findSegmentContaining(isForDelivery, time);
-        b_2 roundedTime = null;
+        DateTime roundedTime = null;
         if (segment != null) {
             switch (ordering) {
                 case TIMETABLE_HOURS_ONLY:
@@ -81,8 +81,8 @@ public final class DayTimetable {
                 case NEXT_WORKING_DAYS_WITHOUT_SELECT: {
                     // The segment start is offset by preparation plus delivery time only. The
                     // extra wait minutes are not included here.
-                    b_2 adjustedTime = segment.start.c((orderPreparationTimeMinutes + (isForDelivery ? additionalDeliveryTime : 0)));
-                    roundedTime = time.c(adjustedTime) ? time : adjustedTime;
+                    DateTime adjustedTime = segment.start.plusMinutes((orderPreparationTimeMinutes + (isForDelivery ? additionalDeliveryTime : 0)));
+                    roundedTime = time.isAfter(adjustedTime) ? time : adjustedTime;
                 }
                 break;
             }
@@ -94,18 +94,18 @@ public final class DayTimetable {
     /**
      * Returns null when no segment matches the current time.
      */
-    public b_2 earliestAvailableTime(boolean isDelivery) {
-        b_2 now = AppUtils.now();
+    public DateTime earliestAvailableTime(boolean isDelivery) {
+        DateTime now = AppUtils.now();
         TimeSegment segment = findSegmentContaining(isDelivery, now);
-        b_2 roundedTime = null;
+        DateTime roundedTime = null;
         if (segment != null) {
-            roundedTime = segment.start.a(now) ? now : segment.start;
+            roundedTime = segment.start.isBefore(now) ? now : segment.start;
         }
         return roundedTime;
     }
 
     DayTimetable(UCGetBusinessProfile.JStoreTimeTableNormal src) {
-        date = new n(src.date);
+        date = new LocalDate(src.date);
         holidayMessage = src.holidayMessage;
         if (src.deliveryTimes != null && src.deliveryTimes.length > 0) {
             deliverySegments = new TimeSegment[src.deliveryTimes.length];
@@ -148,7 +148,7 @@ public final class DayTimetable {
     }
 
 
-    public final n date;
+    public final LocalDate date;
     public final String holidayMessage;
     public final TimeSegment[] deliverySegments;
     public final TimeSegment[] collectionSegments;

@@ -4,9 +4,9 @@ import com.garrevio.whitelabel.AppConfig;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 import com.garrevio.whitelabel.session.StoreDeliveryOption;
 import com.garrevio.whitelabel.util.AppUtils;
-import e.a.a_2;
+import timber.log.Timber;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Locale;
 
@@ -82,7 +82,7 @@ public final class StoreProfile {
         return timetable != null && timetable.holidayMessage != null;
     }
 
-    public boolean isAvailableAt(boolean isDelivery, b_2 time) {
+    public boolean isAvailableAt(boolean isDelivery, DateTime time) {
         if (timetable != null)
             return timetable.isWithinSegments(isDelivery, time);
         else
@@ -94,10 +94,10 @@ public final class StoreProfile {
      * preparation minutes before searching.
      */
     public DayTimetable findTimetable(boolean isDelivery, int orderPreparationTimeMinutes, LastOrderMode mode) {
-        b_2 time = AppUtils.now();
+        DateTime time = AppUtils.now();
 
         if (mode != LastOrderMode.CLOSING_TIME)
-            time = time.c(orderPreparationTimeMinutes);
+            time = time.plusMinutes(orderPreparationTimeMinutes);
 
         return findTimetableAt(isDelivery, time);
     }
@@ -106,7 +106,7 @@ public final class StoreProfile {
      * Returns the single timetable itself when one of its segments matches, otherwise null.
      * Returns null when neither timetable form exists.
      */
-    public DayTimetable findTimetableAt(boolean isDelivery, b_2 time) {
+    public DayTimetable findTimetableAt(boolean isDelivery, DateTime time) {
         if (timetable != null) {
             return timetable.findSegmentContaining(isDelivery, time) != null ? timetable : null;
         } else if (storeTimetables != null) {
@@ -175,7 +175,7 @@ public final class StoreProfile {
         return null;
     }
 
-    public StoreProfile(UCGetBusinessProfile.JStoreProfile src, OrderSection orderingMode, AppConfig configuration, UCGetBusinessProfile.JStoreLogoPath[] logoPaths) {
+    public StoreProfile(UCGetBusinessProfile.JStoreProfile src, OrderTimeModel orderingMode, AppConfig configuration, UCGetBusinessProfile.JStoreLogoPath[] logoPaths) {
         this.orderingMode = orderingMode;
 
         storeId = src.id;
@@ -227,9 +227,9 @@ public final class StoreProfile {
             timetable = new DayTimetable(src.storeTimes);
             storeTimetables = null;
         } else {
-            // The exception is passed to a_2.a, not thrown, so construction finishes with both
+            // The exception is passed to Timber.e, not thrown, so construction finishes with both
             // timetables null.
-            a_2.a(new IllegalArgumentException("Store(id=" + storeId + ") doesn't have any timeTables!"));
+            Timber.e(new IllegalArgumentException("Store(id=" + storeId + ") doesn't have any timeTables!"));
             timetable = null;
             storeTimetables = null;
         }
@@ -280,7 +280,7 @@ public final class StoreProfile {
 
     public volatile StoreDeliveryOption listener;
 
-    public final OrderSection orderingMode;
+    public final OrderTimeModel orderingMode;
 
     public final int storeId;
     public final int businessId;

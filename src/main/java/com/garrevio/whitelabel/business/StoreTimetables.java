@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.business;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 import com.garrevio.whitelabel.util.AppUtils;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * The per-day timetables, kept in the order the server sent them.
@@ -14,10 +14,10 @@ public final class StoreTimetables {
      * Same rule as StoreProfile.findTimetable: only CLOSING_TIME skips the preparation shift.
      */
     public DayTimetable findTimetable(boolean isDelivery, int orderPreparationTimeMinutes, LastOrderMode mode) {
-        b_2 time = AppUtils.now();
+        DateTime time = AppUtils.now();
 
         if (mode != LastOrderMode.CLOSING_TIME)
-            time = time.c(orderPreparationTimeMinutes);
+            time = time.plusMinutes(orderPreparationTimeMinutes);
 
         return findTimetableAt(isDelivery, time);
     }
@@ -26,7 +26,7 @@ public final class StoreTimetables {
      * The first day in list order with a matching segment wins, so reordering the source changes
      * the result.
      */
-    public DayTimetable findTimetableAt(boolean isDelivery, b_2 time) {
+    public DayTimetable findTimetableAt(boolean isDelivery, DateTime time) {
         for (DayTimetable tt : timetables) {
             if (tt.findSegmentContaining(isDelivery, time) != null)
                 return tt;

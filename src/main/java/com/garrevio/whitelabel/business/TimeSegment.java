@@ -2,19 +2,19 @@ package com.garrevio.whitelabel.business;
 
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * One opening window parsed from a start and an end time text. The fields are final.
  */
 public final class TimeSegment {
 
-    public boolean contains(b_2 time) {
-        return (start.a(time) || start.d(time)) && (end.c(time) || end.d(time));
+    public boolean contains(DateTime time) {
+        return (start.isBefore(time) || start.isEqual(time)) && (end.isAfter(time) || end.isEqual(time));
     }
 
-    public boolean isBeforeEnd(b_2 time) {
-        return end.c(time);
+    public boolean isBeforeEnd(DateTime time) {
+        return end.isAfter(time);
     }
 
     /**
@@ -22,15 +22,15 @@ public final class TimeSegment {
      * way.
      */
     public TimeSegment(String startTimeText, String endTimeText) {
-        start = new b_2(startTimeText);
-        end = new b_2(endTimeText);
-        crossesMidnight = start.i() != end.i();
+        start = new DateTime(startTimeText);
+        end = new DateTime(endTimeText);
+        crossesMidnight = start.getDayOfMonth() != end.getDayOfMonth();
     }
 
     public TimeSegment(UCGetBusinessProfile.JStoreTimeSegment src) {
-        start = new b_2(src.startTime);
-        end = new b_2(src.endTime);
-        crossesMidnight = start.i() != end.i();
+        start = new DateTime(src.startTime);
+        end = new DateTime(src.endTime);
+        crossesMidnight = start.getDayOfMonth() != end.getDayOfMonth();
     }
 
 
@@ -42,7 +42,7 @@ public final class TimeSegment {
 
 
 
-    public final b_2 start;
-    public final b_2 end;
+    public final DateTime start;
+    public final DateTime end;
     public final boolean crossesMidnight;
 }

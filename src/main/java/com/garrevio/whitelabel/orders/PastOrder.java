@@ -40,7 +40,7 @@ public final class PastOrder {
 
     public final String storeName;
 
-    public final org.joda.time.b_2 orderTime;
+    public final org.joda.time.DateTime orderTime;
 
     public final int menuGroupId;
 
@@ -119,7 +119,7 @@ public final class PastOrder {
         // The symbol is taken from currencyCharSymbol.
         this.currencySymbol = jorder.currencyCharSymbol;
         this.storeName = jorder.storeName;
-        this.orderTime = new org.joda.time.b_2(jorder.orderTime);
+        this.orderTime = new org.joda.time.DateTime(jorder.orderTime);
         this.menuGroupId = jorder.menuGroupId;
         this.storePostcode = jorder.storePostcode;
         this.tag = tag;

@@ -6,11 +6,14 @@ import com.garrevio.whitelabel.model.BasketCharge;
 import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGet;
 
 import rx.Observable;
+import rx.subjects.SerializedSubject;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Publishes order updates as codes: 0 loaded, 1 list set, 2 cleared, 3 single order set.
  */
-public final class PastOrdersSubject extends rx.h.b_2<Integer, Integer> {
+public final class PastOrdersSubject extends SerializedSubject<Integer, Integer> {
 
     public volatile BasketCharge pendingPayment;
 
@@ -25,7 +28,7 @@ public final class PastOrdersSubject extends rx.h.b_2<Integer, Integer> {
     private volatile int loadedCount = 0;
 
     public PastOrdersSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public boolean isLoaded() {
@@ -109,7 +112,7 @@ public final class PastOrdersSubject extends rx.h.b_2<Integer, Integer> {
 
     public Observable<Integer> observeUpdates() {
 
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public PastOrder findOrderByIndex(int id) {

@@ -84,7 +84,7 @@ public final class StoreDeliveryOption {
      * type 0 is collection, 1 is standard delivery and 2 is advance delivery. A store with a
      * timetable override is never orderable here.
      */
-    public boolean isOrderable(int type, org.joda.time.b_2 now) {
+    public boolean isOrderable(int type, org.joda.time.DateTime now) {
 
         // types 1 and 2 include the delivery time in the lead time
         boolean forDelivery = type == 1 || type == 2;
@@ -101,7 +101,7 @@ public final class StoreDeliveryOption {
         boolean collection = type == 0 && store.hasCollections;
 
         if (standard || advance || collection) {
-            org.joda.time.b_2 datetime;
+            org.joda.time.DateTime datetime;
 
             // Under CLOSING_TIME the check uses the current time; otherwise it uses a time derived
             // from now and the lead time.
@@ -110,10 +110,10 @@ public final class StoreDeliveryOption {
                 datetime = now;
             } else {
 
-                datetime = now.c(leadTimeMins);
+                datetime = now.plusMinutes(leadTimeMins);
             }
 
-            org.joda.time.b_2 testTime = datetime;
+            org.joda.time.DateTime testTime = datetime;
 
             switch (store.orderingMode) {
 
@@ -149,7 +149,7 @@ public final class StoreDeliveryOption {
     /**
      * Unlike isOrderable, a timetable override does not rule out a slot here.
      */
-    public boolean hasOrderableSlot(int type, org.joda.time.b_2 now) {
+    public boolean hasOrderableSlot(int type, org.joda.time.DateTime now) {
 
         boolean forDelivery = type == 1 || type == 2;
 
@@ -160,11 +160,11 @@ public final class StoreDeliveryOption {
         if (standard || advance || collection) {
 
             int leadTimeMins = getLeadTimeMins(forDelivery);
-            org.joda.time.b_2 datetime;
+            org.joda.time.DateTime datetime;
             if (schedule.lastOrderMode == LastOrderMode.CLOSING_TIME) {
                 datetime = now;
             } else {
-                datetime = now.c(leadTimeMins);
+                datetime = now.plusMinutes(leadTimeMins);
             }
 
             switch (store.orderingMode) {
@@ -193,7 +193,7 @@ public final class StoreDeliveryOption {
     /**
      * Returns null when no timetable fits the lead time.
      */
-    public org.joda.time.b_2 getEarliestTime(boolean forDelivery) {
+    public org.joda.time.DateTime getEarliestTime(boolean forDelivery) {
 
         int leadTimeMins = getLeadTimeMins(forDelivery);
 
@@ -205,7 +205,7 @@ public final class StoreDeliveryOption {
         return null;
     }
 
-    public org.joda.time.b_2 getSlotTime(boolean forDelivery, OrderTimeModel timeModel) {
+    public org.joda.time.DateTime getSlotTime(boolean forDelivery, OrderTimeModel timeModel) {
 
         int leadTimeMins = getLeadTimeMins(forDelivery);
 
@@ -225,10 +225,10 @@ public final class StoreDeliveryOption {
 
         int leadTimeMins = getLeadTimeMins(forDelivery);
 
-        org.joda.time.b_2 datetime = AppUtils.now();
+        org.joda.time.DateTime datetime = AppUtils.now();
         // The same CLOSING_TIME rule as isOrderable: the lead time is ignored in that mode.
         if (schedule.lastOrderMode != LastOrderMode.CLOSING_TIME) {
-            datetime = datetime.c(leadTimeMins);
+            datetime = datetime.plusMinutes(leadTimeMins);
         }
 
         DayTimetable timetable = store.findTimetableAt(forDelivery, datetime);

@@ -7,11 +7,14 @@ import com.garrevio.whitelabel.business.StoreProfile;
 import com.garrevio.whitelabel.util.AppUtils;
 
 import rx.Observable;
+import rx.subjects.SerializedSubject;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the delivery options and the chosen store, and emits 0 when a store is selected.
  */
-public final class StoreSelection extends rx.h.b_2<Integer, Integer> {
+public final class StoreSelection extends SerializedSubject<Integer, Integer> {
 
     public volatile StoreDeliveryOption[] options;
 
@@ -28,11 +31,11 @@ public final class StoreSelection extends rx.h.b_2<Integer, Integer> {
     private final SparseArray<StoreDeliveryOption> optionsById = new SparseArray<>(10);
 
     public StoreSelection() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public Observable<Integer> observeSelection() {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public StoreProfile getSelectedStore() {
@@ -89,7 +92,7 @@ public final class StoreSelection extends rx.h.b_2<Integer, Integer> {
         if (opts != null) {
 
             // One timestamp for all options, so every option is judged at the same instant.
-            org.joda.time.b_2 now = AppUtils.now();
+            org.joda.time.DateTime now = AppUtils.now();
 
             for (StoreDeliveryOption option : opts) {
                 if (forDelivery) {
@@ -133,7 +136,7 @@ public final class StoreSelection extends rx.h.b_2<Integer, Integer> {
         final StoreDeliveryOption[] opts = this.options;
         if (opts != null) {
 
-            org.joda.time.b_2 now = AppUtils.now();
+            org.joda.time.DateTime now = AppUtils.now();
 
             int count = 0;
 

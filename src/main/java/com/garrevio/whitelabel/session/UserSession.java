@@ -10,11 +10,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
+import rx.subjects.BehaviorSubject;
 
 public final class UserSession {
     private final SharedPreferences preferences;
 
-    private final Subject<Boolean, Boolean> loggedInRelay = new SerializedSubject<>(rx.h.a_2.a());
+    private final Subject<Boolean, Boolean> loggedInRelay = new SerializedSubject<>(BehaviorSubject.create());
 
     private String memberId;
     private String loyaltyOrders;
@@ -48,7 +49,7 @@ public final class UserSession {
         this.lastSearchedPostCode = preferences.getString("lastSearchedPostCode", "");
     }
 
-    private rx.h.a_2<Boolean> loggedInSubject = rx.h.a_2.a();
+    private BehaviorSubject<Boolean> loggedInSubject = BehaviorSubject.create();
 
     private String accessToken;
 
@@ -246,7 +247,7 @@ public final class UserSession {
     }
 
     public Observable<Boolean> observeLoggedIn() {
-        return loggedInRelay.a(AndroidSchedulers.mainThread());
+        return loggedInRelay.observeOn(AndroidSchedulers.mainThread());
     }
 
     public synchronized String getAccessToken() {

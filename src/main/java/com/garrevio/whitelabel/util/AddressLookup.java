@@ -8,6 +8,7 @@ import com.garrevio.whitelabel.WhitelabelApp;
 
 import java.io.IOException;
 import java.util.List;
+import timber.log.Timber;
 
 public final class AddressLookup {
 
@@ -26,9 +27,9 @@ public final class AddressLookup {
                 list = this.geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 return list;
             } catch (IOException ex) {
-                e.a.a_2.a(ex, "geocoder failed with message: %s", ex.getMessage());
+                Timber.e(ex, "geocoder failed with message: %s", ex.getMessage());
                 // Logs 1 after the first failure and 0 after the second.
-                e.a.a_2.b("attempts remaining: %s", 2 - i - 1);
+                Timber.w("attempts remaining: %s", 2 - i - 1);
                 i++;
             }
         }

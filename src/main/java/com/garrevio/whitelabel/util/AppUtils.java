@@ -17,11 +17,16 @@ import com.garrevio.whitelabel.session.StoreDeliveryOption;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.youmesushi.app.R;
 
-import org.joda.time.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import timber.log.Timber;
+import com.instacart.library.truetime.TrueTimeRx;
 
 public final class AppUtils {
 
-    public static final org.joda.time.e.b_2 DEFAULT_FORMATTER = org.joda.time.e.a_2.a();
+    public static final DateTimeFormatter DEFAULT_FORMATTER = DateTimeFormat.shortDateTime();
     /**
      * Shared by every describeLine call and cleared at its start, so calls must not overlap across
      * threads.
@@ -32,32 +37,32 @@ public final class AppUtils {
         return AppComponentHolder.getInstance().context();
     }
 
-    public static org.joda.time.b_2 roundUpToMinutes(org.joda.time.b_2 dateTime, final int minutes) {
+    public static DateTime roundUpToMinutes(DateTime dateTime, final int minutes) {
         // Also rejects 0 and negatives, which would otherwise divide by zero.
         if (minutes < 1 || 60 % minutes != 0) {
             throw new IllegalArgumentException("minutes must be a factor of 60");
         }
-        org.joda.time.b_2 start = dateTime.e().d();
+        DateTime start = dateTime.hourOfDay().roundFloorCopy();
         // Elapsed minutes since start, rounded up to the step. 37 minutes with step 15 gives
         // ceil(2.47) = 3, so 45 minutes are added. An exact multiple stays unchanged.
-        double ceil = Math.ceil(new h(start, dateTime).b() / 60000.0 / minutes);
-        return start.c((int) ceil * minutes);
+        double ceil = Math.ceil(new Duration(start, dateTime).getMillis() / 60000.0 / minutes);
+        return start.plusMinutes((int) ceil * minutes);
     }
 
-    public static String formatOrderTime(org.joda.time.b_2 dateTime, final OrderTimeModel orderTimeModel, boolean dayOnly) {
-        org.joda.time.e.b_2 formatter = org.joda.time.e.a_2.a("HH:mm");
-        org.joda.time.b_2 now = now();
-        // Today and Tomorrow apply only when both compared fields match now or now.a(1).
-        if (now.f() == dateTime.f() && now.h() == dateTime.h()) {
+    public static String formatOrderTime(DateTime dateTime, final OrderTimeModel orderTimeModel, boolean dayOnly) {
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm");
+        DateTime now = now();
+        // Today and Tomorrow apply only when both compared fields match now or now.plusDays(1).
+        if (now.getYear() == dateTime.getYear() && now.getDayOfYear() == dateTime.getDayOfYear()) {
             if (dayOnly) {
                 return "Today";
             }
-            return "Today " + formatter.a(dateTime);
-        } else if (now.a(1).f() == dateTime.f() && now.a(1).h() == dateTime.h()) {
+            return "Today " + formatter.print(dateTime);
+        } else if (now.plusDays(1).getYear() == dateTime.getYear() && now.plusDays(1).getDayOfYear() == dateTime.getDayOfYear()) {
             if (dayOnly) {
                 return "Tomorrow";
             }
-            return "Tomorrow " + formatter.a(dateTime);
+            return "Tomorrow " + formatter.print(dateTime);
         } else {
             // A null orderTimeModel throws NullPointerException here. Models without a case fall
             // through to the formats below.
@@ -65,15 +70,15 @@ public final class AppUtils {
                 case NEXT_WORKING_DAYS:
                 case NEXT_WORKING_DAYS_WITHOUT_SELECT:
                     if (dayOnly) {
-                        return org.joda.time.e.a_2.c().a(dateTime);
+                        return DateTimeFormat.mediumDate().print(dateTime);
                     }
-                    return org.joda.time.e.a_2.b().a(dateTime);
+                    return DateTimeFormat.mediumDateTime().print(dateTime);
             }
         }
         if (dayOnly) {
-            return org.joda.time.e.a_2.c().a(dateTime);
+            return DateTimeFormat.mediumDate().print(dateTime);
         }
-        return formatter.a(dateTime);
+        return formatter.print(dateTime);
     }
 
     public static boolean isValidEmail(final CharSequence charSequence) {
@@ -133,7 +138,7 @@ public final class AppUtils {
         if (businessProfile.stores.size() > 0) {
             return businessProfile.stores.valueAt(0).currencySymbol;
         }
-        e.a.a_2.a("asking for preferred currency symbol, yet businessProfile has no stores!");
+        Timber.d("asking for preferred currency symbol, yet businessProfile has no stores!");
         return null;
     }
 
@@ -166,26 +171,26 @@ public final class AppUtils {
                 context.startActivity(intent);
                 return;
             }
-            e.a.a_2.b("no activities on the user's device can handle the intent: %s", intent.getAction());
+            Timber.w("no activities on the user's device can handle the intent: %s", intent.getAction());
             // The dialog shows the number with its "tel:" prefix.
             DialogFactory.show(context, "Call", s, null, null);
             return;
 
         } catch (Exception ex) {
-            e.a.a_2.a(ex, "phone call failed: %s", ex.getMessage());
+            Timber.e(ex, "phone call failed: %s", ex.getMessage());
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, "Error occurred when trying to call", 0).show();
         }
     }
 
     /**
-     * Falls back to b_2.a() when the TrueTime call throws.
+     * Falls back to DateTime.now() when the TrueTime call throws.
      */
-    public static org.joda.time.b_2 now(){
+    public static DateTime now(){
         try {
-            return new org.joda.time.b_2(com.instacart.library.truetime.f.a());
+            return new DateTime(TrueTimeRx.now());
         } catch (Exception e) {
-            return org.joda.time.b_2.a();
+            return DateTime.now();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garrevio.whitelabel.util;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import timber.log.Timber;
 
 public final class PerfTimer {
 
@@ -29,6 +30,6 @@ public final class PerfTimer {
             startTime = PerfTimer.startTimes[id];
         }
         // Nanoseconds × 1e-6 gives ms; 2,500,000 ns logs 2.5.
-        e.a.a_2.a("%s: %s ms", new Object[]{label, 1.0E-6 * (nanoTime - startTime)});
+        Timber.d("%s: %s ms", new Object[]{label, 1.0E-6 * (nanoTime - startTime)});
     }
 }

@@ -1,8 +1,11 @@
 package com.garrevio.whitelabel.youmesushistyling.cache;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class SelectedIndexSubject extends rx.h.b_2<Integer, Integer> {
+public class SelectedIndexSubject extends SerializedSubject<Integer, Integer> {
 
     /**
      * -1 means that nothing is selected.
@@ -10,7 +13,7 @@ public class SelectedIndexSubject extends rx.h.b_2<Integer, Integer> {
     private volatile int selectedIndex = -1;
 
     public SelectedIndexSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -30,7 +33,7 @@ public class SelectedIndexSubject extends rx.h.b_2<Integer, Integer> {
     }
 
     public Observable<Integer> observeSelectedIndex() {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
 }
