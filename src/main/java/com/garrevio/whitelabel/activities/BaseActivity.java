@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
     public ActivityProvider<BaseActivity> lifecycleRegistry;
     com.facebook.CallbackManager callbackManager;
 
-    protected rx.i.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     private com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
@@ -36,11 +36,11 @@ public class BaseActivity extends AppCompatActivity {
         // Dismisses any open dialog first, so at most one progress dialog is showing.
         hideProgress();
         progressDialog = DialogFactory.baseDialogBuilder(this)
-                .b(false)
-                .a(false)
-                .a(true, 0)
-                .b(message)
-                .d();
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .progress(true, 0)
+                .content(message)
+                .show();
     }
 
     private void hideProgress() {
@@ -73,12 +73,12 @@ public class BaseActivity extends AppCompatActivity {
         lifecycleRegistry.attach(this);
         // onPause drops the container, so each resume creates a new one.
         if (subscriptions == null) {
-            this.subscriptions = new rx.i.b_2();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(messageStore
+        subscriptions.add(messageStore
                 .observeMessages()
-                .a(rx.a.b.a_2.a())
-                .a(messageAction));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(messageAction));
         // Subscriptions end in onPause, so a message set while paused is read here directly.
         final String message = messageStore.getMessage();
         if (message != null) {
@@ -104,11 +104,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void showAlert(final String title, final String message, final rx.functions.Action1<BaseActivity> onConfirm) {
         DialogFactory.baseDialogBuilder(this)
-                .a(title)
-                .b(message)
-                .e(R.string.ok)
-                .a((dialog, which) -> onAlertConfirmed(onConfirm, dialog, which))
-                .d();
+                .title(title)
+                .content(message)
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> onAlertConfirmed(onConfirm, dialog, which))
+                .show();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.model.theme.AppConfig;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
 
@@ -23,7 +23,7 @@ import dagger.Lazy;
  */
 public final class MainActivityInjector {
 
-    public static void injectPicasso(final MainActivity target, final t picasso) {
+    public static void injectPicasso(final MainActivity target, final Picasso picasso) {
         target.picasso = picasso;
     }
 

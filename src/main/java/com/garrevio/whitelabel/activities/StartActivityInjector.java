@@ -20,7 +20,7 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.model.theme.AppConfig;
 import com.garrevio.whitelabel.util.GeocoderHelper;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
 
@@ -42,7 +42,7 @@ public final class StartActivityInjector {
     target.geocoderHelper = dependency;
   }
 
-  public static void injectPicasso(final StartActivity target, final Lazy<t> dependency) {
+  public static void injectPicasso(final StartActivity target, final Lazy<Picasso> dependency) {
     target.picasso = dependency;
   }
 

@@ -35,24 +35,24 @@ public final class StartActivity_ViewBinding implements Unbinder {
   public StartActivity_ViewBinding(final StartActivity target, View source) {
     this.target = target;
 
-    target.inputLayout = butterknife.internal.Utils.a(source, R.id.llInputLayout, "field 'inputLayout'", LinearLayout.class);
-    target.postcodeInput = butterknife.internal.Utils.a(source, R.id.etPostcode, "field 'postcodeInput'", EditText.class);
+    target.inputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llInputLayout, "field 'inputLayout'", LinearLayout.class);
+    target.postcodeInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPostcode, "field 'postcodeInput'", EditText.class);
     target.nestedScrollView = butterknife.internal.Utils.findRequiredView(source, R.id.nestedScrollView, "field 'nestedScrollView'");
     target.availabilityDescriptionLayout = butterknife.internal.Utils.findRequiredView(source, R.id.rlAvailabilityDescription, "field 'availabilityDescriptionLayout'");
-    target.availabilityHeaderText = butterknife.internal.Utils.a(source, R.id.tvAvailabilityHeader, "field 'availabilityHeaderText'", TextView.class);
-    target.availabilityBodyText = butterknife.internal.Utils.a(source, R.id.tvAvailabilityBody, "field 'availabilityBodyText'", TextView.class);
+    target.availabilityHeaderText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAvailabilityHeader, "field 'availabilityHeaderText'", TextView.class);
+    target.availabilityBodyText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAvailabilityBody, "field 'availabilityBodyText'", TextView.class);
     target.llLogoLayout = butterknife.internal.Utils.findRequiredView(source, R.id.llLogoLayout, "field 'llLogoLayout'");
-    target.ivStoreLogo = butterknife.internal.Utils.a(source, R.id.ivStoreLogo, "field 'ivStoreLogo'", ImageView.class);
-    target.tvLogoDistance = butterknife.internal.Utils.a(source, R.id.tvLogoDistance, "field 'tvLogoDistance'", TextView.class);
-    target.proceedToMenuButton = butterknife.internal.Utils.a(source, R.id.cbProceedToMenu, "field 'proceedToMenuButton'", Button.class);
-    target.pbSearchingForStore = butterknife.internal.Utils.a(source, R.id.pbSearchingForStore, "field 'pbSearchingForStore'", ProgressBar.class);
+    target.ivStoreLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivStoreLogo, "field 'ivStoreLogo'", ImageView.class);
+    target.tvLogoDistance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLogoDistance, "field 'tvLogoDistance'", TextView.class);
+    target.proceedToMenuButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cbProceedToMenu, "field 'proceedToMenuButton'", Button.class);
+    target.pbSearchingForStore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbSearchingForStore, "field 'pbSearchingForStore'", ProgressBar.class);
     target.progressBarContainer = butterknife.internal.Utils.findRequiredView(source, R.id.llProgressBarContainer, "field 'progressBarContainer'");
-    target.tvFindNearestTakeaway = butterknife.internal.Utils.a(source, R.id.tvFindNearestTakeaway, "field 'tvFindNearestTakeaway'", TextView.class);
+    target.tvFindNearestTakeaway = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvFindNearestTakeaway, "field 'tvFindNearestTakeaway'", TextView.class);
     // One lookup serves both the field and the click handler, so the description names both uses
     // in case the view is missing.
     View view = butterknife.internal.Utils.findRequiredView(source, R.id.tvViewOtherStores, "field 'tvViewOtherStores' and method 'onViewOtherStores'");
     // Reuses the view found just above rather than searching the tree again.
-    target.tvViewOtherStores = butterknife.internal.Utils.b(view, R.id.tvViewOtherStores, "field 'tvViewOtherStores'", TextView.class);
+    target.tvViewOtherStores = butterknife.internal.Utils.castView(view, R.id.tvViewOtherStores, "field 'tvViewOtherStores'", TextView.class);
     tvViewOtherStoresView = view;
     // ButterKnife's debouncing listener drops clicks that come in while an earlier click is still
     // pending, so a quick double tap runs onViewOtherStores once.
@@ -63,9 +63,9 @@ public final class StartActivity_ViewBinding implements Unbinder {
       }
     });
     target.facebookShareButtonLayout = butterknife.internal.Utils.findRequiredView(source, R.id.facebookShareButtonLayout, "field 'facebookShareButtonLayout'");
-    target.facebookShareButton = butterknife.internal.Utils.a(source, R.id.facebookShareButton, "field 'facebookShareButton'", FacebookShareButton.class);
-    target.tvBranding = butterknife.internal.Utils.a(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
-    target.tvPrivacyPolicyLink = butterknife.internal.Utils.a(source, R.id.tvPrivacyPolicyLink, "field 'tvPrivacyPolicyLink'", TextView.class);
+    target.facebookShareButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.facebookShareButton, "field 'facebookShareButton'", FacebookShareButton.class);
+    target.tvBranding = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
+    target.tvPrivacyPolicyLink = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPrivacyPolicyLink, "field 'tvPrivacyPolicyLink'", TextView.class);
     // cbSearch and ivLocationArrow have no field on the activity; only their click handlers are
     // bound, and the view reference stays here.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.cbSearch, "method 'onSearchForPostcode'");

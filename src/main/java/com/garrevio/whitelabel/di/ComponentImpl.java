@@ -347,7 +347,7 @@ public final class ComponentImpl implements AppComponent {
      * This provider is shared by every BaseActivity subclass and by FacebookShareButton, so all of
      * them see the same instance.
      */
-    private Provider<com.facebook.e_2> facebookProvider;
+    private Provider<com.facebook.CallbackManager> facebookProvider;
     private Provider<SessionManager> sessionManagerProvider;
     private Provider<AppController> appControllerProvider;
     /**

@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (fcmToken != null && appConfig.businessId > 0) {
             registerFcmUseCase.executeIfOnline(fcmToken)
-                    .a(MyFirebaseMessagingService::ignoreResult, MyFirebaseMessagingService::reportError);
+                    .subscribe(MyFirebaseMessagingService::ignoreResult, MyFirebaseMessagingService::reportError);
             return;
         }
 
@@ -129,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (needsRefresh) {
                     driverLocationTracker.setActive(true);
                 } else {
-                    activityProvider.observe().a(baseActivity -> showNotificationDialog(messageBody, link, telephone, baseActivity));
+                    activityProvider.observe().subscribe(baseActivity -> showNotificationDialog(messageBody, link, telephone, baseActivity));
                 }
             }
         }
@@ -140,17 +140,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotificationDialog(final String messageBody, String link, String telephone, BaseActivity baseActivity) {
         MaterialDialog.Builder dialogBuilder = DialogFactory.baseDialogBuilder(baseActivity)
-                .a(R.string.notification_title)
-                .b(messageBody);
+                .title(R.string.notification_title)
+                .content(messageBody);
 
         if (isNotEmpty(link) && isNotEmpty(telephone) && AppUtils.canDial(getApplicationContext(), telephone)) {
-            dialogBuilder.e(R.string.visit)
-                    .a((dialog, which) -> {
+            dialogBuilder.positiveText(R.string.visit)
+                    .onPositive((dialog, which) -> {
                         openLink(link);
                         dialog.dismiss();
                     })
-                    .h(R.string.call)
-                    .b((dialog, which) -> {
+                    .negativeText(R.string.call)
+                    .onNegative((dialog, which) -> {
                         AppUtils.dial(getApplicationContext(), telephone);
                         dialog.dismiss();
                     });
@@ -158,8 +158,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             if (isNotEmpty(link)) {
                 dialogBuilder
-                        .e(R.string.visit)
-                        .a((dialog, which) -> {
+                        .positiveText(R.string.visit)
+                        .onPositive((dialog, which) -> {
                             openLink(link);
                             dialog.dismiss();
                         });
@@ -167,23 +167,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 if (isNotEmpty(telephone) && AppUtils.canDial(getApplicationContext(), telephone)) {
                     dialogBuilder
-                            .e(R.string.call)
-                            .a((dialog, which) -> {
+                            .positiveText(R.string.call)
+                            .onPositive((dialog, which) -> {
                                 AppUtils.dial(getApplicationContext(), telephone);
                                 dialog.dismiss();
                             });
 
                 } else {
                     dialogBuilder
-                            .e(R.string.ok)
-                            .a((dialog, which) -> {
+                            .positiveText(R.string.ok)
+                            .onPositive((dialog, which) -> {
                                 dialog.dismiss();
                             });
                 }
             }
         }
 
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
     public boolean isNotEmpty(final String item) {
@@ -216,16 +216,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         return new NotificationCompat.Builder(this, "channel_hungrrr_01")
-                .a(R.drawable.ic_notification)
-                .c(notificationColor)
-                .a((CharSequence) getString(R.string.app_name))
-                .b(messageBody)
-                .b(true)
-                .a(defaultSoundUri)
-                .a(new NotificationCompat.b_2().a(messageBody))
-                .d(0)
-                .a(contentIntent)
-                .a();
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(notificationColor)
+                .setContentTitle((CharSequence) getString(R.string.app_name))
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
+                .setVisibility(0)
+                .setContentIntent(contentIntent)
+                .build();
 
     }
 

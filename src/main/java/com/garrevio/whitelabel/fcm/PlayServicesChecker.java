@@ -23,7 +23,7 @@ public final class PlayServicesChecker {
             ErrorReporter.report(new Exception("Google Play Services not available"), "Google Play Services not available");
 
             AppComponentHolder.getInstance().getActivityProvider().observe()
-                    .a(PlayServicesChecker::showUnavailableDialog);
+                    .subscribe(PlayServicesChecker::showUnavailableDialog);
 
             return false;
         }

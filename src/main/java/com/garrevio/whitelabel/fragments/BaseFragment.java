@@ -13,6 +13,9 @@ import com.garrevio.whitelabel.navigation.DialogEvent;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.garrevio.whitelabel.views.StyleResources;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shared base for tab screens: a subscription container, access to the host MainActivity,
@@ -20,30 +23,30 @@ import com.garrevio.whitelabel.views.StyleResources;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected rx.i.b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
 
     private MainActivity activity;
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
-        // subscription container for this fragment, released again in e_()
+        // subscription container for this fragment, released again in onPause()
         if (subscriptions == null) {
-            // subscriptions is null outside the E()/e_() window, so subclasses must not assume it
+            // subscriptions is null outside the onResume()/onPause() window, so subclasses must not assume it
             // exists.
-            subscriptions = new rx.i.b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onPause() {
+        super.onPause();
 
         // clean up subscriptions
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            // Dropped after unsubscribing, so the next E() creates a fresh container rather than
+            // Dropped after unsubscribing, so the next onResume() creates a fresh container rather than
             // reusing this one.
             subscriptions = null;
         }
@@ -53,8 +56,8 @@ public abstract class BaseFragment extends Fragment {
 
         // Caches the first MainActivity found; stays null when the host is another activity.
         if (activity == null) {
-            if(this.p() instanceof MainActivity) {
-                activity = (MainActivity)this.p();
+            if(this.getActivity() instanceof MainActivity) {
+                activity = (MainActivity)this.getActivity();
             }
         }
 
@@ -86,20 +89,20 @@ public abstract class BaseFragment extends Fragment {
         showDialogRes(titleResourceId, bodyResourceId, null);
     }
 
-    protected final void showDialogRes(int titleResourceId, int bodyResourceId, com.afollestad.materialdialogs.f.j callback) {
+    protected final void showDialogRes(int titleResourceId, int bodyResourceId, MaterialDialog.SingleButtonCallback callback) {
 
-        CharSequence title = a(titleResourceId);
-        CharSequence body = a(bodyResourceId);
+        CharSequence title = getString(titleResourceId);
+        CharSequence body = getString(bodyResourceId);
 
         showDialog(title, body, callback);
     }
 
-    protected final void showDialog(CharSequence title, CharSequence message, com.afollestad.materialdialogs.f.j callback) {
-        DialogFactory.buildAlert(o(), title, message, null, callback);
+    protected final void showDialog(CharSequence title, CharSequence message, MaterialDialog.SingleButtonCallback callback) {
+        DialogFactory.buildAlert(getContext(), title, message, null, callback);
     }
 
     protected final void applyTypeface(int styleKey, TextView... views) {
-        Context context = o();
+        Context context = getContext();
         Typeface face = StyleResources.getTypeface(styleKey, context);
         // With no typeface for styleKey the views keep their current one.
         if (face != null) {
@@ -116,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
 
             int textColor = theme.color;
             for (EditText editText : editTexts) {
-                com.afollestad.materialdialogs.internal.c_2.a(editText, textColor);
+                MDTintHelper.setTint(editText, textColor);
             }
         }
     }

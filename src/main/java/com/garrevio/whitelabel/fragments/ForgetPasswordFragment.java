@@ -55,18 +55,18 @@ public final class ForgetPasswordFragment extends BaseFragment {
      * before opening this screen.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.forgot_password_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Injection must come before userSession and tracker are used below.
         AppComponentHolder.getInstance().inject(this);
 
-        tabIndex = m().getInt("TAB_IDX");
+        tabIndex = getArguments().getInt("TAB_IDX");
 
         try {
             // The stored value comes from Class.getName(), so Class.forName can load it back.
-            String targetClassName = m().getString("TARGET_CLASS");
+            String targetClassName = getArguments().getString("TARGET_CLASS");
             //noinspection unchecked
             targetClass = (Class<? extends BaseFragment>) Class.forName(targetClassName);
         } catch (ClassNotFoundException e) {
@@ -78,9 +78,9 @@ public final class ForgetPasswordFragment extends BaseFragment {
             return view;
         }
 
-        showMessage(tabIndex, a(R.string.forgot_password_title));
+        showMessage(tabIndex, getString(R.string.forgot_password_title));
 
-        new KeyboardFocusHelper(o())
+        new KeyboardFocusHelper(getContext())
                 .watchViews(etResetCode, etNewPassword, etVerifyPassword);
 
         applyTypeface(3, etResetCode, etNewPassword, etVerifyPassword);

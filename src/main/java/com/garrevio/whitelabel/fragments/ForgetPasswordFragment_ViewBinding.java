@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -20,16 +22,16 @@ public final class ForgetPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEmailAddress = butterknife.a.b_2.a(source, R.id.tvEmailAddress, "field 'tvEmailAddress'", TextView.class);
-    target.etResetCode = butterknife.a.b_2.a(source, R.id.etResetCode, "field 'etResetCode'", EditText.class);
-    target.etNewPassword = butterknife.a.b_2.a(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
-    target.etVerifyPassword = butterknife.a.b_2.a(source, R.id.etVerifyPassword, "field 'etVerifyPassword'", EditText.class);
+    target.tvEmailAddress = Utils.findRequiredViewAsType(source, R.id.tvEmailAddress, "field 'tvEmailAddress'", TextView.class);
+    target.etResetCode = Utils.findRequiredViewAsType(source, R.id.etResetCode, "field 'etResetCode'", EditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
+    target.etVerifyPassword = Utils.findRequiredViewAsType(source, R.id.etVerifyPassword, "field 'etVerifyPassword'", EditText.class);
     // The button is only looked up as a click target; the fragment has no field for it.
-    view = butterknife.a.b_2.a(source, R.id.btnResetPassword, "method 'onResetPasswordAndLogin'");
+    view = Utils.findRequiredView(source, R.id.btnResetPassword, "method 'onResetPasswordAndLogin'");
     btnResetPasswordView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onResetPasswordAndLogin();
       }
     });

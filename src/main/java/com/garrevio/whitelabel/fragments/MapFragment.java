@@ -28,14 +28,22 @@ import com.garrevio.whitelabel.business.StoreProfile;
 import com.garrevio.whitelabel.model.config.AppConfig;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
-import com.squareup.picasso.ac;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import timber.log.Timber;
 
 /**
  * Shows one store's phone number and address, with a map of the user's position and the store's.
  */
-public final class MapFragment extends BaseFragment implements com.google.android.gms.maps.e_2 {
+public final class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     @BindView
     Button cbTelephone;
@@ -52,7 +60,7 @@ public final class MapFragment extends BaseFragment implements com.google.androi
 
     UserSession userSession;
 
-    t picasso;
+    Picasso picasso;
 
     AnalyticsTracker tracker;
 
@@ -64,12 +72,12 @@ public final class MapFragment extends BaseFragment implements com.google.androi
     private int tabIndex;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponentHolder.getInstance().inject(this);
 
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         int storeId = bundle.getInt("STORE_ID");
         // STORE_ID selects the store; store must be non-null, since its name is used on the next
         // line.
@@ -81,13 +89,13 @@ public final class MapFragment extends BaseFragment implements com.google.androi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.map_fragment, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
 
         // Set before the map is added, because the map callback reuses markerUrl for the store
         // marker icon.
@@ -95,7 +103,7 @@ public final class MapFragment extends BaseFragment implements com.google.androi
 
         cbTelephone.setText(store.contactPhoneNumber);
         tvStoreAddress.setText(buildAddress(store));
-        picasso.a(markerUrl).a(ivMarker);
+        picasso.load(markerUrl).into(ivMarker);
 
         showMessage(tabIndex, store.name);
 
@@ -106,15 +114,15 @@ public final class MapFragment extends BaseFragment implements com.google.androi
 
     private void addMapFragment() {
         // add the map fragment into the container and request the map from it
-        com.google.android.gms.maps.g mapFragment = new com.google.android.gms.maps.g();
+        SupportMapFragment mapFragment = new SupportMapFragment();
 
-        s()
-                .a()
-                .a(R.id.mapContainer, mapFragment)
-                .c();
+        getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.mapContainer, mapFragment)
+                .commit();
 
-        // This fragment receives the map in a(c_2) once it is ready.
-        mapFragment.a((com.google.android.gms.maps.e_2)this);
+        // This fragment receives the map in onMapReady(GoogleMap) once it is ready.
+        mapFragment.getMapAsync((OnMapReadyCallback)this);
     }
 
     /**
@@ -142,7 +150,7 @@ public final class MapFragment extends BaseFragment implements com.google.androi
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 map) {
+    public void onMapReady(GoogleMap map) {
 
         // Origin is the position held in userSession, shown as the "You" marker.
         LatLng origin = new LatLng(
@@ -153,45 +161,45 @@ public final class MapFragment extends BaseFragment implements com.google.androi
                 store.latitude,
                 store.longitude);
 
-        map.a(
-                new com.google.android.gms.maps.model.d_2()
-                    .a(origin)
-                    .a("You"));
+        map.addMarker(
+                new MarkerOptions()
+                    .position(origin)
+                    .title("You"));
 
-        final com.google.android.gms.maps.model.c_2 storeMarker = map.a(
-                new com.google.android.gms.maps.model.d_2()
-                        .a(target)
-                        .a(store.name));
+        final Marker storeMarker = map.addMarker(
+                new MarkerOptions()
+                        .position(target)
+                        .title(store.name));
 
         // The store marker first appears with the default icon; it changes only if the image
         // loads, and errors leave it unchanged.
         picasso
-                .a(markerUrl)
-                .a(new ac() {
+                .load(markerUrl)
+                .into(new Target() {
                     @Override
-                    public void a(Bitmap bitmap, t.d_2 from) {
-                        storeMarker.a(com.google.android.gms.maps.model.b_2.a(bitmap));
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        storeMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     }
 
                     @Override
-                    public void a(Drawable errorDrawable) {
+                    public void onBitmapFailed(Drawable errorDrawable) {
 
                     }
 
                     @Override
-                    public void b(Drawable placeHolderDrawable) {
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
                 });
 
         // Bounds are built from the two points only, so both markers fit on screen; 60 is passed
         // with them.
-        map.a(
-                com.google.android.gms.maps.b_2.a(
-                        new LatLngBounds.a_2()
-                                .a(origin)
-                                .a(target)
-                                .a(), 60));
+        map.moveCamera(
+                CameraUpdateFactory.newLatLngBounds(
+                        new LatLngBounds.Builder()
+                                .include(origin)
+                                .include(target)
+                                .build(), 60));
     }
 
     @OnClick
@@ -208,18 +216,18 @@ public final class MapFragment extends BaseFragment implements com.google.androi
             // ACTION_DIAL opens the dialler with the number filled in; it does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(target));
 
-            List<ResolveInfo> activities = o().getPackageManager().queryIntentActivities(intent, 0);
+            List<ResolveInfo> activities = getContext().getPackageManager().queryIntentActivities(intent, 0);
             // Started only if an app can handle the intent; otherwise it is just logged.
             if(activities.size() > 0) {
-                a(intent);
+                startActivity(intent);
             }
             else {
-                e.a.a_2.b("no activities on the user's device can handle the intent: %s", intent.getAction());
+                Timber.w("no activities on the user's device can handle the intent: %s", intent.getAction());
             }
 
 
         } catch (Exception ex) {
-            e.a.a_2.a(ex, "phone call failed: %s", ex.getMessage());
+            Timber.e(ex, "phone call failed: %s", ex.getMessage());
         }
     }
 

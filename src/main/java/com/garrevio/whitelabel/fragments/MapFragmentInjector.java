@@ -4,14 +4,14 @@ import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.model.config.AppConfig;
 import com.garrevio.whitelabel.session.UserSession;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
- * Sets MapFragment's package-private fields directly; all five must be set before a(Bundle) runs,
+ * Sets MapFragment's package-private fields directly; all five must be set before onCreate(Bundle) runs,
  * which reads orderSession and tracker.
  */
 public final class MapFragmentInjector {
-  public static void injectPicasso(MapFragment instance, t picasso) {
+  public static void injectPicasso(MapFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -22,15 +24,15 @@ public final class MapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivMarker = butterknife.a.b_2.a(source, R.id.ivMarker, "field 'ivMarker'", ImageView.class);
-    target.tvStoreAddress = butterknife.a.b_2.a(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.cbTelephone, "field 'cbTelephone' and method 'onPhoneNumberPressed'");
+    target.ivMarker = Utils.findRequiredViewAsType(source, R.id.ivMarker, "field 'ivMarker'", ImageView.class);
+    target.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cbTelephone, "field 'cbTelephone' and method 'onPhoneNumberPressed'");
     // The same view is both the cbTelephone field and the click source.
-    target.cbTelephone = butterknife.a.b_2.b(view, R.id.cbTelephone, "field 'cbTelephone'", Button.class);
+    target.cbTelephone = Utils.castView(view, R.id.cbTelephone, "field 'cbTelephone'", Button.class);
     cbTelephoneView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPhoneNumberPressed();
       }
     });

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.garrevio.whitelabel.menu.ItemModel;
 import com.garrevio.whitelabel.menu.MarkerModel;
 import com.garrevio.whitelabel.views.DialogFactory;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Builds and shows a dialog listing an item's markers, filtered by the active tab.
@@ -24,7 +26,7 @@ public class MarkerDialogHelper {
      */
     public static int secondaryTab = 1;
 
-    public static void showMarkersDialog(Context context, int activeMarkerTab, t picasso, ItemModel itemModel) {
+    public static void showMarkersDialog(Context context, int activeMarkerTab, Picasso picasso, ItemModel itemModel) {
 
         LinearLayout body = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.menu_item_markers_dialog, null);
 
@@ -44,23 +46,23 @@ public class MarkerDialogHelper {
                     TextView shortName = (TextView)row.findViewById(R.id.tvMarkerRowShortName);
                     ImageView image = (ImageView)row.findViewById(R.id.ivMarkerRowImage);
                     shortName.setText(marker.shortName);
-                    picasso.a(marker.imageFullUrl).a(image);
+                    picasso.load(marker.imageFullUrl).into(image);
                     body.addView(row);
                 }
             }
         }
 
-        com.afollestad.materialdialogs.f.a_2 builder = DialogFactory.baseDialogBuilder(context);
+        MaterialDialog.Builder builder = DialogFactory.baseDialogBuilder(context);
 
         builder
-                .a(body, true)
-                .h(R.string.complex_item_markers_dialog_cancel)
-                .b((dialog, which) -> cancelMarkerDialog(dialog, which));
+                .customView(body, true)
+                .negativeText(R.string.complex_item_markers_dialog_cancel)
+                .onNegative((dialog, which) -> cancelMarkerDialog(dialog, which));
 
-        builder.d();
+        builder.show();
     }
 
-    private static void cancelMarkerDialog(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
+    private static void cancelMarkerDialog(MaterialDialog dialog, DialogAction which) {
         if(dialog != null) {
             dialog.cancel();
         }

@@ -2,7 +2,7 @@ package com.garrevio.whitelabel.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -15,11 +15,12 @@ import butterknife.OnClick;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.youmesushi.app.R;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Lets the user choose delivery or collection, and reports the choice to the given listener.
  */
-public class OrderMethodPickerDialog extends h {
+public class OrderMethodPickerDialog extends DialogFragment {
 
     @BindView
     Button btnOrderMethodDeliveryAgent;
@@ -60,21 +61,21 @@ public class OrderMethodPickerDialog extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setCancelable(true);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = p().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent because the builder takes the view as the dialog content.
         View contentView = inflater.inflate(R.layout.order_method_picker_dialog_layout, null);
 
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
         // Injection must happen before orderSession is read in the switch below.
         AppComponentHolder.getInstance().inject(this);
 
@@ -90,38 +91,38 @@ public class OrderMethodPickerDialog extends h {
                 headlineResourceId = R.string.order_method_picker_headline_takeaway;
                 break;
         }
-        tvOrderMethodHeadline.setText(q().getString(headlineResourceId, headlineArg));
+        tvOrderMethodHeadline.setText(getResources().getString(headlineResourceId, headlineArg));
 
         // fill the delivery agent name into the button text through string formatting
         btnOrderMethodDeliveryAgent.setText(
-                q().getString(R.string.order_method_picker_delivery_agent, headlineArg));
+                getResources().getString(R.string.order_method_picker_delivery_agent, headlineArg));
 
         // hide the collection button if collections are not enabled
         btnOrderMethodCollection.setVisibility(
                 collectionAvailable ? View.VISIBLE : View.GONE);
 
         builder
-                .b(q().getString(R.string.order_method_picker_message))
-                .b(contentView);
+                .setMessage(getResources().getString(R.string.order_method_picker_message))
+                .setView(contentView);
 
-        return builder.b();
+        return builder.create();
     }
 
     @OnClick
     public void chooseDeliveryAgent() {
         // The listener is told before the dialog is dismissed.
         listener.onDeliveryAgentChosen();
-        d();
+        dismiss();
     }
 
     @OnClick
     public void chooseCollection() {
         listener.onCollectionChosen();
-        d();
+        dismiss();
     }
 
     @OnClick
     public void cancelDialog() {
-        d();
+        dismiss();
     }
 }

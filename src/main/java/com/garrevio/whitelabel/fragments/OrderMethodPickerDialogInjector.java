@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.fragments;
 import com.garrevio.whitelabel.business.BusinessProfile;
 
 /**
- * Sets the dialog's orderSession, which c(Bundle) reads when choosing the headline.
+ * Sets the dialog's orderSession, which onCreateDialog(Bundle) reads when choosing the headline.
  */
 public final class OrderMethodPickerDialogInjector {
   public static void injectOrderSession(OrderMethodPickerDialog instance,

@@ -10,6 +10,7 @@ import java.io.IOException;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Rx error action that turns a throwable into an error dialog. It is declared raw, and call casts
@@ -55,25 +56,25 @@ public final class ErrorHandler implements Action1 {
      */
     public void handleError(Throwable error) {
         if (error instanceof IOException) {
-            e.a.a_2.a("swallowing ioexception=%s, message=%s", error, error.getMessage());
-            e.a.a_2.a(error, "Owner= " + owner);
+            Timber.d("swallowing ioexception=%s, message=%s", error, error.getMessage());
+            Timber.e(error, "Owner= " + owner);
             showErrorDialog(R.string.error_network_title, R.string.error_network_body);
         } else if (error instanceof HttpException) {
-            e.a.a_2.a(error, "handling server error");
+            Timber.e(error, "handling server error");
             showErrorDialog(R.string.error_server, R.string.error_server_body);
         } else if (error instanceof LogicException) {
-            e.a.a_2.a(error, "inner logic exception occurred");
+            Timber.e(error, "inner logic exception occurred");
             final LogicException innerErrorException = (LogicException) error;
             // A LogicException that lacks either resource shows no dialog at all.
             if (innerErrorException.titleRes != null && innerErrorException.bodyRes != null) {
                 showErrorDialog(innerErrorException.titleRes, innerErrorException.bodyRes);
             }
         } else if (error instanceof NoNetworkException) {
-            e.a.a_2.a(error, "no network exception");
+            Timber.e(error, "no network exception");
             final NoNetworkException noNetworkException = (NoNetworkException) error;
             showErrorDialog(R.string.internet_connection_error_dialog_title, R.string.internet_connection_error_dialog_body);
         } else {
-            e.a.a_2.a(error, "handling unknown error");
+            Timber.e(error, "handling unknown error");
             showErrorDialog(R.string.error_unknown, R.string.error_unknown_body);
         }
 

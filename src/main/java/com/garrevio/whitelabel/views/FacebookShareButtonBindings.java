@@ -15,7 +15,7 @@ public static void setSettings(final FacebookShareButton view, final BusinessPro
     view.businessProfile = value;
 }
 
-public static void setCallbackManager(final FacebookShareButton view, final com.facebook.e_2 value)
+public static void setCallbackManager(final FacebookShareButton view, final com.facebook.CallbackManager value)
 {
     view.callbackManager = value;
 }

@@ -29,7 +29,7 @@ public PriceLabelUpdater(CustomToggleButton button, BasketState basketState, Bus
     ignoreDiscount = businessProfile.overviewPriceIncludesDelivery;
 
     // The returned Subscription is kept so unsubscribe() and isUnsubscribed() can forward to it.
-    subscription = basketState.observe().a(this::updatePriceLabel);
+    subscription = basketState.observe().subscribe(this::updatePriceLabel);
     // Runs once immediately so the label matches the current basket before any later emission.
     updatePriceLabel(basketState);
 }

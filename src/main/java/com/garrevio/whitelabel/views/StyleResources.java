@@ -7,6 +7,7 @@ import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.model.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.FontSetting;
 import com.garrevio.whitelabel.model.theme.ThemeEntry;
+import timber.log.Timber;
 
 /**
  * provides resource retrieval by id for styled resources such as fonts and colours, read directly from the
@@ -28,11 +29,11 @@ public static Typeface getTypeface(int typefaceId, Context context)
     {
         final FontSetting font = style.fonts.get(typefaceId);
         if (font != null) return TypefaceCache.get(font.fontFile, context.getAssets());
-        else e.a.a_2.b("font setting not found for id: %s", typefaceId);
+        else Timber.w("font setting not found for id: %s", typefaceId);
     }
     else
     {
-        e.a.a_2.b("app style not initialized, desired font setting id: %s", typefaceId);
+        Timber.w("app style not initialized, desired font setting id: %s", typefaceId);
     }
     // Callers get null whenever the config or the font entry is missing and must handle it.
     return null;
@@ -50,11 +51,11 @@ public static int getColour(int colourId, int defaultColour)
     {
         final ThemeEntry colour = style.colours.get(colourId);
         if (colour != null) return colour.value;
-        else e.a.a_2.b("styled colour id not found: %s", colourId);
+        else Timber.w("styled colour id not found: %s", colourId);
     }
     else
     {
-        e.a.a_2.b("app style not initialized, desired colour id: %s", colourId);
+        Timber.w("app style not initialized, desired colour id: %s", colourId);
     }
     return defaultColour;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -16,8 +16,8 @@ public class BasketPanel_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tvItemsAddedCount = b_2.a(source, R.id.tvItemsAddedCount, "field 'tvItemsAddedCount'", TextView.class);
-        target.tvOrderPrice      = b_2.a(source, R.id.tvOrderPrice, "field 'tvOrderPrice'", TextView.class);
-        target.tvViewBasket      = b_2.a(source, R.id.tvViewBasket, "field 'tvViewBasket'", TextView.class);
+        target.tvItemsAddedCount = Utils.findRequiredViewAsType(source, R.id.tvItemsAddedCount, "field 'tvItemsAddedCount'", TextView.class);
+        target.tvOrderPrice      = Utils.findRequiredViewAsType(source, R.id.tvOrderPrice, "field 'tvOrderPrice'", TextView.class);
+        target.tvViewBasket      = Utils.findRequiredViewAsType(source, R.id.tvViewBasket, "field 'tvViewBasket'", TextView.class);
     }
 }

@@ -66,6 +66,10 @@ import com.youmesushi.app.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.joda.time.DateTime;
+import timber.log.Timber;
 
 @SuppressWarnings("unused")
 public final class BasketFragment extends BaseFragment implements BasketItemCallbacks {
@@ -165,11 +169,11 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 				StoreDeliveryOption[] options = storeSelection.options;
 				// null options means there are no stores at all, so the click is abandoned
 				if (options == null) {
-					e.a.a_2.a(new IllegalStateException("trying to pick collection, when there are no available stores!"));
+					Timber.e(new IllegalStateException("trying to pick collection, when there are no available stores!"));
 					return;
 				}
 
-				org.joda.time.b_2 now = AppUtils.now();
+				DateTime now = AppUtils.now();
 				for (StoreDeliveryOption opt : options) {
 					if (opt.isAvailableOn(0, now)) {
 						UCUserChangeSelectedStore.Request req = new UCUserChangeSelectedStore.Request();
@@ -180,7 +184,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 					}
 				}
 
-				e.a.a_2.a(new IllegalStateException("trying to pick collection, but no suitable stores found, why was the option available?"));
+				Timber.e(new IllegalStateException("trying to pick collection, but no suitable stores found, why was the option available?"));
 				return;
 			}
 
@@ -307,13 +311,13 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		// the basket observer redraws on every basket change. The login observer reloads the
 		// basket whenever the login state changes, whichever way it goes, and the reload result is
 		// ignored because the observer handles the redraw
-		subscriptions.add(basket.observe().a(
+		subscriptions.add(basket.observe().subscribe(
 				(BasketState data) -> {
 					onBasketStateChanged(data);
 				}
 		));
 
-		subscriptions.add(userSession.observeLoggedIn().a(
+		subscriptions.add(userSession.observeLoggedIn().subscribe(
 				(Boolean result) -> {
 					reloadBasket(result);
 				}
@@ -972,7 +976,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 	@OnClick void onCheckout() {
 		StoreDeliveryOption opt = storeSelection.firstDeliveryOption;
 		DeliveryInfo info = basket.delivery;
-		org.joda.time.b_2 now = AppUtils.now();
+		DateTime now = AppUtils.now();
 
 		// the chosen mode's slot is closed right now, but the store still offers that mode. The
 		// user is told the earliest time instead of being sent on to checkout. 1 means delivery
@@ -1014,7 +1018,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 			if (!basket.isAvailableForStore(selectedStore)) {
 				TimeSegment restrictionTime = selectedStore.restrictedItemsSaleTime;
 				if (restrictionTime == null) {
-					e.a.a_2.b("impossible case: restricted item sale segment null, when basket said we're not ok to sell an item");
+					Timber.w("impossible case: restricted item sale segment null, when basket said we're not ok to sell an item");
 					return;
 				}
 
@@ -1027,15 +1031,15 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 						AppUtils.TextFormatter.format(restrictionTime.start));
 
 				DialogFactory.baseDialogBuilder(getContext())
-						.a(true)
-						.b(true)
-						.a(title)
-						.b(body)
-						.e(R.string.basket_restricted_items_remove)
-						.h(R.string.cancel)
-						.a((dialog, which) -> onRemoveRestrictedConfirmed(dialog, which))
-						.b((dialog, which) -> dismissDialog(dialog, which))
-						.d();
+						.cancelable(true)
+						.canceledOnTouchOutside(true)
+						.title(title)
+						.content(body)
+						.positiveText(R.string.basket_restricted_items_remove)
+						.negativeText(R.string.cancel)
+						.onPositive((dialog, which) -> onRemoveRestrictedConfirmed(dialog, which))
+						.onNegative((dialog, which) -> dismissDialog(dialog, which))
+						.show();
 
 				return;
 			}
@@ -1072,7 +1076,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		showDialog(title, body, null);
 	}
 
-	private void onRemoveRestrictedConfirmed(com.afollestad.materialdialogs.f materialDialog, com.afollestad.materialdialogs.b_2 dialogAction) {
+	private void onRemoveRestrictedConfirmed(MaterialDialog materialDialog, DialogAction dialogAction) {
 		progressIndicator.show(R.string.progress_basket_change, "removeRestricted");
 		removeRestrictedItems
 				.execute(null)
@@ -1081,7 +1085,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		materialDialog.dismiss();
 	}
 
-	private static void dismissDialog(com.afollestad.materialdialogs.f materialDialog, com.afollestad.materialdialogs.b_2 dialogAction) {
+	private static void dismissDialog(MaterialDialog materialDialog, DialogAction dialogAction) {
 		materialDialog.dismiss();
 	}
 

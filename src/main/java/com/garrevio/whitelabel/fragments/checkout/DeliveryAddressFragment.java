@@ -43,6 +43,11 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import rx.Single;
+import org.joda.time.DateTime;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Checkout step that collects a delivery address. It resolves the store for the postcode, checks
@@ -136,9 +141,9 @@ public final class DeliveryAddressFragment extends BaseFragment {
         loader.show(R.string.progress_geocode_address_from_location, "gps");
         // The lookup is deferred into a Single, and applyGeocodeResult receives its result list.
         Single.fromCallable(() -> geocodeLocation(location))
-                .b(rx.f.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a((rx.b.b_2<List>) this::applyGeocodeResult);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<List>) this::applyGeocodeResult);
     }
 
     private List geocodeLocation(Location location) throws Exception {
@@ -211,7 +216,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
             // and stop.
             if (selectedStoreDeliveryInfo == null) {
                 loader.hide("delivery");
-                e.a.a_2.a(new NullPointerException("selectedStoreDeliveryInfo is null!"));
+                Timber.e(new NullPointerException("selectedStoreDeliveryInfo is null!"));
                 return;
             }
             // Capture the cost before submitting, for the comparison in onDeliveryCostChecked.
@@ -272,7 +277,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
         if (deliveryTimes != null) {
             StoreDeliveryOption firstDelivery;
 
-            org.joda.time.b_2 now = AppUtils.now();
+            DateTime now = AppUtils.now();
             for (StoreDeliveryOption deliveryTime : deliveryTimes) {
                 StoreProfile
                         store = deliveryTime.store;

@@ -64,14 +64,14 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import org.joda.time.DateTime;
-import org.joda.time.n;
+import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.json.JSONException;
 
 public final class OrderTimeFragment extends BaseFragment {
 
-    private static final DateTimeFormatter dateFormat = DateTimeFormat.d();
+    private static final DateTimeFormatter dateFormat = DateTimeFormat.fullDate();
     /**
      * Uses the same 24-hour pattern as timeParser, so labels parse back.
      */
@@ -332,7 +332,7 @@ public final class OrderTimeFragment extends BaseFragment {
             // This path leaves earliestCompletion unchanged, so validation keeps comparing against
             // the time found at setup.
             earliest = AppUtils.roundUpToInterval(nextAvailable, 5);
-            segment = nextDayTimetable.findSegmentContaining(isDelivery, AppUtils.now().c(leadTimeMin));
+            segment = nextDayTimetable.findSegmentContaining(isDelivery, AppUtils.now().plusMinutes(leadTimeMin));
         } else {
             DateTime slotTime = sdi.getSlotTime(isDelivery, businessProfile.orderTimeModel);
             if (slotTime == null) {
@@ -348,19 +348,19 @@ public final class OrderTimeFragment extends BaseFragment {
 
         // With no usable segment the label is left as it was, so selectedTime may stay null and
         // the pay buttons then ask for a time.
-        if (segment == null || !segment.end.c(earliest)) {
+        if (segment == null || !segment.end.isAfter(earliest)) {
             return;
         }
 
         DateTime start;
-        if (segment.start.a(earliest)) {
+        if (segment.start.isBefore(earliest)) {
             start = new DateTime(earliest);
         } else {
             start = segment.start;
         }
 
         // compute the end based on business config
-        DateTime end = start.c(businessProfile.slotLength);
+        DateTime end = start.plusMinutes(businessProfile.slotLength);
 
         // The label reads like "12:05 - 12:20", with " (ASAP)" appended unless a next-working-days
         // model is in use. parseTime and createOrder rely on this exact shape.
@@ -373,7 +373,7 @@ public final class OrderTimeFragment extends BaseFragment {
 
         if (llDatePicker.getVisibility() == View.VISIBLE) {
 
-            n date = earliest.p_();
+            LocalDate date = earliest.toLocalDate();
             selectedDateText = earliest.toString(dateFormat);
             tvSelectedDate.setText(selectedDateText);
 
@@ -392,8 +392,8 @@ public final class OrderTimeFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // Each basket change refreshes the surcharge labels and the button order.
         subscriptions.add(basketState.observe().subscribe(this::onBasketChanged));
@@ -422,7 +422,7 @@ public final class OrderTimeFragment extends BaseFragment {
         // apply the lead time to the earliest time
         int leadTimeMins = sdi.getLeadTimeMins(isDelivery);
 
-        DateTime earliestOrderTime = AppUtils.roundUpToInterval(AppUtils.now().c(leadTimeMins), businessProfile.slotInterval);
+        DateTime earliestOrderTime = AppUtils.roundUpToInterval(AppUtils.now().plusMinutes(leadTimeMins), businessProfile.slotInterval);
         TimeSegment[] timeSegments = getTimeSegments(timetable, earliestOrderTime);
 
         if (timeSegments == null) return;
@@ -432,23 +432,23 @@ public final class OrderTimeFragment extends BaseFragment {
         for (TimeSegment periodConfig : timeSegments) {
             // Segments that have already ended relative to the earliest order time are skipped. A
             // segment already under way starts at that time instead of its own start.
-            if (periodConfig.end.c(earliestOrderTime)) {
+            if (periodConfig.end.isAfter(earliestOrderTime)) {
 
                 DateTime start = periodConfig.start;
-                if (start.a(earliestOrderTime)) {
+                if (start.isBefore(earliestOrderTime)) {
                     start = new DateTime(earliestOrderTime);
                 }
 
-                DateTime end = start.c(businessProfile.slotLength);
+                DateTime end = start.plusMinutes(businessProfile.slotLength);
 
                 // Slots step by slotInterval and are each slotLength long. The loop adds at least
                 // one slot for every segment it enters.
                 do {
                     String time = timeFormat.print(start) + " - " + timeFormat.print(end);
                     items.add(time);
-                    start = start.c(businessProfile.slotInterval);
-                    end = end.c(businessProfile.slotInterval);
-                } while (periodConfig.end.c(end));
+                    start = start.plusMinutes(businessProfile.slotInterval);
+                    end = end.plusMinutes(businessProfile.slotInterval);
+                } while (periodConfig.end.isAfter(end));
             }
         }
 
@@ -473,23 +473,23 @@ public final class OrderTimeFragment extends BaseFragment {
 
         ArrayList<String> finalItems = items;
         DialogFactory.baseDialogBuilder(getContext())
-                .a(R.string.select_time_picker_title)
+                .title(R.string.select_time_picker_title)
                 .items(finalItems)
-                .e(R.string.ok)
-                .a((dialog, which) -> onTimeSelected(finalItems, dialog, which))
-                .h(R.string.cancel)
-                .b((dialog, which) -> onTimePickerCancelled(dialog, which))
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> onTimeSelected(finalItems, dialog, which))
+                .negativeText(R.string.cancel)
+                .onNegative((dialog, which) -> onTimePickerCancelled(dialog, which))
                 .itemsCallbackSingleChoice(selectBy, (dialog, view, which, text) -> {
                         // Returning true lets the radio choice move; the time is applied only when
                         // OK is pressed.
                         return true;
                     }
                 )
-                .d();
+                .show();
     }
 
     private void onTimeSelected(ArrayList<String> finalItems, MaterialDialog f1, DialogAction which) {
-        int position = f1.i();
+        int position = f1.getSelectedIndex();
         // A position of -1 means no row was chosen, and the current time is kept.
         if (position != -1) {
             String selected = finalItems.get(position);
@@ -589,21 +589,21 @@ public final class OrderTimeFragment extends BaseFragment {
 
             ArrayList<String> finalItems = items;
             DialogFactory.baseDialogBuilder(getContext())
-                .a(R.string.select_time_date_picker_title)
+                .title(R.string.select_time_date_picker_title)
                 .items(finalItems)
-                .e(R.string.ok)
-                .a((dialog, which) -> onDateSelected(
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> onDateSelected(
                         finalAllDayTimetables,
                         length,
                         allTables,
                         finalItems,
                          dialog, which))
-                .h(R.string.cancel)
-                .b((dialog, which) -> onDatePickerCancelled(dialog, which))
+                .negativeText(R.string.cancel)
+                .onNegative((dialog, which) -> onDatePickerCancelled(dialog, which))
                 .itemsCallbackSingleChoice(selectedDateBy, (dialog, view, position, text) -> onDayItemSelected(
                         finalAllDayTimetables,
                         dialog, view, position, text))
-                .d();
+                .show();
         }
     }
 
@@ -613,7 +613,7 @@ public final class OrderTimeFragment extends BaseFragment {
                                 ArrayList<String> finalItems,
                                 MaterialDialog dialog,
                                 DialogAction which) {
-        int position = dialog.i();
+        int position = dialog.getSelectedIndex();
         if (position != -1) {
 
             DayTimetable currentDay = finalAllDayTimetables.get(position);
@@ -655,7 +655,7 @@ public final class OrderTimeFragment extends BaseFragment {
         DateTime start = parseTime(strings[0]);
         DateTime end = parseTime(strings[1]);
         if (nextDayTimetable.isWithinSegments(isDelivery, start) && nextDayTimetable.isWithinSegments(isDelivery, end)) {
-            if (!start.l() && !start.a(earliestCompletion)) {
+            if (!start.isBeforeNow() && !start.isBefore(earliestCompletion)) {
                 invalid = false;
             }
         }
@@ -678,13 +678,13 @@ public final class OrderTimeFragment extends BaseFragment {
 
         // With multi-day timetables, selectedDateIndex must point at a day; otherwise the single
         // timetable's date is used.
-        n date = store.storeTimetables != null ?
+        LocalDate date = store.storeTimetables != null ?
                 store.storeTimetables.days[selectedDateIndex].date :
                 store.timetable.date;
 
         DateTime applied = parsed
-            .d(date.d())
-            .e(date.e());
+            .withYear(date.getYear())
+            .withDayOfYear(date.getDayOfYear());
 
         return applied;
     }
@@ -716,7 +716,7 @@ public final class OrderTimeFragment extends BaseFragment {
             if (
                 basketState.hasTimeRestrictedLines() &&
                 window != null &&
-                !window.isBeforeEnd(AppUtils.now().c(deliveryOption.store.earlyCashPaymentsEndMins))
+                !window.isBeforeEnd(AppUtils.now().plusMinutes(deliveryOption.store.earlyCashPaymentsEndMins))
             ) {
                 showErrorDialog(
                     R.string.order_time_restricted_items_cash_payment,
@@ -850,8 +850,8 @@ public final class OrderTimeFragment extends BaseFragment {
                 ? store.paypalClientId
                 : businessProfile.paypalClientId;
         PayPalConfiguration ppconf = new PayPalConfiguration()
-                .a("live")
-                .b(payPalClientId);
+                .environment("live")
+                .clientId(payPalClientId);
 
         double surcharge  = getSurchargeFor(PaymentGateway.PAYPAL);
         // The charged amount includes the PayPal surcharge, e.g. 12.50 plus 0.30 gives 12.80.

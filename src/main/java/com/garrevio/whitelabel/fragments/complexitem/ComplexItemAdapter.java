@@ -11,7 +11,7 @@ import com.garrevio.whitelabel.menu.ItemModel;
 import com.garrevio.whitelabel.menu.OptionModel;
 import com.youmesushi.app.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ final class ComplexItemAdapter extends RecyclerView.Adapter<ComplexItemViewHolde
             return;
 
         if (optionValues == null) {
-            a_2.b("item has options, but no option values have been created for it!");
+            Timber.w("item has options, but no option values have been created for it!");
             return;
         }
 

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.KeyboardFocusHelper;
 import com.garrevio.whitelabel.ScreenLogger;
@@ -43,11 +43,14 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.garrevio.whitelabel.views.StyledButton;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+import rx.functions.Action0;
+import timber.log.Timber;
 
 /**
  * Screen for one menu item: pick size, option values, quantity and instructions, then add it to
@@ -55,7 +58,7 @@ import java.util.Locale;
  * reports option taps back through OptionListener.
  */
 public final class ComplexItemFragment extends BaseFragment implements OptionListener {
-    t imageLoader;
+    Picasso imageLoader;
     MenuCache itemCache;
     UCItemGetItem getItemUseCase;
     UCBasketChangeItemQuantity changeQuantityUseCase;
@@ -131,25 +134,25 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
      */
     private OptionModel pendingOption;
     private int pendingOptionPosition;
-    private f optionDialog;
+    private MaterialDialog optionDialog;
     private OptionValueModel pendingChoice;
     private String customInstructions;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
         readArguments();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.complex_item_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         applyTypeface(5, etItemCustomInstructions);
-        applyTextColor(q().getInteger(R.integer.color_base_lighter), etItemCustomInstructions);
-        new KeyboardFocusHelper(o()).attach(etItemCustomInstructions);
-        setupRecycler((RecyclerView) ButterKnife.a(view, R.id.recyclerView));
+        applyTextColor(getResources().getInteger(R.integer.color_base_lighter), etItemCustomInstructions);
+        new KeyboardFocusHelper(getContext()).attach(etItemCustomInstructions);
+        setupRecycler((RecyclerView) ButterKnife.findById(view, R.id.recyclerView));
         // Kept hidden until updatePrice runs, so no half-filled screen shows while the item loads.
         layoutRoot.setVisibility(View.GONE);
         loadItem();
@@ -162,18 +165,18 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             recyclerView.setNestedScrollingEnabled(false);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         optionsAdapter = new ComplexItemAdapter(this);
         recyclerView.setAdapter(optionsAdapter);
-        recyclerView.setItemAnimator(new b.a.a.a.b_2());
+        recyclerView.setItemAnimator(new FadeInAnimator());
     }
 
     // Data.
     private void readArguments() {
         // lineId is read only in edit mode and otherwise stays 0. submitBasketChange relies on
         // that to tell a new line from an edited one.
-        Bundle args = m();
+        Bundle args = getArguments();
         tabIndex = args.getInt("TAB_IDX");
         editMode = args.getInt("EDIT_MODE");
         itemId = args.getInt("ITEM_ID");
@@ -191,7 +194,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
             bindItem(cachedItem);
             updateViews();
         } else {
-            final rx.b.a_2 notFound = this::onItemNotFound;
+            final Action0 notFound = this::onItemNotFound;
             getItemUseCase
                 .execute(itemId)
                 .subscribe(result -> onItemLoaded(notFound, result), true, notFound);
@@ -202,11 +205,11 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
      * Logs the id and leaves the screen, since nothing can be shown without the item.
      */
     private void onItemNotFound() {
-        e.a.a_2.b("no item was retrieved for the given itemId[%d]!", itemId);
+        Timber.w("no item was retrieved for the given itemId[%d]!", itemId);
         onBackPressed();
     }
 
-    private void onItemLoaded(rx.b.a_2 notFound, ItemModel result) {
+    private void onItemLoaded(Action0 notFound, ItemModel result) {
         if (result != null) {
             bindItem(result);
             updateViews();
@@ -366,7 +369,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         if (item == null) {
             return;
         }
-        if (B()) {
+        if (getUserVisibleHint()) {
             analytics.trackScreen("Menu item: " + item.name);
         }
         showMessage(tabIndex, item.name);
@@ -383,8 +386,8 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         if (item.imageFullUrl != null) {
             itemImageLayout.setVisibility(View.VISIBLE);
             imageLoader
-                .a(item.imageFullUrl)
-                .a(itemImageView);
+                .load(item.imageFullUrl)
+                .into(itemImageView);
 
             itemNameView.setText(item.name);
         } else {
@@ -408,7 +411,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
                 MarkerModel marker = item.markers[i];
                 // Each group shows at most 10 markers. A view inflated for a full group is dropped
                 // and never loaded.
-                ImageView markerImageView = (ImageView) C().inflate(R.layout.menu_item_marker_image_view, null);
+                ImageView markerImageView = (ImageView) getLayoutInflater().inflate(R.layout.menu_item_marker_image_view, null);
 
                 if (marker.allergen) {
                     if (llItemAllergenMarkers.getChildCount() < 10) {
@@ -423,7 +426,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
                         continue;
                     }
                 }
-                imageLoader.a(marker.imageFullUrl).a(markerImageView);
+                imageLoader.load(marker.imageFullUrl).into(markerImageView);
 
             }
         } else {
@@ -452,12 +455,12 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
     }
 
     private void onAllergenMarkersClicked(View v) {
-        MarkerDialogHelper.showMarkersDialog(o(), MarkerDialogHelper.primaryTab,
+        MarkerDialogHelper.showMarkersDialog(getContext(), MarkerDialogHelper.primaryTab,
             imageLoader, item);
     }
 
     private void onSuitabilityMarkersClicked(View v) {
-        MarkerDialogHelper.showMarkersDialog(o(), MarkerDialogHelper.secondaryTab,
+        MarkerDialogHelper.showMarkersDialog(getContext(), MarkerDialogHelper.secondaryTab,
             imageLoader, item);
     }
 
@@ -466,7 +469,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
             sizePickerLayout.setVisibility(View.VISIBLE);
             sizePickerDivider.setVisibility(View.VISIBLE);
 
-            final String format = q().getString(R.string.price_item_size);
+            final String format = getResources().getString(R.string.price_item_size);
             SizeModel size = item.sizesById.get(sizeId);
             sizePickerValueView.setText(String.format(Locale.getDefault(), format, size.name, size.price));
         } else {
@@ -482,7 +485,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
     private void updatePrice() {
         // Locale.US keeps a point as decimal separator whatever the device locale. This also
         // reveals the content hidden in onCreateView.
-        priceView.setText(String.format(Locale.US, a(R.string.price_pounds_2decimal_places), calculatePrice()));
+        priceView.setText(String.format(Locale.US, getString(R.string.price_pounds_2decimal_places), calculatePrice()));
         layoutRoot.setVisibility(View.VISIBLE);
     }
 
@@ -600,8 +603,8 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
                     }
                 }
                 if (selected < option.minSelected) {
-                    showDialog(a(R.string.complex_item_options_min),
-                        a(R.string.complex_item_options_min_body, option.name, option.minSelected),
+                    showDialog(getString(R.string.complex_item_options_min),
+                        getString(R.string.complex_item_options_min_body, option.name, option.minSelected),
                         null);
                     return;
                 }
@@ -693,10 +696,10 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
     @OnClick
     void onSizeTapped() {
         if (item.sizesById == null) {
-            e.a.a_2.b("onSizesTapped() called, yet item has no sizes.");
+            Timber.w("onSizesTapped() called, yet item has no sizes.");
             return;
         }
-        String format = q().getString(R.string.price_item_size);
+        String format = getResources().getString(R.string.price_item_size);
         int numSizes = item.sizesById.size();
         SizeModel[] sizes = new SizeModel[numSizes];
         String[] sizeNames = new String[numSizes];
@@ -708,29 +711,29 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
                 selected = i;
             }
         }
-        DialogFactory.baseDialogBuilder(o())
-            .a(R.string.complex_item_fragment_size)
-            .a(sizeNames)
-            .e(R.string.complex_item_option_picker_ok)
-            .a((dialog, which) -> onSizeChosen(sizes, dialog, which))
-            .h(R.string.complex_item_option_picker_cancel)
-            .b((dialog, which) -> cancelSizeDialog(dialog, which))
-            .a(selected, ComplexItemFragment::acceptSelection)
-            .d();
+        DialogFactory.baseDialogBuilder(getContext())
+            .title(R.string.complex_item_fragment_size)
+            .items(sizeNames)
+            .positiveText(R.string.complex_item_option_picker_ok)
+            .onPositive((dialog, which) -> onSizeChosen(sizes, dialog, which))
+            .negativeText(R.string.complex_item_option_picker_cancel)
+            .onNegative((dialog, which) -> cancelSizeDialog(dialog, which))
+            .itemsCallbackSingleChoice(selected, ComplexItemFragment::acceptSelection)
+            .show();
 
         analytics.trackButtonPress("show_size_select");
     }
 
 
-    private static boolean acceptSelection(f materialDialog, View view, int i, CharSequence charSequence) {
+    private static boolean acceptSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
         return true;
     }
 
-    private void onSizeChosen(SizeModel[] sizes, f dialog, b_2 which) {
-        setSizeId(sizes[dialog.i()].id);
+    private void onSizeChosen(SizeModel[] sizes, MaterialDialog dialog, DialogAction which) {
+        setSizeId(sizes[dialog.getSelectedIndex()].id);
     }
 
-    private void cancelSizeDialog(f dialog, b_2 which) {
+    private void cancelSizeDialog(MaterialDialog dialog, DialogAction which) {
         if (optionDialog != null) {
             optionDialog.cancel();
         }
@@ -807,7 +810,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         // And... display it!
         int counter = optionChoices.length;
         String[] optionValueNames = new String[counter];
-        String format = q().getString(R.string.price_item_option);
+        String format = getResources().getString(R.string.price_item_option);
         int pre = -1;
         for (int i = 0; i < counter; i++) {
             OptionValueModel ov = optionChoices[i];
@@ -841,37 +844,37 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         // preselection.
         if (optionDialog != null) {
             optionDialog.setTitle(option.name);
-            optionDialog.a(optionValueNames);
-            optionDialog.a(pre);
+            optionDialog.setItems(optionValueNames);
+            optionDialog.setSelectedIndex(pre);
             optionDialog.show();
         } else {
-            f.a_2 builder = DialogFactory.baseDialogBuilder(o());
-            builder.a(option.name);
-            builder.e(R.string.complex_item_option_picker_ok);
-            builder.a((materialDialog, which) -> onOptionConfirmed(materialDialog, which));
-            builder.h(R.string.complex_item_option_picker_cancel);
-            builder.b((materialDialog, which) -> cancelOptionDialog(materialDialog, which));
-            builder.a(optionValueNames);
-            builder.b();
-            builder.a(pre, (dialog, itemView, position1, text) -> onOptionItemChosen(dialog, itemView, position1, text));
-            optionDialog = builder.d();
+            MaterialDialog.Builder builder = DialogFactory.baseDialogBuilder(getContext());
+            builder.title(option.name);
+            builder.positiveText(R.string.complex_item_option_picker_ok);
+            builder.onPositive((materialDialog, which) -> onOptionConfirmed(materialDialog, which));
+            builder.negativeText(R.string.complex_item_option_picker_cancel);
+            builder.onNegative((materialDialog, which) -> cancelOptionDialog(materialDialog, which));
+            builder.items(optionValueNames);
+            builder.alwaysCallSingleChoiceCallback();
+            builder.itemsCallbackSingleChoice(pre, (dialog, itemView, position1, text) -> onOptionItemChosen(dialog, itemView, position1, text));
+            optionDialog = builder.show();
         }
     }
 
     // Ok, confirm.
-    private void onOptionConfirmed(f dialog, b_2 which) {
+    private void onOptionConfirmed(MaterialDialog dialog, DialogAction which) {
         applySelection(pendingOption, pendingChoice, pendingOptionPosition);
     }
 
     // Cancel the dialog.
-    private void cancelOptionDialog(f dialog, b_2 which) {
+    private void cancelOptionDialog(MaterialDialog dialog, DialogAction which) {
         if (optionDialog != null) {
             optionDialog.cancel();
         }
     }
 
     // Dialog selection change listener: remembers the highlighted choice until it is confirmed.
-    private boolean onOptionItemChosen(f dialog, View itemView, int position, CharSequence text) {
+    private boolean onOptionItemChosen(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // The index is in optionChoices order, so a null entry here means clear the slot.
         pendingChoice = optionChoices[position];
         return true;

@@ -8,7 +8,7 @@ import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeItemQuantity;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLine;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItem;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters for ComplexItemFragment; each stores one dependency in a non-private field
@@ -22,7 +22,7 @@ public final class ComplexItemFragmentInjector {
     /**
      * The instance is stored in the imageLoader field.
      */
-    public static void injectPicasso(ComplexItemFragment instance, t picasso) {
+    public static void injectPicasso(ComplexItemFragment instance, Picasso picasso) {
         instance.imageLoader = picasso;
     }
 

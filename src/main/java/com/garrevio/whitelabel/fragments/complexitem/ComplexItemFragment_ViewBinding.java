@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrevio.whitelabel.views.StyledButton;
 import com.youmesushi.app.R;
@@ -38,68 +38,68 @@ public final class ComplexItemFragment_ViewBinding implements Unbinder {
         // Reused for each clickable view; every listener calls through target, not view, so
         // reassigning it leaves handlers already set unaffected.
         View view;
-        target.layoutRoot = b_2.a(source, R.id.llRoot, "field 'layoutRoot'");
-        target.itemImageLayout = b_2.a(source, R.id.rlItemImageLayout, "field 'itemImageLayout'");
-        target.itemImageView = b_2.a(source, R.id.ivItemImage, "field 'itemImageView'", ImageView.class);
-        target.itemNameView = b_2.a(source, R.id.tvItemName, "field 'itemNameView'", TextView.class);
-        target.itemDescription = b_2.a(source, R.id.tvItemDescription, "field 'itemDescription'", TextView.class);
+        target.layoutRoot = Utils.findRequiredView(source, R.id.llRoot, "field 'layoutRoot'");
+        target.itemImageLayout = Utils.findRequiredView(source, R.id.rlItemImageLayout, "field 'itemImageLayout'");
+        target.itemImageView = Utils.findRequiredViewAsType(source, R.id.ivItemImage, "field 'itemImageView'", ImageView.class);
+        target.itemNameView = Utils.findRequiredViewAsType(source, R.id.tvItemName, "field 'itemNameView'", TextView.class);
+        target.itemDescription = Utils.findRequiredViewAsType(source, R.id.tvItemDescription, "field 'itemDescription'", TextView.class);
         // The description string names both the field and the handler wired to this id.
-        view = b_2.a(source, R.id.cbRemoveItem, "field 'removeItemButton' and method 'onRemoveItem'");
+        view = Utils.findRequiredView(source, R.id.cbRemoveItem, "field 'removeItemButton' and method 'onRemoveItem'");
         target.removeItemButton = view;
         viewRemoveItem = view;
         // Handlers ignore the clicked View and just call the matching fragment method.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveItem();
             }
         });
-        target.quantityView = b_2.a(source, R.id.tvQuantity, "field 'quantityView'", TextView.class);
-        view = b_2.a(source, R.id.btMinus, "field 'minusButton' and method 'onQuantityMinus'");
+        target.quantityView = Utils.findRequiredViewAsType(source, R.id.tvQuantity, "field 'quantityView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btMinus, "field 'minusButton' and method 'onQuantityMinus'");
         target.minusButton = view;
         viewMinus = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onQuantityMinus();
             }
         });
-        view = b_2.a(source, R.id.llSizePicker, "field 'sizePickerLayout' and method 'onSizeTapped'");
+        view = Utils.findRequiredView(source, R.id.llSizePicker, "field 'sizePickerLayout' and method 'onSizeTapped'");
         target.sizePickerLayout = view;
         viewSizePicker = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSizeTapped();
             }
         });
-        target.sizePickerValueView = b_2.a(source, R.id.tvSizeValue, "field 'sizePickerValueView'", TextView.class);
-        target.sizePickerDivider = b_2.a(source, R.id.divSizePicker, "field 'sizePickerDivider'");
-        target.svItemMarkersContainer = b_2.a(source, R.id.svItemMarkersContainer, "field 'svItemMarkersContainer'", NestedScrollView.class);
-        target.llItemMarkersGroup = b_2.a(source, R.id.llItemMarkersGroup, "field 'llItemMarkersGroup'", LinearLayout.class);
-        target.llItemSuitabilityMarkers = b_2.a(source, R.id.llItemSuitabilityMarkers, "field 'llItemSuitabilityMarkers'", LinearLayout.class);
-        target.llItemAllergenMarkers = b_2.a(source, R.id.llItemAllergenMarkers, "field 'llItemAllergenMarkers'", LinearLayout.class);
-        target.llItemCustomInstructions = b_2.a(source, R.id.llItemCustomInstructions, "field 'llItemCustomInstructions'", LinearLayout.class);
-        target.etItemCustomInstructions = b_2.a(source, R.id.etItemCustomInstructions, "field 'etItemCustomInstructions'", EditText.class);
-        target.dividerItemCustomInstructions = b_2.a(source, R.id.dividerItemCustomInstructions, "field 'dividerItemCustomInstructions'");
-        target.priceView = b_2.a(source, R.id.tvPrice, "field 'priceView'", TextView.class);
-        view = b_2.a(source, R.id.cbAddToOrder, "field 'addToOrderButton' and method 'onAddToOrder'");
+        target.sizePickerValueView = Utils.findRequiredViewAsType(source, R.id.tvSizeValue, "field 'sizePickerValueView'", TextView.class);
+        target.sizePickerDivider = Utils.findRequiredView(source, R.id.divSizePicker, "field 'sizePickerDivider'");
+        target.svItemMarkersContainer = Utils.findRequiredViewAsType(source, R.id.svItemMarkersContainer, "field 'svItemMarkersContainer'", NestedScrollView.class);
+        target.llItemMarkersGroup = Utils.findRequiredViewAsType(source, R.id.llItemMarkersGroup, "field 'llItemMarkersGroup'", LinearLayout.class);
+        target.llItemSuitabilityMarkers = Utils.findRequiredViewAsType(source, R.id.llItemSuitabilityMarkers, "field 'llItemSuitabilityMarkers'", LinearLayout.class);
+        target.llItemAllergenMarkers = Utils.findRequiredViewAsType(source, R.id.llItemAllergenMarkers, "field 'llItemAllergenMarkers'", LinearLayout.class);
+        target.llItemCustomInstructions = Utils.findRequiredViewAsType(source, R.id.llItemCustomInstructions, "field 'llItemCustomInstructions'", LinearLayout.class);
+        target.etItemCustomInstructions = Utils.findRequiredViewAsType(source, R.id.etItemCustomInstructions, "field 'etItemCustomInstructions'", EditText.class);
+        target.dividerItemCustomInstructions = Utils.findRequiredView(source, R.id.dividerItemCustomInstructions, "field 'dividerItemCustomInstructions'");
+        target.priceView = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'priceView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cbAddToOrder, "field 'addToOrderButton' and method 'onAddToOrder'");
         // addToOrderButton takes the StyledButton-typed reference, while the plain view keeps the
         // listener and the viewAddToOrder field.
-        target.addToOrderButton = b_2.b(view, R.id.cbAddToOrder, "field 'addToOrderButton'", StyledButton.class);
+        target.addToOrderButton = Utils.castView(view, R.id.cbAddToOrder, "field 'addToOrderButton'", StyledButton.class);
         viewAddToOrder = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddToOrder();
             }
         });
         // btPlus gets a click handler only; no fragment field receives it.
-        view = b_2.a(source, R.id.btPlus, "method 'onQuantityPlus'");
+        view = Utils.findRequiredView(source, R.id.btPlus, "method 'onQuantityPlus'");
         viewPlus = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onQuantityPlus();
             }
         });

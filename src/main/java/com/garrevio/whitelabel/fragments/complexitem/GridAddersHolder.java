@@ -34,7 +34,7 @@ final class GridAddersHolder extends ComplexItemViewHolder {
 
     GridAddersHolder(View itemView, final OptionListener listener) {
         super(itemView, listener);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         btMinus.setOnClickListener(view -> onMinusClicked(listener, view));
         btPlus.setOnClickListener(view -> onPlusClicked(listener, view));

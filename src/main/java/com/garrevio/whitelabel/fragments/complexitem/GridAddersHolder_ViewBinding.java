@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -17,9 +17,9 @@ public final class GridAddersHolder_ViewBinding implements Unbinder {
     public GridAddersHolder_ViewBinding(GridAddersHolder target, View source) {
         this.target = target;
 
-        target.tvValue = b_2.a(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-        target.btMinus = b_2.a(source, R.id.btMinus, "field 'btMinus'");
-        target.tvCount = b_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-        target.btPlus = b_2.a(source, R.id.btPlus, "field 'btPlus'");
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.btMinus = Utils.findRequiredView(source, R.id.btMinus, "field 'btMinus'");
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.btPlus = Utils.findRequiredView(source, R.id.btPlus, "field 'btPlus'");
     }
 }

@@ -35,7 +35,7 @@ final class GridCheckboxHolder extends ComplexItemViewHolder {
 
     GridCheckboxHolder(View itemView, final OptionListener listener) {
         super(itemView, listener);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         cbValue.setOnCheckedChangeListener((compoundButton, checked) ->
                 onCheckedChanged(listener, compoundButton, checked));

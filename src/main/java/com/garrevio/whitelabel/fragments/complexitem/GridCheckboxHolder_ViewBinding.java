@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -18,7 +18,7 @@ public final class GridCheckboxHolder_ViewBinding implements Unbinder {
     public GridCheckboxHolder_ViewBinding(GridCheckboxHolder target, View source) {
         this.target = target;
 
-        target.tvValue = b_2.a(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-        target.cbValue = b_2.a(source, R.id.cbValue, "field 'cbValue'", CheckBox.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.cbValue = Utils.findRequiredViewAsType(source, R.id.cbValue, "field 'cbValue'", CheckBox.class);
     }
 }

@@ -103,8 +103,8 @@ public final class GalleryCategoryFragment extends BaseFragment implements Galle
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        categoryAdapter = new GalleryCategoryAdapter(o(), galleryData, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        categoryAdapter = new GalleryCategoryAdapter(getContext(), galleryData, this);
         recyclerView.setAdapter(categoryAdapter);
     }
 

@@ -43,8 +43,8 @@ public final class GalleryImagesFragment extends BaseFragment implements Gallery
     // ----------------------------------------------------------------------
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Must run before the lookup below, which reads the injected galleryData.
         AppComponentHolder.getInstance().inject(this);
@@ -62,9 +62,9 @@ public final class GalleryImagesFragment extends BaseFragment implements Gallery
         final View view = inflater.inflate(R.layout.gallery_images_fragment, container, false);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(o(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        GalleryImagesAdapter adapter = new GalleryImagesAdapter(o(), picasso, this);
+        GalleryImagesAdapter adapter = new GalleryImagesAdapter(getContext(), picasso, this);
         recyclerView.setAdapter(adapter);
         // The adapter reads category only at bind time, so setting it right after setAdapter still
         // fills the grid.
@@ -82,7 +82,7 @@ public final class GalleryImagesFragment extends BaseFragment implements Gallery
 
     @Override
     public void onImageClick(GalleryImage image, int imgIdx) {
-        Intent intent = new Intent(o(), ImageDetailActivity.class);
+        Intent intent = new Intent(getContext(), ImageDetailActivity.class);
         intent.putExtra("imgIdx", imgIdx);
 
         // Find category index

@@ -4,7 +4,7 @@ import com.garrevio.whitelabel.gallery.GalleryState;
 import com.squareup.picasso.Picasso;
 
 /**
- * Stores the injectables that a() and onCreateView read after inject().
+ * Stores the injectables that onCreate() and onCreateView read after inject().
  */
 public final class GalleryImagesFragmentInjector {
   public static void setGalleryData(GalleryImagesFragment instance,

@@ -79,7 +79,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // Create drawable adapter
-        loyaltyDrawings = new LoyaltyCircleDrawings(o());
+        loyaltyDrawings = new LoyaltyCircleDrawings(getContext());
         // The helper draws nothing until setBounds has been called on it.
         loyaltyCirclesLayout.setLoyaltyDrawingsAdapter(loyaltyDrawings);
 
@@ -87,9 +87,9 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         showMessage(1, getString(R.string.loyalty_circles_fragment_toolbar_title));
 
         // Button background color => green
-        btnRedeem5Points.getBackground().setColorFilter(ContextCompat.getColor(o(), R.color.colorCircleGreen), PorterDuff.Mode.SRC_IN);
+        btnRedeem5Points.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorCircleGreen), PorterDuff.Mode.SRC_IN);
         // SRC_IN keeps the background's shape and replaces its colour with the tint.
-        btnRedeem10Points.getBackground().setColorFilter(ContextCompat.getColor(o(), R.color.colorCircleGreen), PorterDuff.Mode.SRC_IN);
+        btnRedeem10Points.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorCircleGreen), PorterDuff.Mode.SRC_IN);
 
         // Set the header
         tvLoyaltyPointsHeader.setText(getString(R.string.loyalty_circles_fragment_header, loyaltyInfo.loyaltyPointsName));

@@ -134,14 +134,14 @@ final class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 DialogFactory.baseDialogBuilder(view.getContext())
-                        .a("Remove " + menuItem.name)
-                        .a(lineLabels)
-                        .a(null, this::isItemSelectable)
-                        .b(true)
-                        .a(true)
-                        .c("Remove")
-                        .a((dlg, w) -> onRemoveConfirmed(itemLines, dlg, w))
-                        .d();
+                        .title("Remove " + menuItem.name)
+                        .items(lineLabels)
+                        .itemsCallbackMultiChoice(null, this::isItemSelectable)
+                        .canceledOnTouchOutside(true)
+                        .cancelable(true)
+                        .positiveText("Remove")
+                        .onPositive((dlg, w) -> onRemoveConfirmed(itemLines, dlg, w))
+                        .show();
             }
         }
 

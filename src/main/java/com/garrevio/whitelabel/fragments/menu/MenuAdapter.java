@@ -103,7 +103,7 @@ final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (this.categories != null) {
             for (CategoryModel category: this.categories) {
                 if (category.listHeaderImageUrl != null && !category.listHeaderImageUrl.isEmpty()) {
-                    imageLoader.load(category.listHeaderImageUrl).e();
+                    imageLoader.load(category.listHeaderImageUrl).fetch();
                 }
             }
         }

@@ -51,7 +51,7 @@ import com.garrevio.whitelabel.model.theme.AppConfig;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.util.AppUtils;
 import com.garrevio.whitelabel.views.DialogFactory;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     private boolean searchMode = false;
 
     @Inject
-    t picasso;
+    Picasso picasso;
     @Inject
     AppSettings themeColors;
     @Inject
@@ -162,8 +162,8 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     // CREATION =======================================================================
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before onViewCreated, which reads themeColors, picasso and the other injected
         // fields.
         AppComponentHolder.getInstance().init(this);
@@ -187,7 +187,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         ButterKnife.bind(this, view);
 
         // help keyboard be more "useful"
-        final KeyboardFocusHelper focusHelper = new KeyboardFocusHelper(o());
+        final KeyboardFocusHelper focusHelper = new KeyboardFocusHelper(getContext());
         focusHelper.watchViews(etSearch);
 
         applyTextColor(themeColors.colorBaseLighter.get(), etSearch);
@@ -245,9 +245,9 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     }
 
     private void setupRecyclers(RecyclerView rv) {
-        linearLayoutManager = new LinearLayoutManager(o());
+        linearLayoutManager = new LinearLayoutManager(getContext());
         // Two columns, used only when the category is in grid mode.
-        gridLayoutManager = new GridLayoutManager(o(), 2);
+        gridLayoutManager = new GridLayoutManager(getContext(), 2);
 
         // common for all; changes when switching between layout
         rv.setLayoutManager(linearLayoutManager);
@@ -307,8 +307,8 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     // ========================================================================================================
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // The basket observer redraws the current rows, so quantities shown in the menu follow
         // basket changes.
@@ -359,7 +359,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
                 // Must match the manager showMenu installed for the same searchMode.
                 final LinearLayoutManager lm = searchMode ? gridLayoutManager : linearLayoutManager;
 
-                int visibleItems = lm.n() - lm.m() + 1;
+                int visibleItems = lm.findLastVisibleItemPosition() - lm.findFirstVisibleItemPosition() + 1;
                 // Search appears when rows exceed 1.2 × visible rows. With 10 visible, 12 rows
                 // hide it and 13 rows show it.
                 if ((1.2f * visibleItems) < count) {
@@ -370,12 +370,12 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
             }
         });
 
-        if (B()) {
+        if (getUserVisibleHint()) {
             analytics.trackScreen(currentTitle());
         }
 
         // scroll top
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
 
         // Undoes the INVISIBLE set by fetchCategory and the GONE set by openComplexItem.
         recyclerView.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     /** Open the item screen, remembering the current category */
     private void openComplexItem(Bundle args) {
         Bundle saved = new Bundle();
-        // The same key a() reads, so coming back lands in this category.
+        // The same key onCreate() reads, so coming back lands in this category.
         saved.putInt("CAT_ID", categoryId); // store selected category
 
         // Hidden during navigation; showCategoryItems shows it again.
@@ -761,16 +761,16 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
      * Show a large warning dialog saying the item is age restricted before the user can even add the item to the basket.
      */
     private void showAgeRestrictionDialog(ItemModel item, MaterialDialog.SingleButtonCallback onClose) {
-        DialogFactory.baseDialogBuilder(o())
-                .a(R.string.age_restricted_item)
-                .a(R.string.age_restricted_item_body, item.ageRestrictionYears)
-                .c(getString(R.string.i_am_at_least, item.ageRestrictionYears))
-                .a(onClose)
-                .h(R.string.cancel)
-                .b((dialog, which) -> dialog.dismiss())
-                .a(true)
-                .b(true)
-                .d();
+        DialogFactory.baseDialogBuilder(getContext())
+                .title(R.string.age_restricted_item)
+                .content(R.string.age_restricted_item_body, item.ageRestrictionYears)
+                .positiveText(getString(R.string.i_am_at_least, item.ageRestrictionYears))
+                .onPositive(onClose)
+                .negativeText(R.string.cancel)
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .cancelable(true)
+                .canceledOnTouchOutside(true)
+                .show();
     }
 
     @Override

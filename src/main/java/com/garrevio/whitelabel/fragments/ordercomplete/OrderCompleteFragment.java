@@ -34,7 +34,10 @@ import com.youmesushi.app.R;
 
 import java.util.Locale;
 
-import org.joda.time.n;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import timber.log.Timber;
 
 /**
  * Shows the summary of the order just placed, built from the current basket, then resets the
@@ -42,7 +45,7 @@ import org.joda.time.n;
  */
 public final class OrderCompleteFragment extends BaseFragment {
 
-    private static final org.joda.time.e.b_2 dateTimeFormatter = org.joda.time.e.a_2.c();
+    private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.longDate();
 
     /**
      * Package-private so OrderCompleteFragmentSetters can assign them. Filled by the inject call
@@ -83,40 +86,40 @@ public final class OrderCompleteFragment extends BaseFragment {
     private String requestedDate = null;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
 
         // The time and date arrive as arguments under the keys "orderTimePls" and "orderDatePls".
         // Either may be absent.
-        requestedTime = m().getString("orderTimePls", null);
+        requestedTime = getArguments().getString("orderTimePls", null);
         // A missing time is reported but not thrown, and the requested-time row is then hidden.
         // For a range, the character before the dash is also cut, so "12:00 - 12:30" becomes
         // "12:00".
         if(requestedTime == null) {
-            e.a.a_2.a(new IllegalArgumentException("no requested time passed for given order"));
+            Timber.e(new IllegalArgumentException("no requested time passed for given order"));
 
         } else if(requestedTime.contains("-")) {
             // only the start of a time range is kept
             requestedTime = requestedTime.substring(0, requestedTime.indexOf("-")-1);
         }
 
-        String strRequestedDate = m().getString("orderDatePls", null);
+        String strRequestedDate = getArguments().getString("orderDatePls", null);
         // With no date argument, requestedDate stays null, and only the time is shown.
         if(strRequestedDate != null) {
-            requestedDate = dateTimeFormatter.a(new n(strRequestedDate));
+            requestedDate = dateTimeFormatter.print(new LocalDate(strRequestedDate));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.order_complete_fragment, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views must be bound before any of the bound fields below are touched.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (settings.shareOnOrderConfirmation) {
             facebookShareButton.setVisibility(View.VISIBLE);
@@ -124,11 +127,11 @@ public final class OrderCompleteFragment extends BaseFragment {
         }
 
         // Read-only list: it shows the basket's items as ordered, with no editing.
-        BasketItemAdapter basketItemAdapter = setupBasketList(ButterKnife.a(view, R.id.recyclerView));
+        BasketItemAdapter basketItemAdapter = setupBasketList(ButterKnife.findById(view, R.id.recyclerView));
         basketItemAdapter.setReadOnly();
         basketItemAdapter.loadItems();
 
-        SurchargesAdapter adapter = setupSurchargesList(ButterKnife.a(view, R.id.recyclerViewSurcharges));
+        SurchargesAdapter adapter = setupSurchargesList(ButterKnife.findById(view, R.id.recyclerViewSurcharges));
         adapter.showExtraSurcharge();
         adapter.loadBasketSurcharges();
 
@@ -150,7 +153,7 @@ public final class OrderCompleteFragment extends BaseFragment {
 
         // One format string is used for delivery, coupon and total. Locale.getDefault() decides
         // the decimal separator.
-        String currencyFormat = a(R.string.price_pounds_2decimal_places);
+        String currencyFormat = getString(R.string.price_pounds_2decimal_places);
 
         final DeliveryInfo delivery = basket.delivery;
         // The delivery row is made visible only for a delivery order with a positive cost.
@@ -209,7 +212,7 @@ public final class OrderCompleteFragment extends BaseFragment {
             tvLoyaltyDeductionName.setText(loyaltyName);
 
             // Unlike the coupon row, there is a space after the minus here.
-            String loyaltyCost = "- " + a(R.string.price_pounds_2decimal_places, loyaltyPoints.deductCost);
+            String loyaltyCost = "- " + getString(R.string.price_pounds_2decimal_places, loyaltyPoints.deductCost);
             tvLoyaltyDeductionCost.setText(loyaltyCost);
 
         } else {
@@ -230,7 +233,7 @@ public final class OrderCompleteFragment extends BaseFragment {
         // basket.
         basket.reset();
 
-        showMessage(1, a(R.string.order_complete_toolbar_title));
+        showMessage(1, getString(R.string.order_complete_toolbar_title));
         // The fragment view may be reused, so it is moved back to the top for each new order.
         view.scrollTo(0, 0);
 
@@ -243,9 +246,9 @@ public final class OrderCompleteFragment extends BaseFragment {
         if(Build.VERSION.SDK_INT >= 21) {
             rv.setNestedScrollingEnabled(false);
         }
-        rv.setLayoutManager(new LinearLayoutManager(o()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        BasketItemAdapter adapter = new BasketItemAdapter(o(), basket);
+        BasketItemAdapter adapter = new BasketItemAdapter(getContext(), basket);
         rv.setAdapter(adapter);
 
         return adapter;
@@ -255,7 +258,7 @@ public final class OrderCompleteFragment extends BaseFragment {
         if(Build.VERSION.SDK_INT >= 21) {
             rv.setNestedScrollingEnabled(false);
         }
-        rv.setLayoutManager(new LinearLayoutManager(o()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         SurchargesAdapter adapter = new SurchargesAdapter(null);
         rv.setAdapter(adapter);
@@ -263,7 +266,7 @@ public final class OrderCompleteFragment extends BaseFragment {
     }
 
     @OnClick void onRateOurApp() {
-        AppRater.showRateDialog(o(), false);
+        AppRater.showRateDialog(getContext(), false);
     }
 
     /**

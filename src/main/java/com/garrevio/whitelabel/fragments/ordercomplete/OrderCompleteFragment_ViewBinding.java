@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrevio.whitelabel.views.FacebookShareButton;
 import com.youmesushi.app.R;
@@ -27,38 +27,38 @@ public final class OrderCompleteFragment_ViewBinding implements Unbinder {
 
         // The description string names the field each lookup fills, so a failed lookup can be
         // traced to its field.
-        target.tvPleaseDontKillApp = b_2.a(source, R.id.tvPleaseDontKillApp, "field 'tvPleaseDontKillApp'", TextView.class);
+        target.tvPleaseDontKillApp = Utils.findRequiredViewAsType(source, R.id.tvPleaseDontKillApp, "field 'tvPleaseDontKillApp'", TextView.class);
 
-        target.llRequestedTime = b_2.a(source, R.id.llRequestedTime, "field 'llRequestedTime'");
-        target.tvRequestedTime = b_2.a(source, R.id.tvRequestedTime, "field 'tvRequestedTime'", TextView.class);
+        target.llRequestedTime = Utils.findRequiredView(source, R.id.llRequestedTime, "field 'llRequestedTime'");
+        target.tvRequestedTime = Utils.findRequiredViewAsType(source, R.id.tvRequestedTime, "field 'tvRequestedTime'", TextView.class);
 
-        target.deliveryCostRoot = b_2.a(source, R.id.llDeliveryCostLayout, "field 'deliveryCostRoot'");
-        target.deliveryMethodName = b_2.a(source, R.id.tvDeliveryMethodName, "field 'deliveryMethodName'", TextView.class);
-        target.deliveryMethodCost = b_2.a(source, R.id.tvDeliveryMethodCost, "field 'deliveryMethodCost'", TextView.class);
-        target.deliveryCostDivider = b_2.a(source, R.id.divDeliveryCost, "field 'deliveryCostDivider'");
+        target.deliveryCostRoot = Utils.findRequiredView(source, R.id.llDeliveryCostLayout, "field 'deliveryCostRoot'");
+        target.deliveryMethodName = Utils.findRequiredViewAsType(source, R.id.tvDeliveryMethodName, "field 'deliveryMethodName'", TextView.class);
+        target.deliveryMethodCost = Utils.findRequiredViewAsType(source, R.id.tvDeliveryMethodCost, "field 'deliveryMethodCost'", TextView.class);
+        target.deliveryCostDivider = Utils.findRequiredView(source, R.id.divDeliveryCost, "field 'deliveryCostDivider'");
 
-        target.couponDeductCostRoot = b_2.a(source, R.id.llCouponLayout, "field 'couponDeductCostRoot'");
-        target.couponName = b_2.a(source, R.id.tvCouponName, "field 'couponName'", TextView.class);
-        target.couponDeductCost = b_2.a(source, R.id.tvCouponDeductCost, "field 'couponDeductCost'", TextView.class);
-        target.couponDeductCostDivider = b_2.a(source, R.id.divCoupon, "field 'couponDeductCostDivider'");
+        target.couponDeductCostRoot = Utils.findRequiredView(source, R.id.llCouponLayout, "field 'couponDeductCostRoot'");
+        target.couponName = Utils.findRequiredViewAsType(source, R.id.tvCouponName, "field 'couponName'", TextView.class);
+        target.couponDeductCost = Utils.findRequiredViewAsType(source, R.id.tvCouponDeductCost, "field 'couponDeductCost'", TextView.class);
+        target.couponDeductCostDivider = Utils.findRequiredView(source, R.id.divCoupon, "field 'couponDeductCostDivider'");
 
-        target.llLoyaltyDeduction = b_2.a(source, R.id.llLoyaltyDeduction, "field 'llLoyaltyDeduction'");
-        target.divLoyaltyDeduction = b_2.a(source, R.id.divLoyaltyDeduction, "field 'divLoyaltyDeduction'");
-        target.btnRemoveLoyalty = b_2.a(source, R.id.btnRemoveLoyalty, "field 'btnRemoveLoyalty'");
-        target.tvLoyaltyDeductionName = b_2.a(source, R.id.tvLoyaltyDeductionName, "field 'tvLoyaltyDeductionName'", TextView.class);
-        target.tvLoyaltyDeductionCost = b_2.a(source, R.id.tvLoyaltyDeductionCost, "field 'tvLoyaltyDeductionCost'", TextView.class);
+        target.llLoyaltyDeduction = Utils.findRequiredView(source, R.id.llLoyaltyDeduction, "field 'llLoyaltyDeduction'");
+        target.divLoyaltyDeduction = Utils.findRequiredView(source, R.id.divLoyaltyDeduction, "field 'divLoyaltyDeduction'");
+        target.btnRemoveLoyalty = Utils.findRequiredView(source, R.id.btnRemoveLoyalty, "field 'btnRemoveLoyalty'");
+        target.tvLoyaltyDeductionName = Utils.findRequiredViewAsType(source, R.id.tvLoyaltyDeductionName, "field 'tvLoyaltyDeductionName'", TextView.class);
+        target.tvLoyaltyDeductionCost = Utils.findRequiredViewAsType(source, R.id.tvLoyaltyDeductionCost, "field 'tvLoyaltyDeductionCost'", TextView.class);
 
-        target.tvLoyaltyPointsEarned = b_2.a(source, R.id.tvLoyaltyPointsEarned, "field 'tvLoyaltyPointsEarned'", TextView.class);
+        target.tvLoyaltyPointsEarned = Utils.findRequiredViewAsType(source, R.id.tvLoyaltyPointsEarned, "field 'tvLoyaltyPointsEarned'", TextView.class);
 
-        target.bottomTotalCostView = b_2.a(source, R.id.tvCost, "field 'bottomTotalCostView'", TextView.class);
-        target.facebookShareButton = b_2.a(source, R.id.facebookShareButton, "field 'facebookShareButton'", FacebookShareButton.class);
+        target.bottomTotalCostView = Utils.findRequiredViewAsType(source, R.id.tvCost, "field 'bottomTotalCostView'", TextView.class);
+        target.facebookShareButton = Utils.findRequiredViewAsType(source, R.id.facebookShareButton, "field 'facebookShareButton'", FacebookShareButton.class);
 
         // btRateOurApp has no field on the fragment. It is looked up only to attach the click
         // handler.
-        this.rateOurAppView = b_2.a(source, R.id.btRateOurApp, "method 'onRateOurApp'");
-        this.rateOurAppView.setOnClickListener(new a_2() {
+        this.rateOurAppView = Utils.findRequiredView(source, R.id.btRateOurApp, "method 'onRateOurApp'");
+        this.rateOurAppView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View p0) {
+            public void doClick(final View p0) {
                 target.onRateOurApp();
             }
         });

@@ -22,6 +22,7 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserLogin;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.youmesushi.app.R;
+import rx.functions.Action1;
 
 /**
  * Login screen for past orders in container 2. It switches to MyOrdersFragment when the session
@@ -41,19 +42,19 @@ public final class LoginForPastOrdersFragment extends BaseFragment {
     private PasswordResetCodeSender forgotPasswordNavigator;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.past_login_fragment, container, false);
         // Binding must happen before the calls below that style and watch etEmail and etPassword.
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         // Must run before theme and analytics are used further down.
         AppComponentHolder.getInstance().inject(this);
 
         applyTypeface(3, etEmail, etPassword);
 
-        int baseLight = q().getInteger(R.integer.color_base_lighter);
+        int baseLight = getResources().getInteger(R.integer.color_base_lighter);
         applyTextColor(baseLight, etEmail, etPassword);
 
-        KeyboardFocusHelper focusHelper = new KeyboardFocusHelper(o());
+        KeyboardFocusHelper focusHelper = new KeyboardFocusHelper(getContext());
         focusHelper.watchViews(etEmail, etPassword);
 
         tvForgotPassword.setTextColor(theme.colorBaseLighter.get());
@@ -65,12 +66,12 @@ public final class LoginForPastOrdersFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // Navigation after a successful login happens here, through the session state, not in
         // onLoginResult. The subscription is held in subscriptions.
-        subscriptions.a(userSession.observeLoggedIn().a((rx.b.b_2<Boolean>) this::onSessionChanged));
+        subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) this::onSessionChanged));
     }
 
     private void onSessionChanged(final Boolean isLoggedIn) {

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -23,25 +23,25 @@ public final class LoginForPastOrdersFragment_ViewBinding implements Unbinder {
     public LoginForPastOrdersFragment_ViewBinding(final LoginForPastOrdersFragment target, final View source) {
         this.target = target;
 
-        target.etEmail = b_2.a(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-        target.etPassword = b_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
 
         // tvForgotPassword is both a field and a click target. The view is kept here so its
         // listener can be removed in unbind.
-        this.forgotPasswordView = b_2.a(source, R.id.tvForgotPassword, "field 'tvForgotPassword' and method 'onForgotPassword'");
-        target.tvForgotPassword = b_2.b(this.forgotPasswordView, R.id.tvForgotPassword, "field 'tvForgotPassword'", TextView.class);
-        this.forgotPasswordView.setOnClickListener(new a_2() {
+        this.forgotPasswordView = Utils.findRequiredView(source, R.id.tvForgotPassword, "field 'tvForgotPassword' and method 'onForgotPassword'");
+        target.tvForgotPassword = Utils.castView(this.forgotPasswordView, R.id.tvForgotPassword, "field 'tvForgotPassword'", TextView.class);
+        this.forgotPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View p0) {
+            public void doClick(final View p0) {
                 target.onForgotPassword();
             }
         });
 
         // cbLogin is looked up only to attach onLogin. It has no field on the fragment.
-        this.loginButtonView = b_2.a(source, R.id.cbLogin, "method 'onLogin'");
-        this.loginButtonView.setOnClickListener(new a_2() {
+        this.loginButtonView = Utils.findRequiredView(source, R.id.cbLogin, "method 'onLogin'");
+        this.loginButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View p0) {
+            public void doClick(final View p0) {
                 target.onLogin();
             }
         });

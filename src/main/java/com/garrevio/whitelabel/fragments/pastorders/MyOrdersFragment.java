@@ -24,6 +24,7 @@ import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.youmesushi.app.R;
+import rx.functions.Action1;
 
 /**
  * Lists the user's past orders in container 2. It falls back to the login screen when the session
@@ -46,19 +47,19 @@ public final class MyOrdersFragment extends BaseFragment implements PastOrdersLi
     private PastOrdersAdapter ordersAdapter;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.past_orders_fragment, container, false);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
         // Must run before setupOrdersList, which passes orderRepository to the adapter.
         AppComponentHolder.getInstance().inject(this);
 
         setupOrdersList(rv);
 
-        ProgressBar loadingProgressBar = ButterKnife.a(view, R.id.pbIndeterminate);
+        ProgressBar loadingProgressBar = ButterKnife.findById(view, R.id.pbIndeterminate);
         int color = theme.colorBaseLighter.get();
         loadingProgressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
@@ -79,7 +80,7 @@ public final class MyOrdersFragment extends BaseFragment implements PastOrdersLi
     }
 
     private void setupOrdersList(RecyclerView rv) {
-        rv.setLayoutManager(new LinearLayoutManager(o()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ordersAdapter = new PastOrdersAdapter(orderRepository, this);
         rv.setAdapter(ordersAdapter);
@@ -98,12 +99,12 @@ public final class MyOrdersFragment extends BaseFragment implements PastOrdersLi
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         // Both subscriptions are held in subscriptions.
-        subscriptions.a(orderRepository.observeUpdates().a((rx.b.b_2<Integer>) this::onOrderStatusChanged));
-        subscriptions.a(userSession.observeLoggedIn().a((rx.b.b_2<Boolean>) this::onLoginStateChanged));
+        subscriptions.add(orderRepository.observeUpdates().subscribe((Action1<Integer>) this::onOrderStatusChanged));
+        subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) this::onLoginStateChanged));
     }
 
     /**
@@ -136,7 +137,7 @@ public final class MyOrdersFragment extends BaseFragment implements PastOrdersLi
      * A single instance serves both fetch paths. Progress is hidden on every result, and the list
      * is shown only when loaded is true.
      */
-    private final rx.b.b_2<Boolean> ordersLoadedListener = new rx.b.b_2<Boolean>() {
+    private final Action1<Boolean> ordersLoadedListener = new Action1<Boolean>() {
         @Override
         public void call(final Boolean loaded) {
             progressBarContainer.setVisibility(View.GONE);

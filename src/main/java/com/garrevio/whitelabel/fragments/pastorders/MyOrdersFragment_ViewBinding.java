@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -17,8 +17,8 @@ public final class MyOrdersFragment_ViewBinding implements Unbinder {
     public MyOrdersFragment_ViewBinding(final MyOrdersFragment target, final View source) {
         this.target = target;
 
-        target.rv = b_2.a(source, R.id.recyclerView, "field 'rv'", RecyclerView.class);
-        target.progressBarContainer = b_2.a(source, R.id.llProgressBarContainer, "field 'progressBarContainer'");
+        target.rv = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rv'", RecyclerView.class);
+        target.progressBarContainer = Utils.findRequiredView(source, R.id.llProgressBarContainer, "field 'progressBarContainer'");
     }
 
     /**

@@ -40,7 +40,8 @@ import reporting.errors.ErrorReporter;
 
 import java.util.Locale;
 
-import org.joda.time.n;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows one past order, picked by array position from the shared past-orders store, and lets the
@@ -324,8 +325,8 @@ public final class PastOrderDetailsFragment extends BaseFragment {
                         !"0000-00-00".equals(pastOrder.delivery.requestedDate) && !hasPolicyText) {
                     llRequestedForDate.setVisibility(View.VISIBLE);
 
-                    tvRequestedForDate.setText(org.joda.time.e.a_2.c().a(
-                            new n(pastOrder.delivery.requestedDate)));
+                    tvRequestedForDate.setText(DateTimeFormat.longDate().print(
+                            new LocalDate(pastOrder.delivery.requestedDate)));
                 } else {
                     llRequestedForDate.setVisibility(View.GONE);
                 }
@@ -344,9 +345,9 @@ public final class PastOrderDetailsFragment extends BaseFragment {
                     String.format(Locale.getDefault(), pricePattern, pastOrder.totalCost));
 
             linesAdapter.setLines(pastOrder.lines);
-            showMessage(2, org.joda.time.e.a_2.b()
-                    .a(Locale.getDefault())
-                    .a(pastOrder.orderTime));
+            showMessage(2, DateTimeFormat.mediumDateTime()
+                    .withLocale(Locale.getDefault())
+                    .print(pastOrder.orderTime));
 
             // The surcharge list stays hidden unless the order has surcharges.
             if (pastOrder.surcharges != null) {
@@ -407,8 +408,8 @@ public final class PastOrderDetailsFragment extends BaseFragment {
      * replaces this one.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         subscriptions.add(
                 sessionStore.observeLoggedIn()
@@ -448,9 +449,9 @@ public final class PastOrderDetailsFragment extends BaseFragment {
             rv.setNestedScrollingEnabled(false);
         }
 
-        rv.setLayoutManager(new LinearLayoutManager(o()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        final PastOrderLinesAdapter adapter = new PastOrderLinesAdapter(o());
+        final PastOrderLinesAdapter adapter = new PastOrderLinesAdapter(getContext());
         rv.setAdapter(adapter);
         return adapter;
     }
@@ -461,7 +462,7 @@ public final class PastOrderDetailsFragment extends BaseFragment {
             rv.setNestedScrollingEnabled(false);
         }
 
-        rv.setLayoutManager(new LinearLayoutManager(o()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Built with null; the data arrives later through setPastSurcharges.
         final SurchargesAdapter adapter = new SurchargesAdapter(null);
@@ -475,14 +476,14 @@ public final class PastOrderDetailsFragment extends BaseFragment {
      */
     @OnClick(R.id.btRepeatOrder)
     void onRepeatOrderTapped() {
-        MaterialDialog.Builder mdb = DialogFactory.baseDialogBuilder(o());
-        mdb.a(R.string.past_order_repeat_dialog_title);
-        mdb.b(R.string.past_order_repeat_dialog_body);
-        mdb.e(R.string.past_order_repeat_dialog_clear);
-        mdb.a(this::onClearBasketConfirmed);
-        mdb.h(R.string.past_order_repeat_dialog_merge);
-        mdb.b(this::onMergeBasketConfirmed);
-        mdb.d();
+        MaterialDialog.Builder mdb = DialogFactory.baseDialogBuilder(getContext());
+        mdb.title(R.string.past_order_repeat_dialog_title);
+        mdb.content(R.string.past_order_repeat_dialog_body);
+        mdb.positiveText(R.string.past_order_repeat_dialog_clear);
+        mdb.onPositive(this::onClearBasketConfirmed);
+        mdb.negativeText(R.string.past_order_repeat_dialog_merge);
+        mdb.onNegative(this::onMergeBasketConfirmed);
+        mdb.show();
         analytics.trackButtonPress("repeat_order");
     }
 

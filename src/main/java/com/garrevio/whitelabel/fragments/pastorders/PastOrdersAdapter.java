@@ -32,7 +32,7 @@ final class PastOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void reloadOrders() {
         orders = repository.orders;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override

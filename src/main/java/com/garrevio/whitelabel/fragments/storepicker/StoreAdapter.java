@@ -117,7 +117,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (hasDateFilter) {
             // list every store that has a slot for the mode
             bestStore = null;
-            final org.joda.time.b now = AppUtils.now();
+            final org.joda.time.DateTime now = AppUtils.now();
             for (StoreDeliveryOption option : options) {
                 if (option.hasSlotAt(1, now)
                         || option.hasSlotAt(2, now)) {
@@ -130,7 +130,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         } else {
             // pick a single delivery store and list all the collection stores
-            final org.joda.time.b now = AppUtils.now();
+            final org.joda.time.DateTime now = AppUtils.now();
             StoreDeliveryOption option = null;
             boolean found = false;
             // Pass 0 picks the first store open now for delivery (mode 1 or 2). Its break leaves
@@ -424,7 +424,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreDeliveryCost.setVisibility(View.GONE);
                 tvStoreEarliestOrderLabel.setText(R.string.store_picker_earliest_collection);
                 // The collection slot is rounded up with an interval of 5 before formatting.
-                org.joda.time.b slot = store.getSlotTime(false, config.orderTimeModel);
+                org.joda.time.DateTime slot = store.getSlotTime(false, config.orderTimeModel);
                 if (slot != null) {
                     tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
                             AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
@@ -443,7 +443,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreDeliveryCost.setText(AppUtils.formatPrice(currentStore, store.deliveryCost));
                 tvStoreEarliestOrderLabel.setText(R.string.store_picker_earliest_delivery);
                 // show earliest available delivery time
-                org.joda.time.b slot = store.getSlotTime(true, config.orderTimeModel);
+                org.joda.time.DateTime slot = store.getSlotTime(true, config.orderTimeModel);
                 if (slot != null) {
                     tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
                             AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
@@ -565,7 +565,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreDeliveryCostLabel.setVisibility(View.GONE);
                 tvStoreDeliveryCost.setVisibility(View.GONE);
                 tvStoreEarliestOrderLabel.setText(R.string.store_picker_earliest_collection);
-                org.joda.time.b slot = store.getSlotTime(false, config.orderTimeModel);
+                org.joda.time.DateTime slot = store.getSlotTime(false, config.orderTimeModel);
                 if (slot != null) {
                     tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
                             AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
@@ -581,7 +581,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreDeliveryCost.setText(AppUtils.formatPrice(currentStore, store.deliveryCost));
                 tvStoreEarliestOrderLabel.setText(R.string.store_picker_earliest_delivery);
                 // show earliest available delivery time
-                org.joda.time.b slot = store.getSlotTime(true, config.orderTimeModel);
+                org.joda.time.DateTime slot = store.getSlotTime(true, config.orderTimeModel);
                 if (slot != null) {
                     tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
                             AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,

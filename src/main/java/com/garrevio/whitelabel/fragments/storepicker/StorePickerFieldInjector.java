@@ -10,7 +10,7 @@ import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters for the fragment's fields. All of them must be set during init, before the view
@@ -48,7 +48,7 @@ public final class StorePickerFieldInjector {
     target.storeMetadata = storeMetadata;
   }
 
-  public static void injectPicasso(StorePickerFragment target, t picasso) {
+  public static void injectPicasso(StorePickerFragment target, Picasso picasso) {
     target.picasso = picasso;
   }
 

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
-import com.google.android.gms.maps.g;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.garrevio.whitelabel.AppSettings;
@@ -40,16 +40,24 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.views.DialogFactory;
-import com.squareup.picasso.ac;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import timber.log.Timber;
 
 /**
  * Screen for choosing a store and a delivery mode. Choices stay pending until confirmed, and a
  * request is sent only if the confirmed choice differs from the one the screen opened with.
  */
-public class StorePickerFragment extends h
-        implements com.google.android.gms.maps.e_2, BasketSelectionListener {
+public class StorePickerFragment extends DialogFragment
+        implements OnMapReadyCallback, BasketSelectionListener {
 
     @BindView
     ImageView ivArrow;
@@ -78,7 +86,7 @@ public class StorePickerFragment extends h
 
     AppConfig storeMetadata;
 
-    t picasso;
+    Picasso picasso;
 
     UCUserChangeSelectedStore changeStoreUseCase;
 
@@ -88,11 +96,11 @@ public class StorePickerFragment extends h
 
     MenuCache basketRefresher;
 
-    private g mapFragment;
-    private com.google.android.gms.maps.c_2 mapCached;
+    private SupportMapFragment mapFragment;
+    private GoogleMap mapCached;
     private LatLng latLngUser;
     private OnStorePickedListener listener;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private StoreAdapter storeAdapter;
 
     /**
@@ -105,7 +113,7 @@ public class StorePickerFragment extends h
 
     private StoreDeliveryOption selectedStore;
     private boolean selectedForDelivery;
-    private com.google.android.gms.maps.model.c_2 markerPendingStore;
+    private Marker markerPendingStore;
 
     /**
      * The location label and the marker follow the chosen store only while this is true.
@@ -122,13 +130,13 @@ public class StorePickerFragment extends h
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.store_picker_fragment, container, false);
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        ButterKnife.a(this, v);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        ButterKnife.bind(this, v);
         // Injection has to come before serviceConfig is read just below.
         AppComponentHolder.getInstance().init(this);
 
@@ -152,17 +160,17 @@ public class StorePickerFragment extends h
 
         int backdropColor = this.themeProvider.colorBaseLighter.getColor();
 
-        LinearLayout panel = (LinearLayout) ButterKnife.a(v, R.id.llMapExpanderLayout);
+        LinearLayout panel = (LinearLayout) ButterKnife.findById(v, R.id.llMapExpanderLayout);
         panel.setBackgroundColor(backdropColor);
 
-        final RecyclerView recycler = (RecyclerView) ButterKnife.a(v, R.id.recyclerView);
+        final RecyclerView recycler = (RecyclerView) ButterKnife.findById(v, R.id.recyclerView);
         setupRecycler(recycler);
 
         final StoreDeliveryOption storeData = storeSelection.firstDeliveryOptions;
         // Without a store the screen cannot work, since the map callback and the expander both
         // read pendingStore. So it reports and closes instead.
         if (storeData == null) {
-            e.a.a_2.a(new IllegalStateException("StorePicker called with no selected store!"));
+            Timber.e(new IllegalStateException("StorePicker called with no selected store!"));
             dismissSelf();
             return;
         }
@@ -187,22 +195,22 @@ public class StorePickerFragment extends h
         // bounds.
         this.latLngUser = new LatLng(this.storeLocation.latitude, this.storeLocation.longitude);
 
-        final g mapFragment = new g();
+        final SupportMapFragment mapFragment = new SupportMapFragment();
 
-        s()
-                .a()
-                .a(R.id.mapContainer, mapFragment)
-                .c();
+        getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.mapContainer, mapFragment)
+                .commit();
 
         this.mapFragment = mapFragment;
-        this.mapFragment.a((com.google.android.gms.maps.e_2) this);
+        this.mapFragment.getMapAsync((OnMapReadyCallback) this);
     }
 
     private void setupToolbar(View root, int backdropColor) {
 
-        final TextView tvPickStore = (TextView) ButterKnife.a(root, R.id.tvPickStoreView);
+        final TextView tvPickStore = (TextView) ButterKnife.findById(root, R.id.tvPickStoreView);
 
-        final Toolbar toolbar = (Toolbar) ButterKnife.a(root, R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) ButterKnife.findById(root, R.id.toolbar);
         toolbar.setBackgroundColor(backdropColor);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
 
@@ -293,9 +301,9 @@ public class StorePickerFragment extends h
     }
 
     private void setupRecycler(RecyclerView rvList) {
-        rvList.setLayoutManager(new LinearLayoutManager(o()));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        this.storeAdapter = new StoreAdapter(o(), this);
+        this.storeAdapter = new StoreAdapter(getContext(), this);
         rvList.setAdapter(this.storeAdapter);
     }
 
@@ -303,21 +311,21 @@ public class StorePickerFragment extends h
      * Must be the way the fragment is shown, because dismissSelf relies on the fragment manager
      * stored here.
      */
-    public void showIn(OnStorePickedListener listener, m fragmentManager) {
+    public void showIn(OnStorePickedListener listener, FragmentManager fragmentManager) {
         this.listener = listener;
         this.fragmentManager = fragmentManager;
         fragmentManager
-                .a()
+                .beginTransaction()
                 // fragment open transition
-                .a(4097)
-                .a(android.R.id.content, this)
-                .a("storePicker")
-                .c();
+                .setTransition(4097)
+                .add(android.R.id.content, this)
+                .addToBackStack("storePicker")
+                .commit();
     }
 
     private void dismissSelf() {
-        this.fragmentManager.d();
-        d();
+        this.fragmentManager.popBackStackImmediate();
+        dismiss();
     }
 
     /**
@@ -325,35 +333,35 @@ public class StorePickerFragment extends h
      * store marker made here is reused and moved by focusStore.
      */
     @Override
-    public void a(com.google.android.gms.maps.c_2 gMap) {
+    public void onMapReady(GoogleMap gMap) {
         this.mapCached = gMap;
 
         // MAP INITIAL stuff e.g. markers etc
-        com.google.android.gms.maps.model.d_2 latLngUserMarkerOptions = new com.google.android.gms.maps.model.d_2()
-                .a(this.latLngUser)
-                .a("You");
-        this.mapCached.a(latLngUserMarkerOptions);
+        MarkerOptions latLngUserMarkerOptions = new MarkerOptions()
+                .position(this.latLngUser)
+                .title("You");
+        this.mapCached.addMarker(latLngUserMarkerOptions);
 
         LatLng latLngStore = new LatLng(this.pendingStore.store.latitude, this.pendingStore.store.longitude);
-        com.google.android.gms.maps.model.d_2 storeMarkerOptions = new com.google.android.gms.maps.model.d_2()
-                .a(latLngStore);
-        this.markerPendingStore = this.mapCached.a(storeMarkerOptions);
+        MarkerOptions storeMarkerOptions = new MarkerOptions()
+                .position(latLngStore);
+        this.markerPendingStore = this.mapCached.addMarker(storeMarkerOptions);
 
         // load the image and use it as the store marker's icon
         String storeLogo = this.storeMetadata.urls.get(3);
         // On an error, or while the logo loads, the marker keeps its current icon.
-        this.picasso.a(storeLogo).a(new ac() {
+        this.picasso.load(storeLogo).into(new Target() {
             @Override
-            public void a(Bitmap bitmap, t.d_2 loadedFrom) {
-                StorePickerFragment.this.markerPendingStore.a(com.google.android.gms.maps.model.b_2.a(bitmap));
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                StorePickerFragment.this.markerPendingStore.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         });
     }
@@ -383,14 +391,14 @@ public class StorePickerFragment extends h
             }
 
             DialogFactory
-                    .baseDialogBuilder(o())
-                    .a(R.string.store_picker_incompatible_basket_selection)
-                    .b(message)
-                    .e(R.string.ok)
-                    .a(StorePickerFragment::onDialogOkClicked)
-                    .b(true)
-                    .a(true)
-                    .d();
+                    .baseDialogBuilder(getContext())
+                    .title(R.string.store_picker_incompatible_basket_selection)
+                    .content(message)
+                    .positiveText(R.string.ok)
+                    .onPositive(StorePickerFragment::onDialogOkClicked)
+                    .canceledOnTouchOutside(true)
+                    .cancelable(true)
+                    .show();
         }
 
         this.storeAdapter.setStores(delivery, isForDelivery);
@@ -403,7 +411,7 @@ public class StorePickerFragment extends h
         }
     }
 
-    private static void onDialogOkClicked(f dialog, com.afollestad.materialdialogs.b_2 action) {
+    private static void onDialogOkClicked(MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
     }
 
@@ -437,13 +445,13 @@ public class StorePickerFragment extends h
         valueAnimator.addUpdateListener(animation -> applyAnimatedWeight(linearLpList, animation));
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
-                StorePickerFragment.this.mapFragment.e_();
+                StorePickerFragment.this.mapFragment.onPause();
             }
             @Override public void onAnimationEnd(Animator animation) {
                 // Focusing waits until expanding has finished, when the weight is final, so the
                 // bounds fit the container at its full size.
                 if (to > from) {
-                    StorePickerFragment.this.mapFragment.E();
+                    StorePickerFragment.this.mapFragment.onResume();
                     focusStore(StorePickerFragment.this.pendingStore);
                 }
             }
@@ -467,14 +475,14 @@ public class StorePickerFragment extends h
     private void focusStore(final StoreDeliveryOption delivery) {
         LatLng latLngStore = new LatLng(
                 delivery.store.latitude, delivery.store.longitude);
-        this.markerPendingStore.a(latLngStore);
-        this.markerPendingStore.a(delivery.store.name);
+        this.markerPendingStore.setPosition(latLngStore);
+        this.markerPendingStore.setTitle(delivery.store.name);
 
-        final LatLngBounds latLngBounds = new LatLngBounds.a_2()
-                .a(latLngUser)
-                .a(latLngStore)
-                .a();
-        this.mapCached.a(com.google.android.gms.maps.b_2.a(latLngBounds, 60));
+        final LatLngBounds latLngBounds = new LatLngBounds.Builder()
+                .include(latLngUser)
+                .include(latLngStore)
+                .build();
+        this.mapCached.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 60));
     }
 
     public interface OnStorePickedListener {

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -22,16 +24,16 @@ public class StorePickerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivArrow = butterknife.a.b_2.a(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
-        target.tvLocationName = butterknife.a.b_2.a(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
-        target.mapContainer = butterknife.a.b_2.a(source, R.id.mapContainer, "field 'mapContainer'");
-        target.tvStoreTitle = butterknife.a.b_2.a(source, R.id.tvStoreTitle, "field 'tvStoreTitle'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+        target.tvLocationName = Utils.findRequiredViewAsType(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
+        target.mapContainer = Utils.findRequiredView(source, R.id.mapContainer, "field 'mapContainer'");
+        target.tvStoreTitle = Utils.findRequiredViewAsType(source, R.id.tvStoreTitle, "field 'tvStoreTitle'", TextView.class);
 
-        view = butterknife.a.b_2.a(source, R.id.llMapExpanderLayout, "method 'onMapExpanderTapped'");
+        view = Utils.findRequiredView(source, R.id.llMapExpanderLayout, "method 'onMapExpanderTapped'");
         this.mapExpanderView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onMapExpanderTapped();
             }
         });

@@ -54,6 +54,6 @@ public final class UCBeaconUpdate extends UseCase<Boolean, Void> {
             return api.beaconUpdate(getEndpointUrl(), request);
         }
 
-        return Single.a(new NullPointerException("updating beacon for null store!"));
+        return Single.error(new NullPointerException("updating beacon for null store!"));
     }
 }

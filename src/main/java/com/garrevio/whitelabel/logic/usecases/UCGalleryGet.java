@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Single;
+import rx.schedulers.Schedulers;
 
 @SuppressWarnings("unused")
 public final class UCGalleryGet extends UseCase<Void, Boolean> {
@@ -71,8 +72,8 @@ public final class UCGalleryGet extends UseCase<Void, Boolean> {
         onRequest(request);
 
         return api.galleryGet(getEndpointUrl(), request)
-                .b(rx.f.a_2.c())
-                .b((response) -> {
+                .subscribeOn(Schedulers.io())
+                .map((response) -> {
 
                     onResponse(response);
 

@@ -247,7 +247,7 @@ public final class UCGetBusinessProfile extends UseCase<Void, Boolean> {
         onRequest(request);
 
         return api.getBusinessProfile(getEndpointUrl(), request)
-                .b((response) -> {
+                .map((response) -> {
 
                     onResponse(response);
 

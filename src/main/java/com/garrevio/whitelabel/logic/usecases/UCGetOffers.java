@@ -65,7 +65,7 @@ public class UCGetOffers extends UseCase<Void, Boolean> {
         StoreProfile store = storeRepository.getSelectedStore();
         // The check runs before onRequest, so nothing is sent without a store id.
         if (store == null) {
-            return Single.a(new NullPointerException("Cannot perform - store id not found!"));
+            return Single.error(new NullPointerException("Cannot perform - store id not found!"));
         }
 
         request.storeId = store.storeId;
@@ -73,7 +73,7 @@ public class UCGetOffers extends UseCase<Void, Boolean> {
         onRequest(request);
 
         return api.getOffers(getEndpointUrl(), request)
-                .b((response) -> {
+                .map((response) -> {
 
                     onResponse(response);
 

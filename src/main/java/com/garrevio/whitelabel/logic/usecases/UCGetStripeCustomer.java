@@ -191,7 +191,7 @@ public class UCGetStripeCustomer extends UseCase<Void, Boolean> {
         StoreProfile store = storeRepository.getSelectedStore();
         // The check runs before onRequest, so nothing is sent without a store id.
         if (store == null) {
-            return Single.a(new NullPointerException("Cannot perform - store id not found!"));
+            return Single.error(new NullPointerException("Cannot perform - store id not found!"));
         }
 
         request.storeId = store.storeId;
@@ -199,7 +199,7 @@ public class UCGetStripeCustomer extends UseCase<Void, Boolean> {
         onRequest(request);
 
         return api.getStripeCustomer(getEndpointUrl(), request)
-                .b((response) -> {
+                .map((response) -> {
 
                     onResponse(response);
 

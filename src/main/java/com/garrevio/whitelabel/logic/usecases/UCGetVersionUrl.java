@@ -47,7 +47,7 @@ public class UCGetVersionUrl extends UseCase<Void, Void> {
         // No endpoint URL is passed to this call. Its Response does not extend BaseResponse, so
         // there is no update check and no token is stored.
         return api.getVersionUrl(request)
-                .b((response) -> {
+                .map((response) -> {
 
                     onResponse(response);
 

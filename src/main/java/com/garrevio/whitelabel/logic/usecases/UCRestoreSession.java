@@ -13,6 +13,8 @@ import com.garrevio.whitelabel.logic.usecases.basket.JBasket;
 import com.garrevio.whitelabel.session.UserSession;
 
 import rx.Single;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
 
@@ -77,7 +79,7 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
 
         Single<Boolean> result;
 
-        rx.b.e_2<Response, Boolean> responseHandler = (Response response) -> {
+        Func1<Response, Boolean> responseHandler = (Response response) -> {
             return handleResponse(response);
         };
 
@@ -87,18 +89,18 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
 
             // credentials are sent together with a nonce fetched first
             result = api.getNonce(getNonceUrl())
-                    .a((response) -> {
+                    .flatMap((response) -> {
                         return requestSessionWithNonce(request, response);
                     })
-                    .b(responseHandler);
+                    .map(responseHandler);
 
         } else {
 
             onRequest(request);
 
             result = api.restoreSession(getEndpointUrl(), request)
-                    .b(rx.f.a_2.c())
-                    .b(responseHandler);
+                    .subscribeOn(Schedulers.io())
+                    .map(responseHandler);
         }
         return result;
     }

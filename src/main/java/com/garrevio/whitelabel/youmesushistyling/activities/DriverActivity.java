@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -62,7 +64,7 @@ public class DriverActivity extends YMSBaseActivity {
 
         AppComponentHolder.getInstance().inject(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         // Without permission the pager is not set up here, so pagerAdapter stays null until
@@ -124,9 +126,9 @@ public class DriverActivity extends YMSBaseActivity {
         // changes while the activity is resumed.
         redirectIfLoggedOut(session.hasCredentials());
 
-        subscriptions.a(session
+        subscriptions.add(session
                 .observeLoggedIn()
-                .a(this::onLoginState));
+                .subscribe(this::onLoginState));
 
         // Covers permission granted in system settings while this screen was in the background:
         // the panel is swapped for the list, and a visible rationale banner is dismissed.
@@ -139,8 +141,8 @@ public class DriverActivity extends YMSBaseActivity {
 
                 setupPager();
 
-                if(permissionSnackbar != null && permissionSnackbar.d()) {
-                    permissionSnackbar.c();
+                if(permissionSnackbar != null && permissionSnackbar.isShown()) {
+                    permissionSnackbar.dismiss();
                 }
 
             }
@@ -237,7 +239,7 @@ public class DriverActivity extends YMSBaseActivity {
     }
 
     private boolean hasLocationPermission() {
-        int permissionState = android.support.v4.a.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -247,25 +249,25 @@ public class DriverActivity extends YMSBaseActivity {
      * REQUEST_CONTINUOUSLY, so the result reaches onRequestPermissionsResult.
      */
     private void requestLocationPermission() {
-        boolean shouldProvideRationale = android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
         if (shouldProvideRationale) {
             Log.i(TAG, "Displaying permission rationale to provide additional context.");
-            permissionSnackbar = Snackbar.a(findViewById(R.id.activity_ymsdriver), R.string.permission_rationale, Snackbar.LENGTH_INDEFINITE)
-                    .a(R.string.ok, new View.OnClickListener() {
+            permissionSnackbar = Snackbar.make(findViewById(R.id.activity_ymsdriver), R.string.permission_rationale, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.ok, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                             // Request permission
-                            android.support.v4.app.a_2.a(DriverActivity.this,
+                            ActivityCompat.requestPermissions(DriverActivity.this,
                                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                     REQUEST_CONTINUOUSLY);
                         }
                     });
-            permissionSnackbar.b();
+            permissionSnackbar.show();
         } else {
             Log.i(TAG, "Requesting permission");
-            android.support.v4.app.a_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_CONTINUOUSLY);
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -24,14 +26,14 @@ public class DriverActivity_ViewBinding implements Unbinder {
     public DriverActivity_ViewBinding(final DriverActivity target, View source) {
         this.target = target;
 
-        target.mainContent = butterknife.a.b_2.a(source, R.id.mainContent, "field 'mainContent'", LinearLayout.class);
-        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.llPermissions = butterknife.a.b_2.a(source, R.id.llPermissions, "field 'llPermissions'", LinearLayout.class);
+        target.mainContent = Utils.findRequiredViewAsType(source, R.id.mainContent, "field 'mainContent'", LinearLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.llPermissions = Utils.findRequiredViewAsType(source, R.id.llPermissions, "field 'llPermissions'", LinearLayout.class);
 
-        btnSettings = butterknife.a.b_2.a(source, R.id.btnSettings, "method 'openSettings'");
-        btnSettings.setOnClickListener(new butterknife.a.a_2() {
+        btnSettings = Utils.findRequiredView(source, R.id.btnSettings, "method 'openSettings'");
+        btnSettings.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openSettings();
             }
         });

@@ -40,7 +40,7 @@ public class YMSBasketActivity extends YMSBaseActivity {
 
         AppComponentHolder.getInstance().inject(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         pagerAdapter = new FragmentStackAdapter(this,
                 YMSBasketFragment.newInstance(0));
@@ -71,13 +71,13 @@ public class YMSBasketActivity extends YMSBaseActivity {
         super.onResume();
 
         // Subscriptions are made on every resume, so each onResume adds new ones to subscriptions.
-        subscriptions.a(session
+        subscriptions.add(session
                 .observeLoggedIn()
-                .a(this::onBasketLoaded));
+                .subscribe(this::onBasketLoaded));
 
-        subscriptions.a(basketState
+        subscriptions.add(basketState
                 .observe()
-                .a(this::onBasketStateChanged));
+                .subscribe(this::onBasketStateChanged));
 
     }
 

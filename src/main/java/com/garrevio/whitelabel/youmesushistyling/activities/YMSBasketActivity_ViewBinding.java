@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -21,6 +22,6 @@ public class YMSBasketActivity_ViewBinding implements Unbinder {
     public YMSBasketActivity_ViewBinding(YMSBasketActivity target, View source) {
         this.target = target;
 
-        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 }

@@ -3,7 +3,8 @@ package com.garrevio.whitelabel.youmesushistyling.activities;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.d.w;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -54,13 +55,13 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
      */
     public void showState(ProgressState state) {
 
-        android.support.d.g viewPagerTransition = new android.support.d.g();
-        viewPagerTransition.a(300L);
-        w.a(viewpager, viewPagerTransition);
+        Fade viewPagerTransition = new Fade();
+        viewPagerTransition.setDuration(300L);
+        TransitionManager.beginDelayedTransition(viewpager, viewPagerTransition);
 
-        android.support.d.g progressContentTransition = new android.support.d.g();
-        progressContentTransition.a(300L);
-        w.a(progressBarContent, progressContentTransition);
+        Fade progressContentTransition = new Fade();
+        progressContentTransition.setDuration(300L);
+        TransitionManager.beginDelayedTransition(progressBarContent, progressContentTransition);
 
         if(state == ProgressState.CONTENT) {
 
@@ -88,7 +89,7 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
 
         AppComponentHolder.getInstance().inject(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Tints the indeterminate spinner white; SRC_IN keeps the drawable's shape and replaces
         // its colour.
@@ -119,9 +120,9 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        subscriptions.a(orderStatus
+        subscriptions.add(orderStatus
                 .observeStatuses()
-                .a(this::onOrderStatusReceived));
+                .subscribe(this::onOrderStatusReceived));
 
         hideProgress();
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -23,8 +24,8 @@ public class YMSOrderProgressActivity_ViewBinding implements Unbinder {
     public YMSOrderProgressActivity_ViewBinding(YMSOrderProgressActivity target, View source) {
         this.target = target;
 
-        target.progressBarContent = butterknife.a.b_2.a(source, R.id.progressBarContent, "field 'progressBarContent'", FrameLayout.class);
-        target.pbCircle = butterknife.a.b_2.a(source, R.id.pbCircle, "field 'pbCircle'", ProgressBar.class);
-        target.viewpager = butterknife.a.b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.progressBarContent = Utils.findRequiredViewAsType(source, R.id.progressBarContent, "field 'progressBarContent'", FrameLayout.class);
+        target.pbCircle = Utils.findRequiredViewAsType(source, R.id.pbCircle, "field 'pbCircle'", ProgressBar.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 }

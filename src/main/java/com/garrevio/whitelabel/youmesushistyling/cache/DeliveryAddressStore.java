@@ -3,16 +3,17 @@ package com.garrevio.whitelabel.youmesushistyling.cache;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddresses;
 
 import rx.Observable;
-import rx.h.a_2;
-import rx.h.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class DeliveryAddressStore extends b_2<Integer, Integer>
+public class DeliveryAddressStore extends SerializedSubject<Integer, Integer>
 {
     public volatile AddressDetails[] addresses;
 
     public DeliveryAddressStore()
     {
-        super(a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public void setAddresses( UCGetMemberDeliveryAddresses.JMemberDeliveryAddress[] addresses )
@@ -33,7 +34,7 @@ public class DeliveryAddressStore extends b_2<Integer, Integer>
 
     public Observable<Integer> observe()
     {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public AddressDetails getAddress( int addressId )

@@ -11,13 +11,14 @@ import java.util.Map;
 import java.util.Set;
 
 import rx.Observable;
-import rx.h.a_2;
-import rx.h.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
 /**
  * Holds the driver's orders and cash owed; each successful change ends with a call to onNext.
  */
-public class DriverOrderStore extends b_2<Integer, Integer>
+public class DriverOrderStore extends SerializedSubject<Integer, Integer>
 {
     /**
      * Both arrays are replaced whole, except in updateOrder, which writes one slot of the current
@@ -28,7 +29,7 @@ public class DriverOrderStore extends b_2<Integer, Integer>
 
     public DriverOrderStore()
     {
-        super(a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public void setCashOwed( UCGetDriverOrders.JCashOwedItem[] items )
@@ -136,7 +137,7 @@ public class DriverOrderStore extends b_2<Integer, Integer>
 
     public Observable<Integer> observe()
     {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public DriverOrder getOrder( int orderId )

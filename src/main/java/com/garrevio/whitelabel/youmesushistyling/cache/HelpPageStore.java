@@ -3,16 +3,17 @@ package com.garrevio.whitelabel.youmesushistyling.cache;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 
 import rx.Observable;
-import rx.h.a_2;
-import rx.h.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class HelpPageStore extends b_2<Integer, Integer>
+public class HelpPageStore extends SerializedSubject<Integer, Integer>
 {
     public volatile HelpPage[] pages;
 
     public HelpPageStore()
     {
-        super(a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public void updatePages( UCGetBusinessProfile.JHelpPageData[] helpData )
@@ -36,7 +37,7 @@ public class HelpPageStore extends b_2<Integer, Integer>
 
     public Observable<Integer> observe()
     {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     public HelpPage getLoyaltyPage()

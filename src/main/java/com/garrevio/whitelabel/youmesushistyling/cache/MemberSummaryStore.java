@@ -3,16 +3,17 @@ package com.garrevio.whitelabel.youmesushistyling.cache;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 
 import rx.Observable;
-import rx.h.a_2;
-import rx.h.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class MemberSummaryStore extends b_2<Integer, Integer>
+public class MemberSummaryStore extends SerializedSubject<Integer, Integer>
 {
     private MemberSummary summary;
 
     public MemberSummaryStore()
     {
-        super(a_2.a());
+        super(BehaviorSubject.create());
     }
 
     public MemberSummary getSummary()
@@ -38,6 +39,6 @@ public class MemberSummaryStore extends b_2<Integer, Integer>
 
     public Observable<Integer> observe()
     {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,17 +3,20 @@ package com.garrevio.whitelabel.youmesushistyling.cache;
 import com.garrevio.whitelabel.logic.usecases.UCGetOffers;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
 /**
  * Keeps the latest offer list in a volatile array and emits 0 after each non-empty load; observers
  * then read the array themselves.
  */
-public class OffersSubject extends rx.h.b_2<Integer, Integer> {
+public class OffersSubject extends SerializedSubject<Integer, Integer> {
 
     public volatile Offer[] offers = null;
 
     public OffersSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     /**
@@ -45,7 +48,7 @@ public class OffersSubject extends rx.h.b_2<Integer, Integer> {
     }
 
     public Observable<Integer> observeOffers() {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

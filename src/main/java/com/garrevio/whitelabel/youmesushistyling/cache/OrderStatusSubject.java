@@ -6,8 +6,11 @@ import com.garrevio.whitelabel.orders.PastOrder;
 import java.util.HashMap;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class OrderStatusSubject extends rx.h.b_2<Integer, Integer> {
+public class OrderStatusSubject extends SerializedSubject<Integer, Integer> {
 
     private volatile PastOrder session = null;
 
@@ -17,7 +20,7 @@ public class OrderStatusSubject extends rx.h.b_2<Integer, Integer> {
     public volatile HashMap<Integer, OrderStatus> statuses = new HashMap<>();
 
     public OrderStatusSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     /**
@@ -43,7 +46,7 @@ public class OrderStatusSubject extends rx.h.b_2<Integer, Integer> {
     }
 
     public Observable<Integer> observeStatuses() {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -3,13 +3,16 @@ package com.garrevio.whitelabel.youmesushistyling.cache;
 import com.garrevio.whitelabel.logic.usecases.UCGetStripeCustomer;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
-public class PaymentSourcesSubject extends rx.h.b_2<Integer, Integer> {
+public class PaymentSourcesSubject extends SerializedSubject<Integer, Integer> {
 
     public volatile PaymentSource[] sources;
 
     public PaymentSourcesSubject() {
-        super(rx.h.a_2.a());
+        super(BehaviorSubject.create());
     }
 
     /**
@@ -38,7 +41,7 @@ public class PaymentSourcesSubject extends rx.h.b_2<Integer, Integer> {
     }
 
     public Observable<Integer> observeSources() {
-        return a(rx.a.b.a_2.a());
+        return observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

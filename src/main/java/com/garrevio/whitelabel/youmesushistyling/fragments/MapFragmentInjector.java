@@ -4,7 +4,7 @@ import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters for YMSMapFragment fields. Method names do not always match the field they fill,
@@ -12,7 +12,7 @@ import com.squareup.picasso.t;
  * storeCatalog.
  */
 public final class MapFragmentInjector {
-  public static void injectPicasso(final YMSMapFragment target, final t picasso) {
+  public static void injectPicasso(final YMSMapFragment target, final Picasso picasso) {
     target.picasso = picasso;
   }
 

@@ -32,15 +32,15 @@ public class ReorderMergeIssueDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		d(true);
+		setCancelable(true);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(p());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		// Set up custom layout for this dialog
-		View customView = p().getLayoutInflater().inflate(R.layout.reorder_merge_issue_dialog_layout, null);
+		View customView = getActivity().getLayoutInflater().inflate(R.layout.reorder_merge_issue_dialog_layout, null);
 
 		// Bind views and set up dependency injection
 		ButterKnife.bind(this, customView);
@@ -48,27 +48,27 @@ public class ReorderMergeIssueDialog extends DialogFragment {
 		AppComponentHolder.getInstance().inject(this);
 
 		// Build dialog using custom view
-		builder.b(customView);
+		builder.setView(customView);
 		
-		return builder.b();
+		return builder.create();
 	}
 	
 
 	@OnClick
 	public void onMergeItems() {
 		listener.onMergeRequested();
-		d();
+		dismiss();
 	}
 	
 	@OnClick
 	public void onClearBasket() {
 		listener.onClearRequested();
-		d();
+		dismiss();
 	}
 
 	@OnClick
 	public void cancelDialog() {
-		d();
+		dismiss();
 	}
 
 	public interface Listener {

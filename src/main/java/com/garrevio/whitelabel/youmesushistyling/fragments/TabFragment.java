@@ -3,10 +3,12 @@ package com.garrevio.whitelabel.youmesushistyling.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBaseActivity;
 import com.garrevio.whitelabel.youmesushistyling.navigation.FragmentRequest;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base class for fragments shown inside a tab. Every instance must carry a tab index, and all
@@ -17,14 +19,14 @@ public abstract class TabFragment extends Fragment {
 
   private int tabIndex;
   private YMSBaseActivity hostActivity;
-  protected rx.i.b_2 subscriptions;
+  protected CompositeSubscription subscriptions;
 
   public int getTabIndex() {
     return tabIndex;
   }
 
   /**
-   * Builds the bundle that the check in a(Bundle) requires. The value -1 marks a fragment with no
+   * Builds the bundle that the check in onCreate(Bundle) requires. The value -1 marks a fragment with no
    * tab; see onBackPressed2.
    */
   public static Bundle createArguments(final int tabIdx) {
@@ -38,10 +40,10 @@ public abstract class TabFragment extends Fragment {
   }
 
   @Override
-  public void a(final Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    final Bundle args = m();
+    final Bundle args = getArguments();
     // A fragment made without createArguments or createDefaultArguments fails here at creation. It
     // cannot fall back to a default tab and later navigate in the wrong one.
     if (args == null || !args.containsKey(TAB_INDEX)) {
@@ -51,20 +53,20 @@ public abstract class TabFragment extends Fragment {
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onResume() {
+    super.onResume();
 
     // A new container is made only if none exists, so subscriptions already added are kept.
     if (subscriptions == null) {
-      subscriptions = new rx.i.b_2();
+      subscriptions = new CompositeSubscription();
     }
   }
 
   @Override
-  public void e_() {
-    super.e_();
-    // Unsubscribes everything added since E() and drops the container. Subclasses must not add to
-    // subscriptions again until E() has run.
+  public void onPause() {
+    super.onPause();
+    // Unsubscribes everything added since onResume() and drops the container. Subclasses must not add to
+    // subscriptions again until onResume() has run.
     if (subscriptions != null) {
       subscriptions.unsubscribe();
       subscriptions = null;
@@ -83,11 +85,11 @@ public abstract class TabFragment extends Fragment {
   public void navigateTo(final Class<? extends TabFragment> fragment,
       final Bundle options,
       final Bundle args) {
-    // If args is null, the m() bundle of this fragment is used. If options is null, a fresh bundle
+    // If args is null, the getArguments() bundle of this fragment is used. If options is null, a fresh bundle
     // holding only the current tab index is used.
     dispatch(new FragmentRequest().setFragmentClass(this)
         .setTabIndex(tabIndex)
-        .setArgs((args != null) ? args : m())
+        .setArgs((args != null) ? args : getArguments())
         .setOptions((options != null) ? options : createArguments(tabIndex))
         .setClassName(fragment));
   }
@@ -103,15 +105,15 @@ public abstract class TabFragment extends Fragment {
       return true;
     }
 
-    dispatch(new FragmentRequest().withPopAndReplace().setArgs(m()).setTabIndex(tabIndex));
+    dispatch(new FragmentRequest().withPopAndReplace().setArgs(getArguments()).setTabIndex(tabIndex));
     return true;
   }
 
   protected final YMSBaseActivity getHostActivity() {
-    // The host is cached only once p() is a YMSBaseActivity. Until then, null is returned and the
+    // The host is cached only once getActivity() is a YMSBaseActivity. Until then, null is returned and the
     // check repeats on the next call.
-    if (hostActivity == null && p() instanceof YMSBaseActivity) {
-      hostActivity = (YMSBaseActivity) p();
+    if (hostActivity == null && getActivity() instanceof YMSBaseActivity) {
+      hostActivity = (YMSBaseActivity) getActivity();
     }
     return hostActivity;
   }
@@ -126,29 +128,29 @@ public abstract class TabFragment extends Fragment {
 
   public final void showMessage(final int title,
       final int message) {
-    showMessage(title, message, (f.j) null);
+    showMessage(title, message, (MaterialDialog.SingleButtonCallback) null);
   }
 
   protected final void showMessage(final int title,
       final int message,
-      final f.j onClick) {
-    showMessage((CharSequence) a(title), (CharSequence) a(message), onClick);
+      final MaterialDialog.SingleButtonCallback onClick) {
+    showMessage((CharSequence) getString(title), (CharSequence) getString(message), onClick);
   }
 
   protected final void showMessage(final CharSequence title,
       final CharSequence message,
-      final f.j onClick) {
-    DialogFactory.buildAlert(o(), title, message, null, onClick);
+      final MaterialDialog.SingleButtonCallback onClick) {
+    DialogFactory.buildAlert(getContext(), title, message, null, onClick);
   }
 
   public final void showDialog(final int title,
       final int message,
       final CharSequence positiveButtonText,
       final CharSequence negativeButtonText,
-      final f.b_2 onClick) {
-    DialogFactory.buildConfirm(o(),
-        a(title),
-        a(message),
+      final MaterialDialog.ButtonCallback onClick) {
+    DialogFactory.buildConfirm(getContext(),
+        getString(title),
+        getString(message),
         positiveButtonText,
         negativeButtonText,
         onClick);
@@ -158,8 +160,8 @@ public abstract class TabFragment extends Fragment {
       final CharSequence message,
       final CharSequence positiveButtonText,
       final CharSequence negativeButtonText,
-      final f.b_2 onClick) {
-    DialogFactory.buildConfirm(o(),
+      final MaterialDialog.ButtonCallback onClick) {
+    DialogFactory.buildConfirm(getContext(),
         title,
         message,
         positiveButtonText,
@@ -169,7 +171,7 @@ public abstract class TabFragment extends Fragment {
 
   protected final void showMessage(final String title,
       final String message,
-      final f.j onClick) {
-    DialogFactory.buildAlert(o(), title, message, null, onClick);
+      final MaterialDialog.SingleButtonCallback onClick) {
+    DialogFactory.buildAlert(getContext(), title, message, null, onClick);
   }
 }

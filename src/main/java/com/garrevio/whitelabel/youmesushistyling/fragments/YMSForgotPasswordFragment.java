@@ -52,11 +52,11 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	public void showIn(FragmentManager manager) {
 		fragmentManager = manager;
 		fragmentManager
-				.a()
-				.a(4097)
-				.a(android.R.id.content, this)
-				.a("forgotpassFragTag")
-				.c();
+				.beginTransaction()
+				.setTransition(4097)
+				.add(android.R.id.content, this)
+				.addToBackStack("forgotpassFragTag")
+				.commit();
 	}
 
     /**
@@ -66,7 +66,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
     public static YMSForgotPasswordFragment newInstance(int tabIndex) {
 		YMSForgotPasswordFragment fragment = new YMSForgotPasswordFragment();
 		Bundle args = TabFragment.createArguments(tabIndex);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -75,7 +75,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 		super.onCreate(savedInstanceState);
 		// Injected here so userSession is set before onViewCreated reads it.
 		AppComponentHolder.getInstance().inject(this);
-		e(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -99,10 +99,10 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 
         // set up the activity title and such
 		getHostActivity().setSupportActionBar(this.toolbar);
-		actionBar = getHostActivity().f();
-		actionBar.a(a(R.string.yms_login));
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar = getHostActivity().getSupportActionBar();
+		actionBar.setTitle(getString(R.string.yms_login));
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
 
         // fill in the E-Mail address
         email = userSession.getEmail();
@@ -193,9 +193,9 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	public boolean onBackPressed2() {
         // without a tab, pop the host's fragment back stack instead of the default handling
         if (getTabIndex() == -1) {
-            FragmentManager fragmentManager = getHostActivity().e();
-            if (fragmentManager.e() > 0) {
-                fragmentManager.c();
+            FragmentManager fragmentManager = getHostActivity().getSupportFragmentManager();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
             }
             // Returns false in the standalone case whether or not an entry was popped.
             return false;

@@ -25,11 +25,11 @@ public final class YMSForgotPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvEmailAddress = Utils.a(source, R.id.tvEmailAddress, "field 'tvEmailAddress'", TextView.class);
-    target.etResetCode = Utils.a(source, R.id.etResetCode, "field 'etResetCode'", EditText.class);
-    target.etNewPassword = Utils.a(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
-    target.etVerifyPassword = Utils.a(source, R.id.etVerifyPassword, "field 'etVerifyPassword'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvEmailAddress = Utils.findRequiredViewAsType(source, R.id.tvEmailAddress, "field 'tvEmailAddress'", TextView.class);
+    target.etResetCode = Utils.findRequiredViewAsType(source, R.id.etResetCode, "field 'etResetCode'", EditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
+    target.etVerifyPassword = Utils.findRequiredViewAsType(source, R.id.etVerifyPassword, "field 'etVerifyPassword'", EditText.class);
     // Bound as a plain View, so no cast is needed.
     target.statusBarHeightAdjustement = Utils.findRequiredView(source, R.id.statusBarHeightAdjustement, "field 'statusBarHeightAdjustement'");
     view = Utils.findRequiredView(source, R.id.btnResetPassword, "method 'onResetPasswordAndLogin'");

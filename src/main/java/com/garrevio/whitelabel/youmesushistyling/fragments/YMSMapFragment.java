@@ -83,11 +83,11 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
-        e(true);
+        setHasOptionsMenu(true);
 
         // A missing STORE_ID reads as 0. The lookup must yield a store, because store.name is read
         // straight after.
-        int storeId = m().getInt("STORE_ID");
+        int storeId = getArguments().getInt("STORE_ID");
         store = storeCatalog.stores.get(storeId);
 
         analytics.trackScreen("Store Map: " + store.name);
@@ -115,10 +115,10 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
 
         // standard chrome and activity title
         getHostActivity().setSupportActionBar(this.toolbar);
-        actionBar = getHostActivity().f();
-        actionBar.a(store.name);
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(store.name);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
 		// Map icon
 		markerImageUrl = assetCatalog.imageUrls.get(3);
@@ -133,7 +133,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
 
     private void initMap() {
         SupportMapFragment mapFragment = new SupportMapFragment();
-        s().a().a(R.id.mapContainer, mapFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
         mapFragment.getMapAsync(this);
     }
 
@@ -173,11 +173,11 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
 
         googleMap.addMarker(new MarkerOptions()
                 .position(userLatLng)
-                .a("You"));
+                .title("You"));
 
         // Set up custom store marker - fire up a request for the marker, and then update the map marker
         // with the pin we fetched.
-        final Marker storeMarker = googleMap.addMarker(new MarkerOptions().position(storeLatLng).a(store.name));
+        final Marker storeMarker = googleMap.addMarker(new MarkerOptions().position(storeLatLng).title(store.name));
         // The store marker starts with the default pin and is swapped when the bitmap arrives. The
         // failure and placeholder callbacks are empty, so a failed load keeps the default pin.
         picasso.load(markerImageUrl).into(new Target() {
@@ -187,16 +187,16 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
         });
 
         // Zoom map to fit both location
-        googleMap.a(CameraUpdateFactory.newLatLngBounds(
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
                 new LatLngBounds.Builder().include(userLatLng).include(storeLatLng).build(), 60));
     }
 
@@ -208,17 +208,17 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
             analytics.trackButtonPress("store_telephone_" + phoneNumber);
             String uri = "tel:" + phoneNumber; 
 	        final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
-            PackageManager manager = o().getPackageManager();
+            PackageManager manager = getContext().getPackageManager();
             List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
             // Dials only if some activity handles the intent. Otherwise the case is logged and the
             // user sees nothing.
             if (infos.size() > 0) {
                 startActivity(intent);
             } else {
-                Timber.b( "no activities on the user's device can handle the intent: %s", intent.getAction());
+                Timber.w( "no activities on the user's device can handle the intent: %s", intent.getAction());
             }
         } catch (Exception ex) {
-            Timber.a(ex, "phone call failed: %s", ex.getMessage());
+            Timber.e(ex, "phone call failed: %s", ex.getMessage());
         }
     }
 
@@ -229,12 +229,12 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
         // The explicit class allows only the Google Maps app. Without it the query is empty and an
         // error dialog is shown.
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-        PackageManager manager = o().getPackageManager();
+        PackageManager manager = getContext().getPackageManager();
         List activities = manager.queryIntentActivities(intent, 0);
         if (activities.size() > 0) {
             startActivity(intent);
         } else {
-            showMessage(a(R.string.yms_error_dialog_header), a(R.string.yms_google_maps_not_found), null);
+            showMessage(getString(R.string.yms_error_dialog_header), getString(R.string.yms_google_maps_not_found), null);
         }
     }
 }

@@ -26,13 +26,13 @@ public final class YMSMapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivMarker = Utils.a(source, R.id.ivMarker, "field 'ivMarker'", ImageView.class);
-    target.tvStoreAddress = Utils.a(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivMarker = Utils.findRequiredViewAsType(source, R.id.ivMarker, "field 'ivMarker'", ImageView.class);
+    target.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
     // The view is looked up once, then cast to the field type. It serves as both a field and a
     // click target.
     view = Utils.findRequiredView(source, R.id.tvGetDirections, "field 'tvGetDirections' and method 'onGetDirections'");
-    target.tvGetDirections = Utils.b(view, R.id.tvGetDirections, "field 'tvGetDirections'", TextView.class);
+    target.tvGetDirections = Utils.castView(view, R.id.tvGetDirections, "field 'tvGetDirections'", TextView.class);
     getDirectionsView = view;
     // The debouncing listener collapses rapid repeated taps into one directions request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public final class YMSMapFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onPhoneNumberPressed'");
-    target.llCallBranch = Utils.b(view, R.id.llCallBranch, "field 'llCallBranch'", LinearLayout.class);
+    target.llCallBranch = Utils.castView(view, R.id.llCallBranch, "field 'llCallBranch'", LinearLayout.class);
     callBranchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

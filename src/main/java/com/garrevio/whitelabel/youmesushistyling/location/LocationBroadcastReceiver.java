@@ -13,6 +13,9 @@ import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverLocation;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action0;
+import rx.functions.Action1;
+
 /**
  * Buffers broadcast locations and sends them as one batch on a push broadcast. The buffer and the
  * last sent fix live in this instance, so they last only as long as the registered receiver.
@@ -110,7 +113,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
 
         updateDriverLocation
                 .execute(request)
-                .subscribe(new rx.b.b_2<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean success) {
                         handleResult(success);
@@ -123,7 +126,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                             Log.d("FEO30", "ucUpdateDriverLocation NOT success");
                         }
                     }
-                }, true, new rx.b.a_2() {
+                }, true, new Action0() {
                     @Override
                     public void call() {
                         Log.d("FEO18", "ucUpdateDriverLocation error ");

@@ -15,14 +15,15 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.a.c_2;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.location.f;
+import com.google.android.gms.location.LocationServices;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 import com.youmesushi.app.R;
 
@@ -44,8 +45,8 @@ public class LocationUpdatesService extends Service {
 
     private NotificationManager notificationManager;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.b_2 fusedLocationClient;
-    private d_2 locationCallback;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     private Handler handler;
 
     private boolean isConfigurationChanging = false;
@@ -55,14 +56,14 @@ public class LocationUpdatesService extends Service {
     @Override
     public void onCreate() {
 
-        fusedLocationClient = f.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Each result is forwarded to onNewLocation, which stores it and rebroadcasts it locally.
-        locationCallback = new d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void a(LocationResult locationResult) {
-                super.a(locationResult);
-                onNewLocation(locationResult.a());
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
+                onNewLocation(locationResult.getLastLocation());
             }
         };
 
@@ -166,7 +167,7 @@ public class LocationUpdatesService extends Service {
         locationFilter.addAction("com.garrevio.whitelabel.youmesushistyling.location.broadcastlocation");
         locationFilter.addAction("com.garrevio.whitelabel.youmesushistyling.location.pushlocationtoserver");
 
-        c_2.a(this).a(locationReceiver, locationFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver, locationFilter);
 
         // Starting itself keeps the service alive after all clients unbind. On API 26+,
         // startForegroundService requires startForeground shortly after, which the next call does.
@@ -186,14 +187,14 @@ public class LocationUpdatesService extends Service {
         try {
             Log.d("FEO20", "2 mFusedLocationClient");
             // Updates are delivered on the looper of the thread calling this method.
-            fusedLocationClient.a(locationRequest, locationCallback, Looper.myLooper());
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             // Reposts itself every 12000 ms (12 s), and each run asks the receiver to push. Every
             // call of this method schedules its own loop.
             Runnable loopService = new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent("com.garrevio.whitelabel.youmesushistyling.location.pushlocationtoserver");
-                    c_2.a(getApplicationContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     handler.postDelayed(this, 12000L);
                 }
             };
@@ -216,8 +217,8 @@ public class LocationUpdatesService extends Service {
         try {
             // Unregistering first stops further fixes and push requests from reaching the receiver
             // before updates stop.
-            c_2.a(this).a(locationReceiver);
-            fusedLocationClient.a(locationCallback);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
             stopForeground(true);
             LocationUpdatesState.setRequesting(this, false);
 
@@ -243,20 +244,20 @@ public class LocationUpdatesService extends Service {
         PendingIntent activityPendingIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, 0);
 
-        aa.c_2 builder = new aa.c_2(this)
-                .a(R.drawable.ic_launch, getString(R.string.launch_driver_screen), activityPendingIntent)
-                .a((CharSequence) getString(R.string.tracking_driver_location))
-                .a(true)
-                .b(1)
-                .a(R.drawable.yms_ic_location)
-                .c(getString(R.string.tracking_driver_location))
-                .a(System.currentTimeMillis());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .addAction(R.drawable.ic_launch, getString(R.string.launch_driver_screen), activityPendingIntent)
+                .setContentTitle((CharSequence) getString(R.string.tracking_driver_location))
+                .setOngoing(true)
+                .setPriority(1)
+                .setSmallIcon(R.drawable.yms_ic_location)
+                .setTicker(getString(R.string.tracking_driver_location))
+                .setWhen(System.currentTimeMillis());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.a(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -270,7 +271,7 @@ public class LocationUpdatesService extends Service {
 
         Intent intent = new Intent("com.garrevio.whitelabel.youmesushistyling.location.broadcastlocation");
         intent.putExtra("com.garrevio.whitelabel.youmesushistyling.location.location", location);
-        c_2.a(getApplicationContext()).a(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -278,9 +279,9 @@ public class LocationUpdatesService extends Service {
      */
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(5000L);
-        locationRequest.b(2500L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2500L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**

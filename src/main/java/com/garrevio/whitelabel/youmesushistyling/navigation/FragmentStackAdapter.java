@@ -34,7 +34,7 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 	private int currentPosition = 0;
 
     public FragmentStackAdapter(final YMSBaseActivity activity, final TabFragment[] rootFragments) {
-		super(activity.e());
+		super(activity.getSupportFragmentManager());
 		this.activity = activity;
         this.fragments = rootFragments;
 
@@ -90,9 +90,9 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 	@Override
 	public void destroyItem(final ViewGroup container, final int position, final Object object) {
 		final Fragment target = (Fragment)object;
-		// Hands the fragment to the base adapter only when v() is true. Otherwise this call does
+		// Hands the fragment to the base adapter only when isAdded() is true. Otherwise this call does
 		// nothing.
-		if (target.v()) {
+		if (target.isAdded()) {
 			super.destroyItem(container, position, object);
 		}
 	}
@@ -121,7 +121,7 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 		// A null args becomes an empty Bundle, so the new fragment always has arguments.
 		fragments[tab] = (TabFragment) Fragment.instantiate(activity, className, args == null ? new Bundle() : args);
 		ScreenLogger.logFragment(fragments[tab]);
-        c();
+        notifyDataSetChanged();
 	}
 
 	private ArrayList<BackStackEntry> getBackStack(final int position) {
@@ -138,12 +138,12 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 		// same fragment skip both.
 		if (fragment != primaryFragment) {
 			if (primaryFragment != null) {
-				primaryFragment.f(false);
-				primaryFragment.g(false);
+				primaryFragment.setMenuVisibility(false);
+				primaryFragment.setUserVisibleHint(false);
 			}
 			if (fragment != null) {
-				fragment.f(true);
-				fragment.g(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 			primaryFragment = fragment;
 		}

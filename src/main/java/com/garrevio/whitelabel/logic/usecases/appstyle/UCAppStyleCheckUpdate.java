@@ -16,6 +16,7 @@ import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
 
 import rx.Single;
 import rx.singles.BlockingSingle;
+import dagger.Lazy;
 
 /**
  * Asks the server whether the style has changed, then either reloads the stored style or runs a
@@ -41,7 +42,7 @@ public final class UCAppStyleCheckUpdate extends UseCase<Void, Boolean> {
     AppConfig styleStore;
     DatabaseHelper dbHelper;
     WhitelabelApp app;
-    a.a_2<UCAppStyleGet> getProvider;
+    Lazy<UCAppStyleGet> getProvider;
 
     public UCAppStyleCheckUpdate(UseCaseDependencies dependencies) {
         super(dependencies, "checkAppStyleUpdate.json");
@@ -84,7 +85,7 @@ public final class UCAppStyleCheckUpdate extends UseCase<Void, Boolean> {
                 return true;
             } else {
                 // get latest
-                final boolean result = BlockingSingle.from(getProvider.b().execute(null)).value();
+                final boolean result = BlockingSingle.from(getProvider.get().execute(null)).value();
                 if (result) ActivityFlags.refreshRequired = true;
                 return result;
             }

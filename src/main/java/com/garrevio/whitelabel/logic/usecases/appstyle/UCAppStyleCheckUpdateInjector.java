@@ -26,7 +26,7 @@ public final class UCAppStyleCheckUpdateInjector {
 
   /**
    * Injects dependencies into the fields in {@code com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate}. */
-  public static void injectGetProvider(com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate target, a.a_2<com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet> getProvider) {
+  public static void injectGetProvider(com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate target, dagger.Lazy<com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet> getProvider) {
     // Stores the provider itself. handleResponse uses it only when the server timestamp differs
     // from the stored one.
     target.getProvider = getProvider;

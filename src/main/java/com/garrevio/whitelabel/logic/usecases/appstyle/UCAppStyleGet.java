@@ -16,7 +16,7 @@ import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import e.a.a_2;
+import timber.log.Timber;
 import rx.Single;
 
 /**
@@ -164,7 +164,7 @@ public final class UCAppStyleGet extends UseCase<Void, Boolean> {
 
         } catch (Exception e) {
             // report error
-          a_2.a(e, "writing to sqlite database failed!");
+          Timber.e(e, "writing to sqlite database failed!");
         }
     }
 }

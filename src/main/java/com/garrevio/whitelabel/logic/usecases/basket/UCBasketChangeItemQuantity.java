@@ -67,7 +67,7 @@ public final class UCBasketChangeItemQuantity
   public Single<Boolean> execute(Request request) {
         // add the common session data
         final ApiRequest apiRequest = new ApiRequest();
-        apiRequest.sessionToken = sessionProvider.b().getToken();
+        apiRequest.sessionToken = sessionProvider.get().getToken();
         apiRequest.deviceIdentifier = endpoints.deviceIdentifier;
 
         // copy request data
@@ -90,7 +90,7 @@ public final class UCBasketChangeItemQuantity
         }
 
         // copy submission id
-        apiRequest.submissionId = sessionProvider.b().getSubmissionId();
+        apiRequest.submissionId = sessionProvider.get().getSubmissionId();
 
         onRequest(apiRequest);
 

@@ -28,7 +28,7 @@ public final class UCBasketClear extends UseCase<Void, Void> {
   @Override
   public Single<Void> execute(Void aVoid) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.b().getToken();
+        request.sessionToken = sessionProvider.get().getToken();
         onRequest(request);
 
         return api

@@ -29,7 +29,7 @@ public final class UCBasketGet extends UseCase<Void, Boolean> {
   @Override
   public Single<Boolean> execute(Void aVoid) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.b().getToken();
+        request.sessionToken = sessionProvider.get().getToken();
         onRequest(request);
 
         return api

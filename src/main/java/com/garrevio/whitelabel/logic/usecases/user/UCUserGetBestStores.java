@@ -12,7 +12,7 @@ import com.garrevio.whitelabel.session.StoreDeliveryOption;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.util.AppUtils;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 import rx.Single;
 
@@ -61,7 +61,7 @@ public final class UCUserGetBestStores extends UseCase<Void, UCUserGetBestStores
 
         if(deliveryOptions != null) {
             // One instant is used for all stores, so every check judges the same moment.
-            final b_2 now = AppUtils.now();
+            final DateTime now = AppUtils.now();
             for(StoreDeliveryOption option : deliveryOptions) {
                 final StoreProfile store = option.store;
                 // The closest delivery store needs hasDeliveries and canDeliver, but does not need

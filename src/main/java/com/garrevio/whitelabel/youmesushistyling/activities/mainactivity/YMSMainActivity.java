@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.activities.ActivityFlags;
 import com.garrevio.whitelabel.basket.BasketState;
@@ -48,6 +49,9 @@ import com.youmesushi.app.R;
 
 import javax.inject.Inject;
 
+import dagger.Lazy;
+import timber.log.Timber;
+
 /**
  * Hosts four tabs at fixed positions: 0 Home, 1 Menu, 2 My Orders, 3 Account. Tabs 2 and 3 show
  * the login fragment while no credentials are held.
@@ -73,7 +77,7 @@ public class YMSMainActivity extends YMSBaseActivity {
     @Inject
     MemberSummaryStore memberSummaryStore;
     @Inject
-    a.a_2<UCUserRegisterFCM> registerFcmHolder;
+    Lazy<UCUserRegisterFCM> registerFcmHolder;
     @Inject
     UCMyOrdersGet myOrdersUseCase;
     @Inject
@@ -154,7 +158,7 @@ public class YMSMainActivity extends YMSBaseActivity {
 
         smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Tab 2 may hold the login fragment instead, hence the type check before clearing
                 // the loading state.
                 TabFragment fragment = pagerAdapter.getFragment(2);
@@ -170,7 +174,7 @@ public class YMSMainActivity extends YMSBaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -253,7 +257,7 @@ public class YMSMainActivity extends YMSBaseActivity {
                 break;
             default:
                 // Positions outside 0 to 3 are logged and ignored.
-                e.a.a_2.b("click on impossible tab position: %s", position);
+                Timber.w("click on impossible tab position: %s", position);
                 return;
         }
 
@@ -285,11 +289,11 @@ public class YMSMainActivity extends YMSBaseActivity {
 
         // Subscriptions are added on every resume, and the summary is refreshed each time the
         // activity returns to the front.
-        subscriptions.a(userSession.observeLoggedIn().a(this::onLoggedInChanged));
-        subscriptions.a(memberSummaryStore.observe().a(this::onBasketCountChanged));
+        subscriptions.add(userSession.observeLoggedIn().subscribe(this::onLoggedInChanged));
+        subscriptions.add(memberSummaryStore.observe().subscribe(this::onBasketCountChanged));
         refreshMemberSummary();
-        subscriptions.a(driverLocationTracker.observeDriverStatus().a(this::onDriverStatusChanged));
-        subscriptions.a(basketState.observe().a(this::onBasketStateChanged));
+        subscriptions.add(driverLocationTracker.observeDriverStatus().subscribe(this::onDriverStatusChanged));
+        subscriptions.add(basketState.observe().subscribe(this::onBasketStateChanged));
 
         // A dialog requested while the activity was away is shown once here. The flag is then
         // cleared so the next resume does not show it again.
@@ -420,27 +424,27 @@ public class YMSMainActivity extends YMSBaseActivity {
             return;
         }
 
-        FirebaseInstanceId.getInstance().d().addOnCompleteListener(this::onFcmTokenFetched);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this::onFcmTokenFetched);
     }
 
-    private void onFcmTokenFetched(Task<com.google.firebase.iid.a_2> task) {
+    private void onFcmTokenFetched(Task<InstanceIdResult> task) {
 
         // The flag takes the same value the branch below tests, so it is false after a failed
         // attempt.
-        ActivityFlags.fcmRegistered = task.b();
+        ActivityFlags.fcmRegistered = task.isSuccessful();
 
-        if (!task.b()) {
+        if (!task.isSuccessful()) {
             String message = "FCM registration failed, going forward, no more retries";
-            e.a.a_2.a(message);
-            Log.w(TAG, "getInstanceId failed", task.e());
+            Timber.d(message);
+            Log.w(TAG, "getInstanceId failed", task.getException());
             return;
         }
 
         // Get new Instance ID token
-        if (task.d() != null && task.d().a() != null) {
-            String token = task.d().a();
+        if (task.getResult() != null && task.getResult().getToken() != null) {
+            String token = task.getResult().getToken();
 
-            registerFcmHolder.b()
+            registerFcmHolder.get()
                     .execute(token)
                     .subscribe(YMSMainActivity::onFcmTokenRegistered,
                             YMSMainActivity::onFcmTokenRegisterError);

@@ -11,6 +11,8 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
 
+import dagger.Lazy;
+
 /**
  * Static setters that write the main activity's injected fields directly. Those fields must
  * therefore stay non-private and in this package.
@@ -35,11 +37,11 @@ public final class YMSMainActivity_MembersInjector {
   }
 
   /**
-   * The field receives the holder, not the use case. The activity calls b() on it only when a
+   * The field receives the holder, not the use case. The activity calls get() on it only when a
    * token arrives.
    */
   public static void injectRegisterFcmHolder(YMSMainActivity instance,
-      a.a_2<UCUserRegisterFCM> registerFcmHolder) {
+      Lazy<UCUserRegisterFCM> registerFcmHolder) {
     instance.registerFcmHolder = registerFcmHolder;
   }
 

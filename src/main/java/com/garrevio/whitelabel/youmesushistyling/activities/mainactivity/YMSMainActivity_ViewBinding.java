@@ -24,7 +24,7 @@ public class YMSMainActivity_ViewBinding implements Unbinder {
 
         // Both views are looked up by id in source, so the layout must contain viewpagertab and
         // viewpager.
-        target.smartTabLayout = Utils.a(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
-        target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 }

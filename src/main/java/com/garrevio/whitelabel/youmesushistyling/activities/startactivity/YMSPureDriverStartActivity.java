@@ -17,7 +17,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.constraint.ConstraintLayout;
-import android.support.d.w;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,8 +39,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.KeyboardFocusHelper;
 import com.garrevio.whitelabel.NetworkStateSubject;
@@ -78,54 +82,60 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBaseActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSPureDriverLoginFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerFragment;
-import com.squareup.picasso.e_2;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.Lazy;
 import rx.Single;
-import rx.i_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	@Inject
-	a.a_2<UCGetVersionUrl> versionUrlUseCase;
+	Lazy<UCGetVersionUrl> versionUrlUseCase;
 
 	@Inject
-	a.a_2<UCGetBusinessProfile> businessProfileUseCase;
+	Lazy<UCGetBusinessProfile> businessProfileUseCase;
 
 	@Inject
-	a.a_2<UCAppStyleCheckUpdate> appStyleUpdateUseCase;
+	Lazy<UCAppStyleCheckUpdate> appStyleUpdateUseCase;
 
 	@Inject
-	a.a_2<UCUserSetLocation> setLocationUseCase;
+	Lazy<UCUserSetLocation> setLocationUseCase;
 
 	@Inject
-	a.a_2<UCUserGetBestStores> bestStoresUseCase;
+	Lazy<UCUserGetBestStores> bestStoresUseCase;
 
 	@Inject
-	a.a_2<UCRestoreSession> restoreSessionUseCase;
+	Lazy<UCRestoreSession> restoreSessionUseCase;
 
 	@Inject
-	a.a_2<UCItemGetCategories> categoriesUseCase;
+	Lazy<UCItemGetCategories> categoriesUseCase;
 
 	@Inject
-	a.a_2<UCGalleryGet> galleryUseCase;
+	Lazy<UCGalleryGet> galleryUseCase;
 
 	@Inject
-	a.a_2<UCBasketClear> basketClearUseCase;
+	Lazy<UCBasketClear> basketClearUseCase;
 
 	@Inject
-	a.a_2<UCUserChangeSelectedStore> changeStoreUseCase;
+	Lazy<UCUserChangeSelectedStore> changeStoreUseCase;
 
 	@Inject
-	a.a_2<MenuCache> basketUseCase;
+	Lazy<MenuCache> basketUseCase;
 
 	@Inject
-	a.a_2<UCUserRegisterFCM> registerFcmUseCase;
+	Lazy<UCUserRegisterFCM> registerFcmUseCase;
 
 	@Inject
 	StoreSelection storeCache;
@@ -185,28 +195,28 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	TextView tvOrderOnline;
 
 	@Inject
-	a.a_2<GeocoderHelper> geocoderProvider;
+	Lazy<GeocoderHelper> geocoderProvider;
 
 	@Inject
-	a.a_2<t> picassoProvider;
+	Lazy<Picasso> picassoProvider;
 
 	@Inject
-	a.a_2<BusinessProfile> postcodeConfigProvider;
+	Lazy<BusinessProfile> postcodeConfigProvider;
 
 	@Inject
-	a.a_2<AnalyticsTracker> trackerProvider;
+	Lazy<AnalyticsTracker> trackerProvider;
 
 	@Inject
-	a.a_2<AppConfig> imageConfigProvider;
+	Lazy<AppConfig> imageConfigProvider;
 
 	@Inject
-	a.a_2<StoreSelection> storeCacheProvider;
+	Lazy<StoreSelection> storeCacheProvider;
 
 	@Inject
-	a.a_2<BasketState> businessConfigProvider;
+	Lazy<BasketState> businessConfigProvider;
 
 	@Inject
-	a.a_2<UserSession> storeSelectionProvider;
+	Lazy<UserSession> storeSelectionProvider;
 
 	@Inject
 	UserSession storeSession;
@@ -215,19 +225,19 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	NetworkStateSubject networkMonitor;
 
 	private final String logTag = getClass().getSimpleName();
-	private f connectionDialog;
+	private MaterialDialog connectionDialog;
 
 	private boolean calledFromMain;
 
 	private static boolean versionCheckStarted;
 
-	private i_2 connectivitySubscription;
+	private Subscription connectivitySubscription;
 	private boolean startupDone = false;
 
 	/**
 	 * Run once after the session is restored, then cleared.
 	 */
-	rx.b.a_2 pendingAction = null;
+	Action0 pendingAction = null;
 
 	/**
 	 * Static, so completed steps stay done for the whole process and a new instance does not
@@ -252,7 +262,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		setContentView(R.layout.activity_ymsstart_puredriver);
 
 		AppComponentHolder.getInstance().inject(this);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		// A launch from the main activity keeps the ready flags. Any other launch clears them so
 		// every startup step runs again.
@@ -302,10 +312,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 				final int width = ivBusinessBackground.getWidth();
 				final int height = ivBusinessBackground.getHeight();
 
-				Single.a(() -> decodeSampledBitmap(width, height, resources))
-						.b(rx.f.a_2.b())
-						.a(rx.a.b.a_2.a())
-						.a((rx.b.b_2<Bitmap>) this::setBackground);
+				Single.fromCallable(() -> decodeSampledBitmap(width, height, resources))
+						.subscribeOn(Schedulers.newThread())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe((Action1<Bitmap>) this::setBackground);
 			}
 
 			// The first pass only fills outWidth and outHeight without allocating pixels. The
@@ -335,10 +345,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			@Override
 			public void onLocation(Location location) {
 				// geocode location to postcode
-				Single.a(() -> geocoderProvider.b().lookupAddresses(location))
-						.b(rx.f.a_2.c())
-						.a(rx.a.b.a_2.a())
-						.a(this::showPostcode, this::logLocationError);
+				Single.fromCallable(() -> geocoderProvider.get().lookupAddresses(location))
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::showPostcode, this::logLocationError);
 			}
 
 			private void showPostcode(List<Address> addresses)
@@ -351,7 +361,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 					postcodeInput.setText(postcode);
 
-					int minChars = postcodeConfigProvider.b().getMinimumPostcodeLength();
+					int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
 					// A geocoded postcode shorter than the minimum is still filled in, together
 					// with a warning that it is approximate.
 					if(postcode != null && postcode.replaceAll("\\s+", "").length() < minChars)
@@ -363,7 +373,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			private void logLocationError(Throwable er)
 			{
-				e.a.a_2.a(er, "error occurred during geocoding from location");
+				Timber.e(er, "error occurred during geocoding from location");
 				messageStore.dismiss("gps");
 			}
 
@@ -373,7 +383,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			}
 		});
 
-		trackerProvider.b().trackButtonPress("search_stores_using_location");
+		trackerProvider.get().trackButtonPress("search_stores_using_location");
 	}
 
 	/**
@@ -384,7 +394,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	int computeSampleSize(int reqWidth, int reqHeight, int width, int height)
 	{
-		e.a.a_2.a("reqWidth=%s, reqHeight=%s, width=%s, height=%s", reqWidth, reqHeight, width, height);
+		Timber.d("reqWidth=%s, reqHeight=%s, width=%s, height=%s", reqWidth, reqHeight, width, height);
 
 		int inSampleSize = 1;
 
@@ -400,7 +410,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 					&& widthRatio/ inSampleSize >= reqWidth)
 			{
 				inSampleSize *= 2;
-				e.a.a_2.a("inSampleSize=%s", inSampleSize);
+				Timber.d("inSampleSize=%s", inSampleSize);
 			}
 		}
 
@@ -427,8 +437,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			if(connectivitySubscription == null)
 			{
 				connectivitySubscription = networkMonitor
-						.a(rx.a.b.a_2.a())
-						.a((rx.b.b_2<NetworkInfo>) info1 -> onNetworkChanged(info, info1));
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe((Action1<NetworkInfo>) info1 -> onNetworkChanged(info, info1));
 			}
 
 			// Any earlier dialog is dismissed first so repeated offline checks never stack
@@ -439,12 +449,12 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			}
 
 			connectionDialog = DialogFactory.baseDialogBuilder(this)
-					.a(R.string.internet_connection_error_dialog_title)
-					.b(R.string.internet_connection_error_dialog_body)
-					.e(R.string.internet_connection_error_dialog_settings)
-					.a((dialog, action) -> openWifiSettings(dialog, action))
-					.a(di -> retryConnectionCheck(connManager, di))
-					.d();
+					.title(R.string.internet_connection_error_dialog_title)
+					.content(R.string.internet_connection_error_dialog_body)
+					.positiveText(R.string.internet_connection_error_dialog_settings)
+					.onPositive((dialog, action) -> openWifiSettings(dialog, action))
+					.cancelListener(di -> retryConnectionCheck(connManager, di))
+					.show();
 
 			return;
 		}
@@ -477,7 +487,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		}
 	}
 
-	private void openWifiSettings(f dialog, com.afollestad.materialdialogs.b_2 action)
+	private void openWifiSettings(MaterialDialog dialog, DialogAction action)
 	{
 		dialog.dismiss();
 		startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
@@ -503,11 +513,11 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private void loadBusinessLogo()
 	{
-		picassoProvider.b()
-				.a(imageConfigProvider.b().imageUrls.get(1))
-				.a(ivLogo, new e_2() {
+		picassoProvider.get()
+				.load(imageConfigProvider.get().imageUrls.get(1))
+				.into(ivLogo, new Callback() {
 					@Override
-					public void a() {
+					public void onSuccess() {
 						// One drawable instance is tinted and set on both buttons, so they share
 						// the same background and tint. setTint needs API 21, so older versions
 						// use a color filter instead.
@@ -533,7 +543,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 						}
 						else
 						{
-							businessProfileUseCase.b().execute(null)
+							businessProfileUseCase.get().execute(null)
 									.subscribe(this::onBusinessLoaded, true, null);
 						}
 					}
@@ -549,7 +559,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 					}
 
 					@Override
-					public void b() {
+					public void onError() {
 					}
 				});
 
@@ -565,7 +575,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private void showStorePicker(View view)
 	{
-		YMSStorePickerFragment.newInstance().show(e(), false);
+		YMSStorePickerFragment.newInstance().show(getSupportFragmentManager(), false);
 	}
 
 	private boolean onPostcodeEditorAction(TextView v, int actionId, KeyEvent event)
@@ -574,7 +584,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		// search button applies.
 		if(actionId == EditorInfo.IME_ACTION_DONE)
 		{
-			trackerProvider.b().trackButtonPress("search_stores_with_postcode");
+			trackerProvider.get().trackButtonPress("search_stores_with_postcode");
 			Log.d("FEO26","Postcode input");
 			handleMessage(v.getText().toString());
 		}
@@ -584,13 +594,13 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	public void showState(ScreenState state){
 
-		android.support.d.g transition2 = new android.support.d.g();
-		transition2.a(300L);
-		w.a(mainContent, transition2);
+		Fade transition2 = new Fade();
+		transition2.setDuration(300L);
+		TransitionManager.beginDelayedTransition(mainContent, transition2);
 
-		android.support.d.g transition3 = new android.support.d.g();
-		transition3.a(300L);
-		w.a(progressBarContent, transition3);
+		Fade transition3 = new Fade();
+		transition3.setDuration(300L);
+		TransitionManager.beginDelayedTransition(progressBarContent, transition3);
 
 		switch (state){
 
@@ -631,7 +641,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		String postcode = postcodeInput.getText().toString();
 		if(postcode.length() > 0)
 		{
-			int minChars = postcodeConfigProvider.b().getMinimumPostcodeLength();
+			int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
 			// Whitespace is removed only for the length check; the postcode is sent with its
 			// spaces. Example: with a minimum of 5, "AB1 2CD" counts as 6 and passes.
 			if( postcode.replaceAll("\\s+", "").length() >= minChars)
@@ -649,7 +659,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		}
 
 		// Tracked even when the input was empty or too short.
-		trackerProvider.b().trackButtonPress("search_stores_with_postcode");
+		trackerProvider.get().trackButtonPress("search_stores_with_postcode");
 	}
 
 	private void handleMessage(String message)
@@ -658,7 +668,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 		showState(ScreenState.PROGRESS_BAR);
 
-		setLocationUseCase.b()
+		setLocationUseCase.get()
 				.execute(message)
 				.subscribe(result -> onPostcodeSearched(message, result), true, () -> showContentAfterPostcodeFail());
 	}
@@ -683,7 +693,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	void showProgress(String postcode)
 	{
-		bestStoresUseCase.b()
+		bestStoresUseCase.get()
 				.execute(null)
 				.subscribe(bestStores -> onBestStoresLoaded(postcode, bestStores), true, ()-> showContentAfterBestStores());
 	}
@@ -735,14 +745,14 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			// The basket is reset before the store change, and the failure path does not restore
 			// it.
-			basketUseCase.b().reset();
+			basketUseCase.get().reset();
 
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeCache.selectedOption.id;
 			request.forDelivery = storeCache.selectedOption.delivery ? 1 : 0;
 			request.postcode = postcode;
 
-			changeStoreUseCase.b().execute(request)
+			changeStoreUseCase.get().execute(request)
 					.subscribe(changedStore -> onStoreSelected(postcode, changedStore), true, () -> showContentAfterStoreSelect());
 		}
 		else
@@ -751,7 +761,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			showState(ScreenState.CONTENT);
 
 			lifecycleRegistry.whenActive()
-					.a(YMSPureDriverStartActivity::showNoDeliveryMatchDialog);
+					.subscribe(YMSPureDriverStartActivity::showNoDeliveryMatchDialog);
 		}
 	}
 
@@ -798,14 +808,14 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	{
 		versionCheckStarted = true;
 
-		Single.a(() -> getVersionUrl())
-				.b(rx.f.a_2.c())
-				.a(rx.a.b.a_2.a())
-				.a((rx.b.b_2<UCGetVersionUrl>) usecase -> applyVersionUrl(usecase));
+		Single.fromCallable(() -> getVersionUrl())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Action1<UCGetVersionUrl>) usecase -> applyVersionUrl(usecase));
 	}
 
 	private UCGetVersionUrl getVersionUrl() throws Exception {
-		return versionUrlUseCase.b();
+		return versionUrlUseCase.get();
 	}
 
 	void applyVersionUrl(UCGetVersionUrl usecase) {
@@ -821,23 +831,23 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private void showNetworkErrorDialog(UCGetVersionUrl usecase)
 	{
-		new f.a_2(this)
-				.a(R.string.error_network_title)
-				.b(R.string.error_network_startup)
-				.e(R.string.retry)
-				.h(R.string.exit)
-				.a((dialog, action) -> onRetryClicked(usecase, dialog, action))
-				.b((dialog, action) -> onExitClicked(dialog, action))
-				.d();
+		new MaterialDialog.Builder(this)
+				.title(R.string.error_network_title)
+				.content(R.string.error_network_startup)
+				.positiveText(R.string.retry)
+				.negativeText(R.string.exit)
+				.onPositive((dialog, action) -> onRetryClicked(usecase, dialog, action))
+				.onNegative((dialog, action) -> onExitClicked(dialog, action))
+				.show();
 	}
 
-	private void onRetryClicked(UCGetVersionUrl usecase, f dialog, com.afollestad.materialdialogs.b_2 action)
+	private void onRetryClicked(UCGetVersionUrl usecase, MaterialDialog dialog, DialogAction action)
 	{
 		dialog.dismiss();
 		applyVersionUrl(usecase); // retry
 	}
 
-	private static void onExitClicked(f dialog, com.afollestad.materialdialogs.b_2 action)
+	private static void onExitClicked(MaterialDialog dialog, DialogAction action)
 	{
 		// Ends the whole process, not just this activity.
 		System.exit(0);
@@ -850,9 +860,9 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	void loadStartupData()
 	{
-		UCGetBusinessProfile usecase = businessProfileUseCase.b();
+		UCGetBusinessProfile usecase = businessProfileUseCase.get();
 
-		appStyleUpdateUseCase.b().execute(null)
+		appStyleUpdateUseCase.get().execute(null)
 				.subscribe(this::onAppStyleLoaded, true, null);
 
 		usecase.execute(null).subscribe(this::onBusinessProfileLoaded, true, null);
@@ -882,7 +892,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 		showState(ScreenState.PROGRESS_BAR);
 
-		changeStoreUseCase.b()
+		changeStoreUseCase.get()
 				.execute(request)
 				.subscribe(this::onSavedStoreSwitched, true, () -> showContentAfterSwitch());
 	}
@@ -904,7 +914,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	private boolean hasSavedLocation()
 	{
-		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && postcodeConfigProvider.b().hasStores() && !calledFromMain;
+		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && postcodeConfigProvider.get().hasStores() && !calledFromMain;
 	}
 
 	void startMainFlowIfReady()
@@ -925,12 +935,12 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	public void advanceStartupSteps()
 	{
-		BusinessProfile config = postcodeConfigProvider.b();
+		BusinessProfile config = postcodeConfigProvider.get();
 
 		if(!ActivityFlags.sessionRestored)
 		{
 			// session restore
-			restoreSessionUseCase.b()
+			restoreSessionUseCase.get()
 					.execute(true)
 					.subscribe(this::onSessionRestored, false, ()->showContentAfterSessionRestore());
 
@@ -947,7 +957,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		else if(!storesLoaded && !config.useMenuGroups)
 		{
 			// load categories when menu groups are not used
-			categoriesUseCase.b()
+			categoriesUseCase.get()
 					.execute(0)
 					.subscribe(this::onCategoriesLoaded, false, null);
 
@@ -955,11 +965,11 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		else if(!syncDone)
 		{
 			// check eligibility for gallery download
-			if(postcodeConfigProvider.b().hasGallery)
+			if(postcodeConfigProvider.get().hasGallery)
 			{
 				// Last step: the gallery result is recorded, but nothing calls advanceStartupSteps
 				// after it.
-				galleryUseCase.b()
+				galleryUseCase.get()
 						.execute(null)
 						.subscribe(YMSPureDriverStartActivity::setSyncDone, false, null);
 			}
@@ -996,9 +1006,9 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		else
 		{
 			// server did not allow restore, force a clean slate
-			e.a.a_2.b("server does not want to give us session, force clearing");
+			Timber.w("server does not want to give us session, force clearing");
 			// Passing false asks for the forced restore instead of the normal one.
-			restoreSessionUseCase.b()
+			restoreSessionUseCase.get()
 					.execute(false)
 					.subscribe(this::onSessionForced, false, ()-> showContentAfterSessionFail());
 		}
@@ -1046,32 +1056,32 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		if(PlayServicesChecker.isAvailable(this))
 		{
 			// The token is requested only when Play Services are available.
-			FirebaseInstanceId.a().d()
-					.a((com.google.android.gms.tasks.f<com.google.firebase.iid.a_2> task) -> onFcmTokenReceived(task));
+			FirebaseInstanceId.getInstance().getInstanceId()
+					.addOnCompleteListener((Task<InstanceIdResult> task) -> onFcmTokenReceived(task));
 		}
 	}
 
-	private void onFcmTokenReceived(com.google.android.gms.tasks.f<com.google.firebase.iid.a_2> task)
+	private void onFcmTokenReceived(Task<InstanceIdResult> task)
 	{
 		// The flag follows the task result. On failure nothing on this path calls
 		// advanceStartupSteps.
-		ActivityFlags.fcmRegistered = task.b();
+		ActivityFlags.fcmRegistered = task.isSuccessful();
 
-		if (!task.b()) {
-			e.a.a_2.a("FCM registration failed, going forward, will retry later.");
-			Log.w(logTag, "getInstanceId failed", task.e());
+		if (!task.isSuccessful()) {
+			Timber.d("FCM registration failed, going forward, will retry later.");
+			Log.w(logTag, "getInstanceId failed", task.getException());
 			return;
 		}
 
 		// A missing result or token skips registration.
-		if(task.d() != null && task.d().a() != null)
+		if(task.getResult() != null && task.getResult().getToken() != null)
 		{
 			// Get new Instance ID token
-			String token = task.d().a();
+			String token = task.getResult().getToken();
 
-			registerFcmUseCase.b()
+			registerFcmUseCase.get()
 					.executeSingle(token)
-					.a(result -> onFcmRegistered(result), error -> reportSetupError(error));
+					.subscribe(result -> onFcmRegistered(result), error -> reportSetupError(error));
 		}
 	}
 
@@ -1093,10 +1103,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		invalidateLoginState(storeSession.hasCredentials());
 
 		messageAction.a(storeSession.observeLoggedIn()
-				.a((rx.b.b_2<Boolean>) this::onLoginStateUpdated));
+				.subscribe((Action1<Boolean>) this::onLoginStateUpdated));
 
 		messageAction.a(storeCache.observeSelection()
-				.a((rx.b.b_2<Integer>) this::onStoreIdChanged));
+				.subscribe((Action1<Integer>) this::onStoreIdChanged));
 	}
 
 	private void onLoginStateUpdated(Boolean loggedin)
@@ -1151,8 +1161,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 										R.string.yms_start_screen_log_in_pure_driver
 		));
 
-		if (e().e() > 0)
-			e().c();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0)
+			getSupportFragmentManager().popBackStack();
 
 		// Only a session of type "driver" leaves for DriverActivity; other logged-in users stay
 		// here and see a toast.
@@ -1173,7 +1183,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	public void onLoginBtnClick(View view) {
 		if(!storeSession.hasCredentials()) {
 			YMSPureDriverLoginFragment fragment = YMSPureDriverLoginFragment.newInstance(-1, false, false, false);
-			fragment.show(e());
+			fragment.show(getSupportFragmentManager());
 		} else {
 			showState(ScreenState.PROGRESS_BAR);
 			logoutUseCase

@@ -23,7 +23,9 @@ import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.util.GeocoderHelper;
 import com.garrevio.whitelabel.youmesushistyling.FontLoader;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
+
+import dagger.Lazy;
 
 /**
  * Static setters that write dependencies straight into fields of YMSPureDriverStartActivity. Each
@@ -35,7 +37,7 @@ public final class YMSPureDriverStartActivityInjector {
    * surfaces when the activity uses the field, and a field stays null until its setter runs.
    */
   public static void injectTrackerProvider(
-      YMSPureDriverStartActivity instance, a.a_2<AnalyticsTracker> trackerProvider) {
+      YMSPureDriverStartActivity instance, Lazy<AnalyticsTracker> trackerProvider) {
     instance.trackerProvider = trackerProvider;
   }
 
@@ -43,12 +45,12 @@ public final class YMSPureDriverStartActivityInjector {
    * Fills geocoderProvider with a wrapped GeocoderHelper.
    */
   public static void injectUtilProvider(
-      YMSPureDriverStartActivity instance, a.a_2<GeocoderHelper> geocoderProvider) {
+      YMSPureDriverStartActivity instance, Lazy<GeocoderHelper> geocoderProvider) {
     instance.geocoderProvider = geocoderProvider;
   }
 
   public static void injectPicassoProvider(
-      YMSPureDriverStartActivity instance, a.a_2<t> picassoProvider) {
+      YMSPureDriverStartActivity instance, Lazy<Picasso> picassoProvider) {
     instance.picassoProvider = picassoProvider;
   }
 
@@ -56,7 +58,7 @@ public final class YMSPureDriverStartActivityInjector {
    * Fills postcodeConfigProvider with a wrapped BusinessProfile.
    */
   public static void injectRepositoryProvider(
-      YMSPureDriverStartActivity instance, a.a_2<BusinessProfile> postcodeConfigProvider) {
+      YMSPureDriverStartActivity instance, Lazy<BusinessProfile> postcodeConfigProvider) {
     instance.postcodeConfigProvider = postcodeConfigProvider;
   }
 
@@ -64,7 +66,7 @@ public final class YMSPureDriverStartActivityInjector {
    * Fills imageConfigProvider with a wrapped AppConfig.
    */
   public static void injectApiProvider(
-      YMSPureDriverStartActivity instance, a.a_2<AppConfig> imageConfigProvider) {
+      YMSPureDriverStartActivity instance, Lazy<AppConfig> imageConfigProvider) {
     instance.imageConfigProvider = imageConfigProvider;
   }
 
@@ -73,7 +75,7 @@ public final class YMSPureDriverStartActivityInjector {
    * storeCache through injectStoreCache.
    */
   public static void injectSessionProvider(
-      YMSPureDriverStartActivity instance, a.a_2<StoreSelection> storeCacheProvider) {
+      YMSPureDriverStartActivity instance, Lazy<StoreSelection> storeCacheProvider) {
     instance.storeCacheProvider = storeCacheProvider;
   }
 
@@ -82,7 +84,7 @@ public final class YMSPureDriverStartActivityInjector {
    * direct BasketState.
    */
   public static void injectStorageProvider(
-      YMSPureDriverStartActivity instance, a.a_2<BasketState> businessConfigProvider) {
+      YMSPureDriverStartActivity instance, Lazy<BasketState> businessConfigProvider) {
     instance.businessConfigProvider = businessConfigProvider;
   }
 
@@ -90,7 +92,7 @@ public final class YMSPureDriverStartActivityInjector {
    * storeSelectionProvider holds a wrapped UserSession, while storeSession holds a direct one.
    */
   public static void injectPreferencesProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UserSession> storeSelectionProvider) {
+      YMSPureDriverStartActivity instance, Lazy<UserSession> storeSelectionProvider) {
     instance.storeSelectionProvider = storeSelectionProvider;
   }
 
@@ -108,52 +110,52 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   public static void injectGetVersionUrlProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCGetVersionUrl> versionUrlUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCGetVersionUrl> versionUrlUseCase) {
     instance.versionUrlUseCase = versionUrlUseCase;
   }
 
   public static void injectGetBusinessProfileProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCGetBusinessProfile> businessProfileUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCGetBusinessProfile> businessProfileUseCase) {
     instance.businessProfileUseCase = businessProfileUseCase;
   }
 
   public static void injectCheckUpdateProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
     instance.appStyleUpdateUseCase = appStyleUpdateUseCase;
   }
 
   public static void injectSetLocationProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCUserSetLocation> setLocationUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCUserSetLocation> setLocationUseCase) {
     instance.setLocationUseCase = setLocationUseCase;
   }
 
   public static void injectUserProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCUserGetBestStores> bestStoresUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCUserGetBestStores> bestStoresUseCase) {
     instance.bestStoresUseCase = bestStoresUseCase;
   }
 
   public static void injectRestoreSessionProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCRestoreSession> restoreSessionUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCRestoreSession> restoreSessionUseCase) {
     instance.restoreSessionUseCase = restoreSessionUseCase;
   }
 
   public static void injectGetCategoriesProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCItemGetCategories> categoriesUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCItemGetCategories> categoriesUseCase) {
     instance.categoriesUseCase = categoriesUseCase;
   }
 
   public static void injectGalleryProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCGalleryGet> galleryUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCGalleryGet> galleryUseCase) {
     instance.galleryUseCase = galleryUseCase;
   }
 
   public static void injectClearBasketProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCBasketClear> basketClearUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCBasketClear> basketClearUseCase) {
     instance.basketClearUseCase = basketClearUseCase;
   }
 
   public static void injectChangeStoreProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCUserChangeSelectedStore> changeStoreUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCUserChangeSelectedStore> changeStoreUseCase) {
     instance.changeStoreUseCase = changeStoreUseCase;
   }
 
@@ -161,12 +163,12 @@ public final class YMSPureDriverStartActivityInjector {
    * basketUseCase receives a wrapped MenuCache.
    */
   public static void injectDataProvider(
-      YMSPureDriverStartActivity instance, a.a_2<MenuCache> basketUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<MenuCache> basketUseCase) {
     instance.basketUseCase = basketUseCase;
   }
 
   public static void injectRegisterFcmProvider(
-      YMSPureDriverStartActivity instance, a.a_2<UCUserRegisterFCM> registerFcmUseCase) {
+      YMSPureDriverStartActivity instance, Lazy<UCUserRegisterFCM> registerFcmUseCase) {
     instance.registerFcmUseCase = registerFcmUseCase;
   }
 

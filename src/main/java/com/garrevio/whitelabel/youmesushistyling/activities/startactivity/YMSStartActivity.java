@@ -18,7 +18,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
-import android.support.d.w;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -41,8 +42,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.KeyboardFocusHelper;
 import com.garrevio.whitelabel.NetworkStateSubject;
@@ -87,13 +91,19 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBaseActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSLoginFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerFragment;
-import com.squareup.picasso.e_2;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.util.List;
 
+import dagger.Lazy;
 import rx.Single;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class YMSStartActivity extends YMSBaseActivity {
    /**
@@ -103,20 +113,20 @@ public class YMSStartActivity extends YMSBaseActivity {
    private static boolean versionCheckStarted = false;
    private static boolean categoriesLoaded = false;
    private static boolean galleryLoaded = false;
-   @Inject a.a_2<t> picassoProvider;
-   @Inject a.a_2<UCGetBusinessProfile> getBusinessProfileProvider;
-   @Inject a.a_2<UCAppStyleCheckUpdate> checkUpdateProvider;
-   @Inject a.a_2<UCUserRegisterFCM> registerFcmProvider;
-   @Inject a.a_2<GeocoderHelper> geocoderHelperProvider;
-   @Inject a.a_2<UCUserGetBestStores> bestStoresProvider;
-   @Inject a.a_2<AppConfig> appConfigProvider;
-   @Inject a.a_2<AnalyticsTracker> analyticsProvider;
-   @Inject a.a_2<BusinessProfile> businessProfileProvider;
-   @Inject a.a_2<StoreSelection> storeSelectionProvider;
-   @Inject a.a_2<UserSession> userSessionProvider;
+   @Inject Lazy<Picasso> picassoProvider;
+   @Inject Lazy<UCGetBusinessProfile> getBusinessProfileProvider;
+   @Inject Lazy<UCAppStyleCheckUpdate> checkUpdateProvider;
+   @Inject Lazy<UCUserRegisterFCM> registerFcmProvider;
+   @Inject Lazy<GeocoderHelper> geocoderHelperProvider;
+   @Inject Lazy<UCUserGetBestStores> bestStoresProvider;
+   @Inject Lazy<AppConfig> appConfigProvider;
+   @Inject Lazy<AnalyticsTracker> analyticsProvider;
+   @Inject Lazy<BusinessProfile> businessProfileProvider;
+   @Inject Lazy<StoreSelection> storeSelectionProvider;
+   @Inject Lazy<UserSession> userSessionProvider;
    @Inject StoreSelection storeSelection;
-   @Inject a.a_2<UCItemGetCategories> getCategoriesProvider;
-   @Inject a.a_2<UCGalleryGet> galleryProvider;
+   @Inject Lazy<UCItemGetCategories> getCategoriesProvider;
+   @Inject Lazy<UCGalleryGet> galleryProvider;
    private final String tag = getClass().getSimpleName();
    private boolean startupStarted = false;
    @BindView(R.id.pb_circle)
@@ -141,14 +151,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    ProgressBar progressBar;
    @BindView(R.id.ll_main_root)
    FrameLayout rootMain;
-   @Inject a.a_2<UCRestoreSession> restoreSessionProvider;
+   @Inject Lazy<UCRestoreSession> restoreSessionProvider;
    @Inject UserSession userSession;
    @Inject NetworkStateSubject networkStateSubject;
-   @Inject a.a_2<UCGetVersionUrl> versionUrlProvider;
-   @Inject a.a_2<MenuCache> menuCacheProvider;
-   @Inject a.a_2<UCUserChangeSelectedStore> changeStoreProvider;
+   @Inject Lazy<UCGetVersionUrl> versionUrlProvider;
+   @Inject Lazy<MenuCache> menuCacheProvider;
+   @Inject Lazy<UCUserChangeSelectedStore> changeStoreProvider;
    @Inject BasketState basketState;
-   @Inject a.a_2<UCBasketClear> clearBasketProvider;
+   @Inject Lazy<UCBasketClear> clearBasketProvider;
    @Inject FontCache fontCache;
    @BindView(R.id.iv_logo)
    ImageView ivLogo;
@@ -159,18 +169,18 @@ public class YMSStartActivity extends YMSBaseActivity {
    @Inject UCUserLogout logoutUseCase;
    @Inject UCAddressLookUp addressLookUpUseCase;
    @Inject BusinessProfile businessProfile;
-   @Inject a.a_2<UCUserSetLocation> setLocationProvider;
+   @Inject Lazy<UCUserSetLocation> setLocationProvider;
    @Inject UCMyOrdersGet myOrdersGet;
    @Inject PastOrdersSubject pastOrdersSubject;
    @Inject DriverLocationTracker driverLocationTracker;
    /**
     * At most one connection dialog is kept; it is replaced or dismissed on each check.
     */
-   private f connectionDialog;
+   private MaterialDialog connectionDialog;
    /**
     * Held so the network observer can be dropped once a connection is found.
     */
-   private rx.i_2 networkSubscription;
+   private Subscription networkSubscription;
 
    @SuppressLint("CheckResult")
    @Override
@@ -178,7 +188,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_ymsstart);
       AppComponentHolder.getInstance().inject(this);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
       // Only the presence of the extra matters; its value is never read.
       calledFromMainActivity = getIntent().getExtras() != null && getIntent().getExtras().containsKey("calledFromMainActivity");
       // A launch from anywhere other than the main activity resets the process-wide flags, so
@@ -216,10 +226,10 @@ public class YMSStartActivity extends YMSBaseActivity {
                         .removeOnGlobalLayoutListener(this);
                   final int w = ivBusinessBackground.getWidth();
                   final int h = ivBusinessBackground.getHeight();
-                  Single.a(() -> decodeScaledBitmap(w, h, resources))
-                        .b(rx.f.a_2.b())
-                        .a(rx.a.b.a_2.a())
-                        .a(bitmap -> {
+                  Single.fromCallable(() -> decodeScaledBitmap(w, h, resources))
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(bitmap -> {
                            showBitmap(bitmap);
                         });
                }
@@ -253,20 +263,20 @@ public class YMSStartActivity extends YMSBaseActivity {
       new UtilHost(YMSStartActivity.this, new LocationCallback() {
 
                private List geocodeLocation(Location location) throws Exception {
-                  return geocoderHelperProvider.b().lookupAddresses(location);
+                  return geocoderHelperProvider.get().lookupAddresses(location);
                }
 
                private void onGeocodeError(Throwable error) {
-                  e.a.a_2.a(error, "error occurred during geocoding from location");
+                  Timber.e(error, "error occurred during geocoding from location");
                   messageStore.remove("gps");
                }
 
                @Override
                public void onLocationFound(Location location) {
-                  Single.a(() -> geocodeLocation(location))
-                        .b(rx.f.a_2.c())
-                        .a(rx.a.b.a_2.a())
-                        .a(list -> {
+                  Single.fromCallable(() -> geocodeLocation(location))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(list -> {
                                  onLocationAddresses(list);
                               }, e -> {
                                  onGeocodeError(e);
@@ -282,7 +292,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                      Address address = (Address) addresses.get(0);
                      String postalCode = address.getPostalCode();
                      postcodeInput.setText(postalCode);
-                     int minPostCodeLength = businessProfileProvider.b().getMinPostcodeLength();
+                     int minPostCodeLength = businessProfileProvider.get().getMinPostcodeLength();
                      // Whitespace is stripped for the length check only; the field keeps the
                      // geocoded text.
                      postalCode = postalCode.replaceAll("\\s+", "");
@@ -300,7 +310,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                   messageStore.remove("gps");
                }
             });
-      analyticsProvider.b().logEvent("search_stores_using_location");
+      analyticsProvider.get().logEvent("search_stores_using_location");
    }
 
    /**
@@ -311,7 +321,7 @@ public class YMSStartActivity extends YMSBaseActivity {
     */
    int calculateInSampleSize(int reqWidth,
                              int reqHeight, int width, int height) {
-      e.a.a_2.a("reqWidth=%s, reqHeight=%s, width=%s, height=%s", reqWidth, reqHeight, width, height);
+      Timber.d("reqWidth=%s, reqHeight=%s, width=%s, height=%s", reqWidth, reqHeight, width, height);
       int inSampleSize = 1;
       // A zero or negative requested size returns 1, meaning no down-sampling.
       if (reqWidth > 0 && reqHeight > 0)
@@ -323,7 +333,7 @@ public class YMSStartActivity extends YMSBaseActivity {
             while ((halfHeight / inSampleSize) >= reqHeight
                   && (halfWidth / inSampleSize) >= reqWidth) {
                inSampleSize *= 2;
-               e.a.a_2.a("inSampleSize=%s", inSampleSize);
+               Timber.d("inSampleSize=%s", inSampleSize);
             }
          }
       return inSampleSize;
@@ -340,8 +350,8 @@ public class YMSStartActivity extends YMSBaseActivity {
          // branch unsubscribes it.
          if (networkSubscription == null) {
             networkSubscription = networkStateSubject
-                  .observe(rx.a.b.a_2.a())
-                  .a(info1 -> {
+                  .observe(AndroidSchedulers.mainThread())
+                  .subscribe(info1 -> {
                      // A reference comparison: any NetworkInfo object other than the one seen by
                      // this check triggers a new check.
                      if (info1 != netInfo)
@@ -353,14 +363,14 @@ public class YMSStartActivity extends YMSBaseActivity {
             connectionDialog.dismiss();
          connectionDialog = DialogFactory
                .baseDialogBuilder(YMSStartActivity.this)
-               .a(R.string.internet_connection_error_dialog_title)
-               .b(R.string.internet_connection_error_dialog_body)
-               .e(R.string.internet_connection_error_dialog_settings)
-               .a((@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b_2 which) -> {
+               .title(R.string.internet_connection_error_dialog_title)
+               .content(R.string.internet_connection_error_dialog_body)
+               .positiveText(R.string.internet_connection_error_dialog_settings)
+               .onPositive((@NonNull MaterialDialog dialog, @NonNull DialogAction which) -> {
                   dialog.dismiss();
                   startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
                })
-               .a(d -> {
+               .cancelListener(d -> {
                   // after the network prompt, check again connectivity
                   NetworkInfo netInfoRetry =
                         cm.getActiveNetworkInfo();
@@ -375,7 +385,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // drops the observer and the dialog.
                   checkConnectivity();
                })
-               .d();
+               .show();
       }
       else {
          // go ahead
@@ -391,14 +401,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private void initStartScreen() {
-      AppConfig config = appConfigProvider.b();
+      AppConfig config = appConfigProvider.get();
       String ivLogoURL = config.imageUrls.get(1);
-      t instance = picassoProvider.b();
+      Picasso instance = picassoProvider.get();
       // now lets load the logo with picasso
-      instance.a(ivLogoURL)
-            .a(ivLogo, new e_2() {
+      instance.load(ivLogoURL)
+            .into(ivLogo, new Callback() {
                @Override
-               public void a() {
+               public void onSuccess() {
                   Drawable background = getResources().getDrawable(R.drawable.start_activity_order_btn_bg);
                   // setTint needs API 21, so older versions get a colour filter with the same
                   // colour.
@@ -411,7 +421,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // When a session can be restored, content is shown only after the business
                   // profile reply; otherwise it is shown at once.
                   if (canRestoreSession())
-                     getBusinessProfileProvider.b().execute(null).subscribe(res -> {
+                     getBusinessProfileProvider.get().execute(null).subscribe(res -> {
                                     onRestoreCheckResult(res);
                                  }
                            , true, null);
@@ -428,7 +438,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                }
 
                @Override
-               public void b() {
+               public void onError() {
                   Log.d("picasso_error", "we are here though");
                }
             });
@@ -443,14 +453,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private void onCollectionClicked(View v) {
-      YMSStorePickerFragment.newInstance().show(e(), false);
+      YMSStorePickerFragment.newInstance().show(getSupportFragmentManager(), false);
    }
 
    private boolean onPostcodeEditorAction(TextView view, int i, KeyEvent keyEvent) {
       // Only the DONE action searches, and unlike the search button it skips the empty and
       // minimum-length checks.
       if (i == EditorInfo.IME_ACTION_DONE) {
-         analyticsProvider.b().logEvent("search_stores_with_postcode");
+         analyticsProvider.get().logEvent("search_stores_with_postcode");
          Log.d("FEO26", "Postcode input");
          searchPostcode(view.getText().toString());
       }
@@ -463,12 +473,12 @@ public class YMSStartActivity extends YMSBaseActivity {
     * Content and progress both sit inside rootMain.
     */
    public void showState(ScreenState screenState) {
-      android.support.d.g fade = new android.support.d.g();
-      fade.a(300L);
-      w.a(mainContent, fade);
-      android.support.d.g fadeProgressBar = new android.support.d.g();
-      fadeProgressBar.a(300L);
-      w.a(progressBarContent, fadeProgressBar);
+      Fade fade = new Fade();
+      fade.setDuration(300L);
+      TransitionManager.beginDelayedTransition(mainContent, fade);
+      Fade fadeProgressBar = new Fade();
+      fadeProgressBar.setDuration(300L);
+      TransitionManager.beginDelayedTransition(progressBarContent, fadeProgressBar);
       switch (screenState) {
          case CONTENT:
             progressBarContent.setVisibility(View.GONE);
@@ -499,7 +509,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // With a minimum of 5, "AB1 2" strips to "AB12", which has 4 characters and shows the
       // too-short alert.
       if (postcode.length() > 0) {
-         int minPostCodeLength = businessProfileProvider.b().getMinPostcodeLength();
+         int minPostCodeLength = businessProfileProvider.get().getMinPostcodeLength();
          if (postcode.replaceAll("\\s+", "").length() >= minPostCodeLength) {
             searchPostcode(postcode);
          }
@@ -511,7 +521,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          Toast.makeText(YMSStartActivity.this, "Search field is empty!", Toast.LENGTH_SHORT).show();
       }
       // The event is logged on every press, including empty and too-short input.
-      analyticsProvider.b().logEvent("search_stores_with_postcode");
+      analyticsProvider.get().logEvent("search_stores_with_postcode");
    }
 
    private void searchPostcode(String postcode) {
@@ -519,7 +529,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // Every outcome of lookup, best stores and store change ends by calling showState with
       // CONTENT.
       showState(ScreenState.PROGRESS_BAR);//show progress bar while searching stores
-      setLocationProvider.b()
+      setLocationProvider.get()
             .execute(postcode)
             .subscribe(res -> {
                            onPostcodeLookupResult(postcode, res);
@@ -545,7 +555,7 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    void findBestStores(String postcode) {
-      bestStoresProvider.b()
+      bestStoresProvider.get()
             .execute(null)
             .subscribe(bestStores -> {
                   onBestStoresFound(postcode, bestStores);
@@ -576,7 +586,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          // save the last searched postcode
          userSession.setLastSearchedPostCode(postcode);
          // reset the menu cache because we are changing store
-         menuCacheProvider.b().reset();
+         menuCacheProvider.get().reset();
          // Tell our server that we have selected a new store
          changeStore(storeSelection.selectedOption, postcode);
       }
@@ -596,7 +606,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          // instance.
          lifecycleRegistry
                .whenResumed()
-               .a(baseActivity -> showClosedDialog(closedMessage, postcode, baseActivity));
+               .subscribe(baseActivity -> showClosedDialog(closedMessage, postcode, baseActivity));
       }
       else {
          // we got no match for postcode, even though it looks valid.
@@ -608,28 +618,28 @@ public class YMSStartActivity extends YMSBaseActivity {
          // again.
          lifecycleRegistry
                .whenResumed()
-               .a(baseActivity -> showNoDeliveryMatch(baseActivity));
+               .subscribe(baseActivity -> showNoDeliveryMatch(baseActivity));
       }
    }
 
    private void showClosedDialog(String closedMessage, String postcode, BaseActivity baseActivity) {
       DialogFactory.buildConfirm(baseActivity, getString(R.string.dialog_error_currently_closed_title),
-            closedMessage, "View Menu", "Cancel", true, new f.b_2() {
+            closedMessage, "View Menu", "Cancel", true, new MaterialDialog.ButtonCallback() {
                @Override
-               public void b(@NonNull f dialog) {
-                  super.b(dialog);
+               public void onPositive(@NonNull MaterialDialog dialog) {
+                  super.onPositive(dialog);
                   // save the last searched postcode
                   userSession.setLastSearchedPostCode(postcode);
                   // reset the menu cache because we are changing store
-                  menuCacheProvider.b().reset();
+                  menuCacheProvider.get().reset();
                   // Confirming repeats the open-store path: save the postcode, reset the menu
                   // cache, then change store.
                   changeStore(storeSelection.selectedOption, postcode);
                }
 
                @Override
-               public void c(@NonNull f dialog) {
-                  super.c(dialog);
+               public void onNegative(@NonNull MaterialDialog dialog) {
+                  super.onNegative(dialog);
                }
             });
    }
@@ -646,7 +656,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // The server expects 1 or 0 here, not a boolean.
       req.forDelivery = store.canDeliver ? 1 : 0;
       req.postcode = postcode;
-      changeStoreProvider.b().execute(req).subscribe(result -> {
+      changeStoreProvider.get().execute(req).subscribe(result -> {
                onStoreChanged(postcode, result);
             }
             , true, () -> {
@@ -681,14 +691,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    @SuppressLint("CheckResult")
    void checkVersion() {
       versionCheckStarted = true;
-      Single.a(() -> fetchVersionUrl())
-            .b(rx.f.a_2.c())
-            .a(rx.a.b.a_2.a())
-            .a(versionUrl -> onVersionUrl(versionUrl));
+      Single.fromCallable(() -> fetchVersionUrl())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(versionUrl -> onVersionUrl(versionUrl));
    }
 
    private UCGetVersionUrl fetchVersionUrl() throws Exception {
-      return versionUrlProvider.b();
+      return versionUrlProvider.get();
    }
 
    @SuppressLint("CheckResult")
@@ -708,21 +718,21 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private void showNetworkError(UCGetVersionUrl versionUrl) {
-      new f.a_2(YMSStartActivity.this)
-            .a(R.string.error_network_title)
-            .b(R.string.error_network_startup)
-            .e(R.string.retry)
-            .h(R.string.exit)
-            .a((@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b_2 which) -> retryVersion(versionUrl, dialog, which))
-            .b((f dialog, com.afollestad.materialdialogs.b_2 which) -> YMSStartActivity.exitApp(dialog, which)).d();
+      new MaterialDialog.Builder(YMSStartActivity.this)
+            .title(R.string.error_network_title)
+            .content(R.string.error_network_startup)
+            .positiveText(R.string.retry)
+            .negativeText(R.string.exit)
+            .onPositive((@NonNull MaterialDialog dialog, @NonNull DialogAction which) -> retryVersion(versionUrl, dialog, which))
+            .onNegative((MaterialDialog dialog, DialogAction which) -> YMSStartActivity.exitApp(dialog, which)).show();
    }
 
-   private void retryVersion(UCGetVersionUrl versionUrl, f dialog, com.afollestad.materialdialogs.b_2 which) {
+   private void retryVersion(UCGetVersionUrl versionUrl, MaterialDialog dialog, DialogAction which) {
       dialog.dismiss(); // close dialog and load data again
       onVersionUrl(versionUrl);
    }
 
-   private static void exitApp(f dialog, com.afollestad.materialdialogs.b_2 which) {
+   private static void exitApp(MaterialDialog dialog, DialogAction which) {
       System.exit(0); // quit app, no connection
    }
 
@@ -730,8 +740,8 @@ public class YMSStartActivity extends YMSBaseActivity {
    void loadStartupData() {
       // Both requests run at once and each calls continueIfReady. That method proceeds only when
       // both appStyleLoaded and businessProfileLoaded are set, and a false reply does not call it.
-      final UCGetBusinessProfile getBusinessProfile = getBusinessProfileProvider.b();
-      checkUpdateProvider.b()
+      final UCGetBusinessProfile getBusinessProfile = getBusinessProfileProvider.get();
+      checkUpdateProvider.get()
             .execute(null)
             .subscribe(result -> onCheckUpdateResult(result), true, null);
       getBusinessProfile.execute(null)
@@ -757,7 +767,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       req.storeId = userSession.getBasketCount();
       req.forDelivery = 0;
       showState(YMSStartActivity.ScreenState.PROGRESS_BAR);
-      changeStoreProvider.b()
+      changeStoreProvider.get()
             .execute(req)
             .subscribe(result -> {
                            onCurrentStoreSelected(result);
@@ -788,7 +798,7 @@ public class YMSStartActivity extends YMSBaseActivity {
             (userSession.getBasketCount() != -1 ||
                   (userSession.getLastSearchedPostCode() != null
                         && userSession.getLastSearchedPostCode().length() > 0))
-            && businessProfileProvider.b().isSessionRestoreEnabled()
+            && businessProfileProvider.get().isSessionRestoreEnabled()
             && !calledFromMainActivity
       );
    }
@@ -806,13 +816,13 @@ public class YMSStartActivity extends YMSBaseActivity {
     * (skipped when the business uses menu groups), then gallery.
     */
    public void runStartupSteps() {
-      final BusinessProfile business = businessProfileProvider.b();
+      final BusinessProfile business = businessProfileProvider.get();
 
       // Until the session is restored, this is the only step taken; the return keeps the later
       // steps from running before it.
       if (!ActivityFlags.sessionRestored) { // session not restored yet
          // continue the session from last launch
-         restoreSessionProvider.b()
+         restoreSessionProvider.get()
                .execute(true)
                .subscribe(res -> {
                            onSessionRestored(res);
@@ -831,7 +841,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          fcmRequested = true;
       }
       else if (!categoriesLoaded && !business.useMenuGroups) {
-         getCategoriesProvider.b()
+         getCategoriesProvider.get()
                .execute(0)
                .subscribe(res -> {
                            onCategoriesLoaded(res);
@@ -840,8 +850,8 @@ public class YMSStartActivity extends YMSBaseActivity {
       }
       else if (!galleryLoaded) {
          // Without a gallery, the step is marked done without any request.
-         if (businessProfileProvider.b().hasGallery) {
-            galleryProvider.b()
+         if (businessProfileProvider.get().hasGallery) {
+            galleryProvider.get()
                   .execute(null)
                   .subscribe(res -> {
                      onGalleryLoaded(res);
@@ -870,8 +880,8 @@ public class YMSStartActivity extends YMSBaseActivity {
          restoreFromSession();
       }
       else {
-         e.a.a_2.b("server does not want to give us session, force clearing");
-         restoreSessionProvider.b()
+         Timber.w("server does not want to give us session, force clearing");
+         restoreSessionProvider.get()
                .execute(false)
                .subscribe(res1 -> {
                            onSessionCleared(res1);
@@ -918,7 +928,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // When Play services are unavailable, this returns without any callback, so no further
       // startup step is started from here.
       if (PlayServicesChecker.isAvailable(this))
-         FirebaseInstanceId.a().d().a((com.google.android.gms.tasks.f<com.google.firebase.iid.a_2> task) -> {
+         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((Task<InstanceIdResult> task) -> {
             onFcmTokenResult(task);
          });
    }
@@ -927,16 +937,16 @@ public class YMSStartActivity extends YMSBaseActivity {
     * Only a non-null token is sent to our server. The chain resumes from onFcmRegistered after
     * that call succeeds, while an error goes to handleError instead.
     */
-   private void onFcmTokenResult(com.google.android.gms.tasks.f<com.google.firebase.iid.a_2> task) {
-      ActivityFlags.fcmRegistered = task.b();
-      if (task.b()) {
-         com.google.firebase.iid.a_2 instanceIdResult = task.d();
+   private void onFcmTokenResult(Task<InstanceIdResult> task) {
+      ActivityFlags.fcmRegistered = task.isSuccessful();
+      if (task.isSuccessful()) {
+         InstanceIdResult instanceIdResult = task.getResult();
          if (instanceIdResult != null) {
-            String fcmToken = instanceIdResult.a();
+            String fcmToken = instanceIdResult.getToken();
             if (fcmToken != null) {
-               registerFcmProvider.b()
+               registerFcmProvider.get()
                      .executeIfOnline(fcmToken)
-                     .a(res1 -> {
+                     .subscribe(res1 -> {
                                   onFcmRegistered(res1);
                                }
                            , error -> {
@@ -947,8 +957,8 @@ public class YMSStartActivity extends YMSBaseActivity {
          }
       }
       else {
-         e.a.a_2.a("FCM registration failed, going forward, will retry later.");
-         Log.w(tag, "getInstanceId failed", task.e());
+         Timber.d("FCM registration failed, going forward, will retry later.");
+         Log.w(tag, "getInstanceId failed", task.getException());
       }
    }
 
@@ -970,26 +980,26 @@ public class YMSStartActivity extends YMSBaseActivity {
       // Stored credentials set the button at once; the observer below keeps it in step with later
       // changes.
       invalidateLoginState(userSession.hasCredentials());
-      subscriptions.a(userSession.observeLoggedIn().a(loggedIn -> {
+      subscriptions.add(userSession.observeLoggedIn().subscribe(loggedIn -> {
                   onLoginStateEvent(loggedIn);
                }
             )
       );
-      subscriptions.a(storeSelection.observeSelection().a(selectedOption -> {
+      subscriptions.add(storeSelection.observeSelection().subscribe(selectedOption -> {
                   onStoreSelectionChanged(selectedOption);
                }
             )
       );
-      subscriptions.a(driverLocationTracker
+      subscriptions.add(driverLocationTracker
             .observeState()
-            .a(state -> {
+            .subscribe(state -> {
                   onDriverLocationStatus(state);
                }
             )
       );
-      subscriptions.a(basketState
+      subscriptions.add(basketState
             .observe()
-            .a(state -> {
+            .subscribe(state -> {
                   onBasketChanged(state);
                }
             )
@@ -1069,9 +1079,9 @@ public class YMSStartActivity extends YMSBaseActivity {
             .getDrawable(
                   (!loggedIn) ? R.drawable.yms_btn_black : R.drawable.yms_btn_red)
       );
-      int entryCount = e().e();
+      int entryCount = getSupportFragmentManager().getBackStackEntryCount();
       if (entryCount > 0)
-         e().c();
+         getSupportFragmentManager().popBackStack();
       // just in case it was displayed...
       if (loggedIn && userSession.getType().equals("driver")) {
          // driver user type
@@ -1094,7 +1104,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // Without credentials the login screen opens; otherwise logout runs behind the progress bar,
       // and both outcomes return to the content.
       if (!userSession.hasCredentials())
-         YMSLoginFragment.newInstance(-1, false, false, false).show(e());
+         YMSLoginFragment.newInstance(-1, false, false, false).show(getSupportFragmentManager());
       else {
          showState(ScreenState.PROGRESS_BAR);
          logoutUseCase.execute(null).subscribe(res -> {
@@ -1122,6 +1132,6 @@ public class YMSStartActivity extends YMSBaseActivity {
       super.onStop();
    }
 
-   rx.b.a_2 pendingAction = null;
+   Action0 pendingAction = null;
 
 }

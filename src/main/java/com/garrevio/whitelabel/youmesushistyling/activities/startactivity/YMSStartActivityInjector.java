@@ -26,7 +26,9 @@ import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.util.GeocoderHelper;
 import com.garrevio.whitelabel.youmesushistyling.FontLoader;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
+
+import dagger.Lazy;
 
 /**
  * Static setters that write dependencies directly into fields of YMSStartActivity. The target
@@ -38,7 +40,7 @@ public final class YMSStartActivityInjector {
    * until its setter runs, so setters must run before the activity reads those fields.
    */
   public static void injectTrackerProvider(
-      YMSStartActivity instance, a.a_2<AnalyticsTracker> trackerProvider) {
+      YMSStartActivity instance, Lazy<AnalyticsTracker> trackerProvider) {
     instance.trackerProvider = trackerProvider;
   }
 
@@ -46,12 +48,12 @@ public final class YMSStartActivityInjector {
    * Fills geocoderProvider with a wrapped GeocoderHelper.
    */
   public static void injectUtilProvider(
-      YMSStartActivity instance, a.a_2<GeocoderHelper> geocoderProvider) {
+      YMSStartActivity instance, Lazy<GeocoderHelper> geocoderProvider) {
     instance.geocoderProvider = geocoderProvider;
   }
 
   public static void injectPicassoProvider(
-      YMSStartActivity instance, a.a_2<t> picassoProvider) {
+      YMSStartActivity instance, Lazy<Picasso> picassoProvider) {
     instance.picassoProvider = picassoProvider;
   }
 
@@ -59,7 +61,7 @@ public final class YMSStartActivityInjector {
    * Fills postcodeConfigProvider with a wrapped BusinessProfile.
    */
   public static void injectRepositoryProvider(
-      YMSStartActivity instance, a.a_2<BusinessProfile> postcodeConfigProvider) {
+      YMSStartActivity instance, Lazy<BusinessProfile> postcodeConfigProvider) {
     instance.postcodeConfigProvider = postcodeConfigProvider;
   }
 
@@ -67,7 +69,7 @@ public final class YMSStartActivityInjector {
    * Fills imageConfigProvider with a wrapped AppConfig.
    */
   public static void injectApiProvider(
-      YMSStartActivity instance, a.a_2<AppConfig> imageConfigProvider) {
+      YMSStartActivity instance, Lazy<AppConfig> imageConfigProvider) {
     instance.imageConfigProvider = imageConfigProvider;
   }
 
@@ -76,7 +78,7 @@ public final class YMSStartActivityInjector {
    * separately into storeCache.
    */
   public static void injectSessionProvider(
-      YMSStartActivity instance, a.a_2<StoreSelection> storeSelectionProvider) {
+      YMSStartActivity instance, Lazy<StoreSelection> storeSelectionProvider) {
     instance.storeSelectionProvider = storeSelectionProvider;
   }
 
@@ -85,7 +87,7 @@ public final class YMSStartActivityInjector {
    * into userSession.
    */
   public static void injectPreferencesProvider(
-      YMSStartActivity instance, a.a_2<UserSession> userSessionProvider) {
+      YMSStartActivity instance, Lazy<UserSession> userSessionProvider) {
     instance.userSessionProvider = userSessionProvider;
   }
 
@@ -102,52 +104,52 @@ public final class YMSStartActivityInjector {
   }
 
   public static void injectGetVersionUrlProvider(
-      YMSStartActivity instance, a.a_2<UCGetVersionUrl> versionUrlUseCase) {
+      YMSStartActivity instance, Lazy<UCGetVersionUrl> versionUrlUseCase) {
     instance.versionUrlUseCase = versionUrlUseCase;
   }
 
   public static void injectGetBusinessProfileProvider(
-      YMSStartActivity instance, a.a_2<UCGetBusinessProfile> businessProfileUseCase) {
+      YMSStartActivity instance, Lazy<UCGetBusinessProfile> businessProfileUseCase) {
     instance.businessProfileUseCase = businessProfileUseCase;
   }
 
   public static void injectCheckUpdateProvider(
-      YMSStartActivity instance, a.a_2<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
+      YMSStartActivity instance, Lazy<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
     instance.appStyleUpdateUseCase = appStyleUpdateUseCase;
   }
 
   public static void injectSetLocationProvider(
-      YMSStartActivity instance, a.a_2<UCUserSetLocation> setLocationUseCase) {
+      YMSStartActivity instance, Lazy<UCUserSetLocation> setLocationUseCase) {
     instance.setLocationUseCase = setLocationUseCase;
   }
 
   public static void injectUserProvider(
-      YMSStartActivity instance, a.a_2<UCUserGetBestStores> bestStoresUseCase) {
+      YMSStartActivity instance, Lazy<UCUserGetBestStores> bestStoresUseCase) {
     instance.bestStoresUseCase = bestStoresUseCase;
   }
 
   public static void injectRestoreSessionProvider(
-      YMSStartActivity instance, a.a_2<UCRestoreSession> restoreSessionUseCase) {
+      YMSStartActivity instance, Lazy<UCRestoreSession> restoreSessionUseCase) {
     instance.restoreSessionUseCase = restoreSessionUseCase;
   }
 
   public static void injectGetCategoriesProvider(
-      YMSStartActivity instance, a.a_2<UCItemGetCategories> categoriesUseCase) {
+      YMSStartActivity instance, Lazy<UCItemGetCategories> categoriesUseCase) {
     instance.categoriesUseCase = categoriesUseCase;
   }
 
   public static void injectGalleryProvider(
-      YMSStartActivity instance, a.a_2<UCGalleryGet> galleryUseCase) {
+      YMSStartActivity instance, Lazy<UCGalleryGet> galleryUseCase) {
     instance.galleryUseCase = galleryUseCase;
   }
 
   public static void injectClearBasketProvider(
-      YMSStartActivity instance, a.a_2<UCBasketClear> basketClearUseCase) {
+      YMSStartActivity instance, Lazy<UCBasketClear> basketClearUseCase) {
     instance.basketClearUseCase = basketClearUseCase;
   }
 
   public static void injectChangeStoreProvider(
-      YMSStartActivity instance, a.a_2<UCUserChangeSelectedStore> changeStoreUseCase) {
+      YMSStartActivity instance, Lazy<UCUserChangeSelectedStore> changeStoreUseCase) {
     instance.changeStoreUseCase = changeStoreUseCase;
   }
 
@@ -155,12 +157,12 @@ public final class YMSStartActivityInjector {
    * menuCacheProvider receives a wrapped MenuCache.
    */
   public static void injectDataProvider(
-      YMSStartActivity instance, a.a_2<MenuCache> menuCacheProvider) {
+      YMSStartActivity instance, Lazy<MenuCache> menuCacheProvider) {
     instance.menuCacheProvider = menuCacheProvider;
   }
 
   public static void injectRegisterFcmProvider(
-      YMSStartActivity instance, a.a_2<UCUserRegisterFCM> registerFcmUseCase) {
+      YMSStartActivity instance, Lazy<UCUserRegisterFCM> registerFcmUseCase) {
     instance.registerFcmUseCase = registerFcmUseCase;
   }
 

@@ -17,7 +17,7 @@ import com.youmesushi.app.R;
  * Shows config.stores in stored order. Row count and binding both read that collection, so any
  * change to it needs the adapter to be notified.
  */
-final class StoreListAdapter extends RecyclerView.a_2 {
+final class StoreListAdapter extends RecyclerView.Adapter {
 
   private final LayoutInflater inflater;
   private final AboutStoreListener listener;
@@ -25,12 +25,12 @@ final class StoreListAdapter extends RecyclerView.a_2 {
   private final StoreSelection storeStatusProvider;
 
   @Override
-  public RecyclerView.w a(final ViewGroup parent, final int viewType) {
-    return createViewHolder(parent, viewType);
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    return createStoreViewHolder(parent, viewType);
   }
 
   @Override
-  public void a(final RecyclerView.w holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     // The cast holds because the creating method above only builds StoreViewHolder instances.
     bindViewHolder((StoreViewHolder) holder, position);
   }
@@ -45,7 +45,7 @@ final class StoreListAdapter extends RecyclerView.a_2 {
     this.storeStatusProvider = storeStatusProvider;
   }
 
-  public StoreViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+  public StoreViewHolder createStoreViewHolder(final ViewGroup parent, final int viewType) {
     final View itemView = inflater.inflate(R.layout.about_store_viewholder, parent, false);
     return new StoreViewHolder(itemView, listener, config);
   }
@@ -64,11 +64,11 @@ final class StoreListAdapter extends RecyclerView.a_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return config.stores.size();
   }
 
-  static final class StoreViewHolder extends RecyclerView.w {
+  static final class StoreViewHolder extends RecyclerView.ViewHolder {
     /**
      * Reassigned on every bind, so a recycled row reports the store it currently shows.
      */

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +32,7 @@ import com.garrevio.whitelabel.views.FacebookShareButton;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.YMSMapFragment;
 import com.youmesushi.app.R;
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * About screen of a tab. It shows content text, an optional privacy link, the branding and a store
@@ -51,19 +52,19 @@ public class YMSAboutFragment extends TabFragment implements AboutStoreListener 
   @BindView(R.id.facebookShareButton) FacebookShareButton facebookShareButton;
   @BindView(R.id.tvBranding) TextView tvBranding;
 
-  private android.support.v7.app.a_2 actionBar;
+  private ActionBar actionBar;
 
   @Override
-  public void a(final Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    // Injection runs after super.a has checked the tab index. It must run before a(View, Bundle),
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Injection runs after super.onCreate has checked the tab index. It must run before onViewCreated,
     // which reads config, contentRepository and tracker.
     AppComponentHolder.getInstance().inject(this);
-    e(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public boolean a(final MenuItem item) {
+  public boolean onOptionsItemSelected(final MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       // The home button goes through the tab back handling. Every item is reported as handled.
       onBackPressed2();
@@ -72,22 +73,22 @@ public class YMSAboutFragment extends TabFragment implements AboutStoreListener 
   }
 
   @Override
-  public View a(final LayoutInflater inflater,
+  public View onCreateView(final LayoutInflater inflater,
       final ViewGroup container,
       final Bundle savedInstanceState) {
     return inflater.inflate(R.layout.yms_about_fragment, container, false);
   }
 
   @Override
-  public void a(final View view, final Bundle savedInstanceState) {
-    ButterKnife.a(this, view);
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
+    ButterKnife.bind(this, view);
 
     // Requires a YMSBaseActivity host, because getHostActivity() returns null for any other host.
-    getHostActivity().a(toolbar);
-    actionBar = getHostActivity().f();
-    actionBar.a(a(R.string.yms_about_us));
-    actionBar.b(true);
-    actionBar.a(true);
+    getHostActivity().setSupportActionBar(toolbar);
+    actionBar = getHostActivity().getSupportActionBar();
+    actionBar.setTitle(getString(R.string.yms_about_us));
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(true);
 
     versionName.setText("v1.0");
 
@@ -125,9 +126,9 @@ public class YMSAboutFragment extends TabFragment implements AboutStoreListener 
   private void openPrivacyPolicy(final View view) {
     final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.privacyPolicyLink));
     try {
-      a(webIntent);
+      startActivity(webIntent);
     } catch (Exception e) {
-      a_2.a(e);
+      Timber.e(e);
     }
   }
 
@@ -136,8 +137,8 @@ public class YMSAboutFragment extends TabFragment implements AboutStoreListener 
     if (Build.VERSION.SDK_INT >= 21) {
       recyclerView.setNestedScrollingEnabled(false);
     }
-    recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-    recyclerView.setAdapter(new StoreListAdapter(o(), config, storeStatusProvider, this));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.setAdapter(new StoreListAdapter(getContext(), config, storeStatusProvider, this));
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrevio.whitelabel.views.FacebookShareButton;
 import com.youmesushi.app.R;
@@ -15,19 +16,19 @@ public class YMSAboutFragment_ViewBinding implements Unbinder {
   public YMSAboutFragment_ViewBinding(final YMSAboutFragment target, final View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.versionName =
-        butterknife.a.b_2.a(source, R.id.tvVersionName, "field 'versionName'", TextView.class);
-    target.tvPrivacyPolicyLink = butterknife.a.b_2.a(source,
+        Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'versionName'", TextView.class);
+    target.tvPrivacyPolicyLink = Utils.findRequiredViewAsType(source,
         R.id.tvPrivacyPolicyLink,
         "field 'tvPrivacyPolicyLink'",
         TextView.class);
-    target.aboutView = butterknife.a.b_2.a(source, R.id.tvAbout, "field 'aboutView'", TextView.class);
-    target.facebookShareButton = butterknife.a.b_2.a(source,
+    target.aboutView = Utils.findRequiredViewAsType(source, R.id.tvAbout, "field 'aboutView'", TextView.class);
+    target.facebookShareButton = Utils.findRequiredViewAsType(source,
         R.id.facebookShareButton,
         "field 'facebookShareButton'",
         FacebookShareButton.class);
     target.tvBranding =
-        butterknife.a.b_2.a(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
   }
 }

@@ -9,6 +9,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
 import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 
+import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -18,7 +19,7 @@ public class AccountViewModel {
 
     CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private rx.h.a_2<Integer> countSubject = rx.h.a_2.a();
+    private BehaviorSubject<Integer> countSubject = BehaviorSubject.create();
     UCUserGetMemberSummary memberSummaryUseCase;
     UserSession profile;
     DeliveryAddressStore addressesRepository;
@@ -56,9 +57,9 @@ public class AccountViewModel {
     }
 
     /**
-     * Called from the fragment's c(); this is the view model's only teardown step.
+     * Called from the fragment's onDestroy(); this is the view model's only teardown step.
      */
     public void clear() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

@@ -80,7 +80,7 @@ public class YMSAccountFragment extends TabFragment {
      */
     public static YMSAccountFragment newInstance(int tabIndex) {
         YMSAccountFragment f = new YMSAccountFragment();
-        f.g(TabFragment.createArguments(tabIndex));
+        f.setArguments(TabFragment.createArguments(tabIndex));
         return f;
     }
 
@@ -98,8 +98,8 @@ public class YMSAccountFragment extends TabFragment {
      * those fields, which stay null until this runs.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // inject dependencies
         AppComponentHolder.getInstance().init(this);
     }
@@ -139,8 +139,8 @@ public class YMSAccountFragment extends TabFragment {
      * emission of 0 then triggers a re-read.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         subscriptions.addAll(
                 addressRepository.observe().subscribe(integer -> onAddressCountChanged(integer)),
@@ -353,14 +353,14 @@ public class YMSAccountFragment extends TabFragment {
     }
 
     /**
-     * The fragment's own subscription set and viewModel.clear() are both handled before super.c()
+     * The fragment's own subscription set and viewModel.clear() are both handled before super.onDestroy()
      * runs.
      */
     @Override
-    public void c() {
-        subscriptions.a();
+    public void onDestroy() {
+        subscriptions.clear();
         viewModel.clear();
-        super.c();
+        super.onDestroy();
     }
 
 }

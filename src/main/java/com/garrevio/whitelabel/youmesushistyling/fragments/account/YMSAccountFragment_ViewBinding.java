@@ -30,23 +30,23 @@ public class YMSAccountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLogOut = Utils.a(source, R.id.tvLogOut, "field 'tvLogOut'", TextView.class);
-        target.civProfileImage = Utils.a(source, R.id.profile_image, "field 'civProfileImage'", ImageView.class);
-        target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvUserEmail = Utils.a(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
-        target.tvManageAddresesCount = Utils.a(source, R.id.tv_manage_addresses_count, "field 'tvManageAddresesCount'", TextView.class);
-        target.tvManagePaymentsCount = Utils.a(source, R.id.tv_manage_payments_count, "field 'tvManagePaymentsCount'", TextView.class);
-        target.tvLoyaltyPointsCount = Utils.a(source, R.id.tv_loyalty_points_count, "field 'tvLoyaltyPointsCount'", TextView.class);
-        target.tvOffersCount = Utils.a(source, R.id.tv_offers_count, "field 'tvOffersCount'", TextView.class);
-        target.tvNewOffersCount = Utils.a(source, R.id.tv_new_offers_count, "field 'tvNewOffersCount'", TextView.class);
-        target.progressBarPayments = Utils.a(source, R.id.progressBarPayments, "field 'progressBarPayments'", RelativeLayout.class);
-        target.progressBarLoyalty = Utils.a(source, R.id.progressBarLoyalty, "field 'progressBarLoyalty'", RelativeLayout.class);
-        target.progressBarOffers = Utils.a(source, R.id.progressBarOffers, "field 'progressBarOffers'", RelativeLayout.class);
-        target.progressBarAddresses = Utils.a(source, R.id.progressBarAddresses, "field 'progressBarAddresses'", RelativeLayout.class);
+        target.tvLogOut = Utils.findRequiredViewAsType(source, R.id.tvLogOut, "field 'tvLogOut'", TextView.class);
+        target.civProfileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'civProfileImage'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvUserEmail = Utils.findRequiredViewAsType(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
+        target.tvManageAddresesCount = Utils.findRequiredViewAsType(source, R.id.tv_manage_addresses_count, "field 'tvManageAddresesCount'", TextView.class);
+        target.tvManagePaymentsCount = Utils.findRequiredViewAsType(source, R.id.tv_manage_payments_count, "field 'tvManagePaymentsCount'", TextView.class);
+        target.tvLoyaltyPointsCount = Utils.findRequiredViewAsType(source, R.id.tv_loyalty_points_count, "field 'tvLoyaltyPointsCount'", TextView.class);
+        target.tvOffersCount = Utils.findRequiredViewAsType(source, R.id.tv_offers_count, "field 'tvOffersCount'", TextView.class);
+        target.tvNewOffersCount = Utils.findRequiredViewAsType(source, R.id.tv_new_offers_count, "field 'tvNewOffersCount'", TextView.class);
+        target.progressBarPayments = Utils.findRequiredViewAsType(source, R.id.progressBarPayments, "field 'progressBarPayments'", RelativeLayout.class);
+        target.progressBarLoyalty = Utils.findRequiredViewAsType(source, R.id.progressBarLoyalty, "field 'progressBarLoyalty'", RelativeLayout.class);
+        target.progressBarOffers = Utils.findRequiredViewAsType(source, R.id.progressBarOffers, "field 'progressBarOffers'", RelativeLayout.class);
+        target.progressBarAddresses = Utils.findRequiredViewAsType(source, R.id.progressBarAddresses, "field 'progressBarAddresses'", RelativeLayout.class);
         // The four account rows are required: findRequiredView throws if the view tree lacks the
         // id. Each row's view is kept in a field so that unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.llManageAddresses, "field 'llManageAddresses'");
-        target.llManageAddresses = Utils.b(view, R.id.llManageAddresses, "field 'llManageAddresses'", LinearLayout.class);
+        target.llManageAddresses = Utils.castView(view, R.id.llManageAddresses, "field 'llManageAddresses'", LinearLayout.class);
         viewManageAddresses = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the first one is
         // handled, so a double tap opens one screen.
@@ -57,7 +57,7 @@ public class YMSAccountFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llManagePayments, "field 'llManagePayments'");
-        target.llManagePayments = Utils.b(view, R.id.llManagePayments, "field 'llManagePayments'", LinearLayout.class);
+        target.llManagePayments = Utils.castView(view, R.id.llManagePayments, "field 'llManagePayments'", LinearLayout.class);
         viewManagePayments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class YMSAccountFragment_ViewBinding implements Unbinder {
         // The description text names the field llManageLoyaltyPoints while the id is
         // llLoyaltyPoints. Error messages use the field name.
         view = Utils.findRequiredView(source, R.id.llLoyaltyPoints, "field 'llManageLoyaltyPoints'");
-        target.llManageLoyaltyPoints = Utils.b(view, R.id.llLoyaltyPoints, "field 'llManageLoyaltyPoints'", LinearLayout.class);
+        target.llManageLoyaltyPoints = Utils.castView(view, R.id.llLoyaltyPoints, "field 'llManageLoyaltyPoints'", LinearLayout.class);
         viewLoyaltyPoints = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class YMSAccountFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llOffers, "field 'llManageOffers'");
-        target.llManageOffers = Utils.b(view, R.id.llOffers, "field 'llManageOffers'", LinearLayout.class);
+        target.llManageOffers = Utils.castView(view, R.id.llOffers, "field 'llManageOffers'", LinearLayout.class);
         viewOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

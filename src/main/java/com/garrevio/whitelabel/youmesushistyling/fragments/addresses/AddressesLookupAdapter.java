@@ -88,7 +88,7 @@ public class AddressesLookupAdapter extends RecyclerView.Adapter<AddressesLookup
     }
 
     private void onItemClick(VH vh, View v) {
-        int position = vh.e();
+        int position = vh.getAdapterPosition();
         // Reads from the current list, so clicks follow later setAddresses calls.
         AddressItem item = addresses.get(position);
         listener.onClick(item);

@@ -33,7 +33,7 @@ import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUp;
 import com.garrevio.whitelabel.youmesushistyling.cache.AddressDetails;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class YMSAddAddressFragment extends TabFragment {
 
-    t picasso;
+    Picasso picasso;
     AppConfig appConfig;
     BusinessProfile businessProfile;
     UserSession userSession;
@@ -101,13 +101,13 @@ public class YMSAddAddressFragment extends TabFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().init(this);
 
-        e(true);
+        setHasOptionsMenu(true);
 
-        Bundle args = m();
+        Bundle args = getArguments();
         // May be null when the arguments were built without a postcode. onViewCreated then skips
         // the automatic lookup.
         postcode = args.getString("POSTCODE");
@@ -130,7 +130,7 @@ public class YMSAddAddressFragment extends TabFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -149,20 +149,20 @@ public class YMSAddAddressFragment extends TabFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
 
-        getHostActivity().a(toolbar);
+        getHostActivity().setSupportActionBar(toolbar);
 
-        actionBar = getHostActivity().f();
-        actionBar.a(a(R.string.yms_add_address));
+        actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_add_address));
 
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         adapter = new AddressesLookupAdapter(address -> {
             openEditAddress(address);
         });
 
-        recycler.setLayoutManager(new LinearLayoutManager(o()));
-        recycler.addItemDecoration(new DividerItemDecoration(o(), LinearLayoutManager.VERTICAL));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        recycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recycler.setAdapter(adapter);
 
         // Typed input is forced to upper case before it reaches the lookup.
@@ -251,8 +251,8 @@ public class YMSAddAddressFragment extends TabFragment {
 
         boolean calledFromBasket = false;
         // Stays false when the flag is absent from the arguments.
-        if (m().containsKey("calledFromBasketDeliveryAddress")) {
-            calledFromBasket = m().getBoolean("calledFromBasketDeliveryAddress");
+        if (getArguments().containsKey("calledFromBasketDeliveryAddress")) {
+            calledFromBasket = getArguments().getBoolean("calledFromBasketDeliveryAddress");
         }
 
         navigateTo(YMSEditAddressFragment.class,

@@ -29,14 +29,14 @@ public class YMSAddAddressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etPostcode = Utils.a(source, R.id.etPostcode, "field 'etPostcode'", EditText.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etPostcode = Utils.findRequiredViewAsType(source, R.id.etPostcode, "field 'etPostcode'", EditText.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // btnSearch and root are found as plain views first, because each one is bound both to a field
     // and to a click method.
     view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'searchAddress'");
-    target.btnSearch = Utils.b(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
     btnSearchView = view;
     // ButterKnife's debouncing listener ignores a repeat tap that arrives before the previous tap
     // has been handled.
@@ -47,7 +47,7 @@ public class YMSAddAddressFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'rootClick'");
-    target.root = Utils.b(view, R.id.root, "field 'root'", LinearLayout.class);
+    target.root = Utils.castView(view, R.id.root, "field 'root'", LinearLayout.class);
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

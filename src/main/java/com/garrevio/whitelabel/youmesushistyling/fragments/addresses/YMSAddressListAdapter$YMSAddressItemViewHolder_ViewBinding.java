@@ -19,11 +19,11 @@ public class YMSAddressListAdapter$YMSAddressItemViewHolder_ViewBinding implemen
       YMSAddressListAdapter.YMSAddressItemViewHolder target, View source) {
     this.target = target;
 
-    target.tv_company_name = Utils.a(source, R.id.tv_company_name, "field 'tv_company_name'", TextView.class);
-    target.tv_address_line_1 = Utils.a(source, R.id.tv_address_line_1, "field 'tv_address_line_1'", TextView.class);
-    target.tv_address_line_2 = Utils.a(source, R.id.tv_address_line_2, "field 'tv_address_line_2'", TextView.class);
-    target.tv_city = Utils.a(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.tv_postcode = Utils.a(source, R.id.tv_postcode, "field 'tv_postcode'", TextView.class);
+    target.tv_company_name = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tv_company_name'", TextView.class);
+    target.tv_address_line_1 = Utils.findRequiredViewAsType(source, R.id.tv_address_line_1, "field 'tv_address_line_1'", TextView.class);
+    target.tv_address_line_2 = Utils.findRequiredViewAsType(source, R.id.tv_address_line_2, "field 'tv_address_line_2'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_postcode = Utils.findRequiredViewAsType(source, R.id.tv_postcode, "field 'tv_postcode'", TextView.class);
   }
 
   @Override

@@ -121,13 +121,13 @@ public class YMSAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void onClick(AddressActionListener listener, View v) {
-            int position = e();
+            int position = getAdapterPosition();
             AddressDetails address = addresses[position];
             listener.onAddressSelected(address);
         }
 
         private boolean onLongClick(AddressActionListener listener, View v) {
-            int position = e();
+            int position = getAdapterPosition();
             AddressDetails address = addresses[position];
             listener.onAddressRemoved(address);
 

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
@@ -40,7 +42,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.YMSRegistrationFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 /**
@@ -101,7 +103,7 @@ public class YMSEditAddressFragment extends TabFragment {
 	EditText etDriverInstructions;
 
 	@Inject
-	t picasso;
+	Picasso picasso;
 	@Inject
 	RegistrationFormState registrationAddressHolder;
 	@Inject
@@ -115,10 +117,10 @@ public class YMSEditAddressFragment extends TabFragment {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppComponentHolder.getInstance().inject(this);
-		e(true);
+		setHasOptionsMenu(true);
 
 		// Read the fragment arguments built by newArguments().
-		final Bundle args = m();
+		final Bundle args = getArguments();
 		// A missing isAdd argument counts as true, so the add title is shown. A missing address
 		// leaves the fields empty and gives the draft the id -1.
 		this.isAdd = args.getBoolean("isAdd", true);
@@ -175,10 +177,10 @@ public class YMSEditAddressFragment extends TabFragment {
 		ButterKnife.bind(this, view);
 		getHostActivity().setSupportActionBar(toolbar);
 		actionBar = getHostActivity().getSupportActionBar();
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
 		// The title depends only on isAdd, not on whether an address was passed in.
-		toolbar.setTitle(a(isAdd ? R.string.yms_add_address : R.string.yms_edit_address));
+		toolbar.setTitle(getString(isAdd ? R.string.yms_add_address : R.string.yms_edit_address));
 		if (this.address != null) {
 			setTextIfPresent(etCompanyName, this.address.companyName);
 			setTextIfPresent(etAddressLine1, this.address.address1);
@@ -275,7 +277,7 @@ public class YMSEditAddressFragment extends TabFragment {
 	}
 
 	private void showSavedToast() {
-		Toast.makeText(o(), "Address saved", Toast.LENGTH_LONG).show();
+		Toast.makeText(getContext(), "Address saved", Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -338,7 +340,7 @@ public class YMSEditAddressFragment extends TabFragment {
 			changeSelectedStore.execute(request).subscribe(saved -> this.onStoreChanged(draftAddress, saved), true, this::onStoreChangeError);
 		} else {
 			showDialog(R.string.dialog_error_no_delivery_match_title,
-					R.string.dialog_error_no_delivery_match_body, (com.afollestad.materialdialogs.f.j) null);
+					R.string.dialog_error_no_delivery_match_body, (MaterialDialog.SingleButtonCallback) null);
 		}
 	}
 

@@ -25,14 +25,14 @@ public class YMSEditAddressFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.etCompanyName = Utils.a(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
-		target.etAddressLine1 = Utils.a(source, R.id.et_address_line_1, "field 'etAddressLine1'", EditText.class);
-		target.etAddressLine2 = Utils.a(source, R.id.et_address_line_2, "field 'etAddressLine2'", EditText.class);
-		target.etPostcode = Utils.a(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
-		target.etDriverInstructions = Utils.a(source, R.id.et_driver_instructions, "field 'etDriverInstructions'", EditText.class);
-		view = Utils.a(source, R.id.btn_save, "field 'btnSave' and method 'onSaveClicked'");
-		target.btnSave = Utils.b(view, R.id.btn_save, "field 'btnSave'", Button.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+		target.etAddressLine1 = Utils.findRequiredViewAsType(source, R.id.et_address_line_1, "field 'etAddressLine1'", EditText.class);
+		target.etAddressLine2 = Utils.findRequiredViewAsType(source, R.id.et_address_line_2, "field 'etAddressLine2'", EditText.class);
+		target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
+		target.etDriverInstructions = Utils.findRequiredViewAsType(source, R.id.et_driver_instructions, "field 'etDriverInstructions'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onSaveClicked'");
+		target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
 		btnSaveView = view;
 		// The debouncing listener ignores a second tap that arrives in quick succession, so one
 		// tap starts one save.
@@ -42,7 +42,7 @@ public class YMSEditAddressFragment_ViewBinding implements Unbinder {
 				target.onSaveClicked();
 			}
 		});
-		target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
 	}
 
 	@Override

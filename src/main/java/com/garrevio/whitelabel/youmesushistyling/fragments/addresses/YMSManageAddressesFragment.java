@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.MenuCache;
@@ -39,7 +41,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -53,7 +55,7 @@ import rx.schedulers.Schedulers;
 public class YMSManageAddressesFragment extends TabFragment implements AddressActionListener {
 
 	@Inject
-	t picasso;
+	Picasso picasso;
 
 	@Inject
 	AppConfig appConfig;
@@ -97,7 +99,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppComponentHolder.getInstance().inject(this);
-		e(true);
+		setHasOptionsMenu(true);
 	}
 
 
@@ -123,9 +125,9 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		srlRefresh.setOnRefreshListener(() -> requestAddresses());
 		getHostActivity().setSupportActionBar(toolbar);
 		actionBar = getHostActivity().getSupportActionBar();
-		actionBar.a(a(R.string.yms_manage_addresses_frag_title));
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar.setTitle(getString(R.string.yms_manage_addresses_frag_title));
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
 
 		setupList(rvAddresses);
 		// The first load shows the progress bar and refreshes the adapter on success.
@@ -178,7 +180,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 	}
 
 	private void setupList(final RecyclerView rvAddresses) {
-		rvAddresses.setLayoutManager(new LinearLayoutManager(o()));
+		rvAddresses.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The adapter reads from addressStore2 and reports taps back through this fragment as
 		// AddressActionListener.
 		addressAdapter = new YMSAddressListAdapter(addressStore2, this);
@@ -191,8 +193,8 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		super.onResume();
 		// Subscribed on every resume. The adapter is refreshed only when the store reports a count
 		// of 0.
-		subscriptions.a(
-				addressStore2.observe().a((Action1<Integer>) integer -> onCountChanged(integer))
+		subscriptions.add(
+				addressStore2.observe().subscribe((Action1<Integer>) integer -> onCountChanged(integer))
 		);
 	}
 
@@ -207,12 +209,12 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 	 */
 	@Override
 	public void onAddressSelected(AddressDetails address) {
-		if (this.m().containsKey("changingDeliveryAddress") && this.m().getBoolean("changingDeliveryAddress")) {
+		if (this.getArguments().containsKey("changingDeliveryAddress") && this.getArguments().getBoolean("changingDeliveryAddress")) {
 			changeDeliveryAddress(address);
 		} else {
 			// In this branch the flag is always false, so the edit form opens outside the basket
 			// flow.
-			boolean changingDeliveryAddress = this.m().containsKey("changingDeliveryAddress") && this.m().getBoolean("changingDeliveryAddress");
+			boolean changingDeliveryAddress = this.getArguments().containsKey("changingDeliveryAddress") && this.getArguments().getBoolean("changingDeliveryAddress");
 			navigateTo(YMSEditAddressFragment.class,
 					YMSEditAddressFragment.newArguments(3, false, address, changingDeliveryAddress));
 		}
@@ -233,13 +235,13 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 	@Override
 	public void onAddressRemoved(AddressDetails address) {
 		// Shows an Edit / Delete chooser. Index 0 edits; any other index deletes.
-		AlertDialog.Builder builder = new AlertDialog.Builder(o());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle("Choose action");
 		CharSequence items[] = new CharSequence[] {"Edit", "Delete"};
 		builder.setItems(items, (dialog, which) -> {
 			if (which == 0) {
 				dialog.dismiss();
-				boolean changingDeliveryAddress = this.m().containsKey("changingDeliveryAddress") && this.m().getBoolean("changingDeliveryAddress");
+				boolean changingDeliveryAddress = this.getArguments().containsKey("changingDeliveryAddress") && this.getArguments().getBoolean("changingDeliveryAddress");
 				if (changingDeliveryAddress) {
 					// In the delivery flow, Edit opens the form with
 					// calledFromBasketDeliveryAddress true, so saving there continues on to the
@@ -252,8 +254,8 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 			} else {
 				// The delete result is observed on the main thread. On success the list reloads
 				// without the progress bar; on failure nothing is shown.
-				deleteUserAddress.performRequest(address.addressId).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-						.a((Action1<UCDeleteUserAddress.Response>) response -> {
+				deleteUserAddress.performRequest(address.addressId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+						.subscribe((Action1<UCDeleteUserAddress.Response>) response -> {
 							if (response.result.status) {
 								this.refreshAddresses(false);
 							}
@@ -267,7 +269,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 
 	@OnClick(R.id.tvAddAddress)
 	void onAddAddressClicked() {
-		boolean changingDeliveryAddress = this.m().containsKey("changingDeliveryAddress") && this.m().getBoolean("changingDeliveryAddress");
+		boolean changingDeliveryAddress = this.getArguments().containsKey("changingDeliveryAddress") && this.getArguments().getBoolean("changingDeliveryAddress");
 		// Opens the add form for this tab with no address.
 		navigateTo(YMSAddAddressFragment.class,
 				YMSAddAddressFragment.newInstance(this.getTabIndex(), null, changingDeliveryAddress));
@@ -295,7 +297,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		}
 		if (changeLocation) {
 			showDialog(R.string.dialog_error_address_update_title, R.string.dialog_error_address_update_body,
-					(com.afollestad.materialdialogs.f.j) null);
+					(MaterialDialog.SingleButtonCallback) null);
 		}
 	}
 
@@ -357,7 +359,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		} else {
 			setLoadingState(false, false);
 			showDialog(R.string.dialog_error_no_delivery_match_title,
-					R.string.dialog_error_no_delivery_match_body, (com.afollestad.materialdialogs.f.j) null);
+					R.string.dialog_error_no_delivery_match_body, (MaterialDialog.SingleButtonCallback) null);
 		}
 	}
 
@@ -377,7 +379,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		UCBasketSetAddress.Request request = UCBasketSetAddress.buildRequest(address,
 				deliverySettings, basketSettings);
 
-		String currentOrderMessage = this.m().getString("currentOrderMessage",
+		String currentOrderMessage = this.getArguments().getString("currentOrderMessage",
 				address.driverInstructions);
 		// Null driver instructions are compared as an empty string.
 		String addressDriverInstructions;

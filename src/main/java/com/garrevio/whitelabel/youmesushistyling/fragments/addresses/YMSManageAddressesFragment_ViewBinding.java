@@ -26,12 +26,12 @@ public class YMSManageAddressesFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.rvAddresses = Utils.a(source, R.id.rvAddresses, "field 'rvAddresses'", RecyclerView.class);
-		target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-		target.srlRefresh = Utils.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-		view = Utils.a(source, R.id.tvAddAddress, "field 'tvAddAddress' and method 'onAddAddressClicked'");
-		target.tvAddAddress = Utils.b(view, R.id.tvAddAddress, "field 'tvAddAddress'", TextView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.rvAddresses = Utils.findRequiredViewAsType(source, R.id.rvAddresses, "field 'rvAddresses'", RecyclerView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+		target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+		view = Utils.findRequiredView(source, R.id.tvAddAddress, "field 'tvAddAddress' and method 'onAddAddressClicked'");
+		target.tvAddAddress = Utils.castView(view, R.id.tvAddAddress, "field 'tvAddAddress'", TextView.class);
 		tvAddAddressView = view;
 		// Debounced so a quick second tap on Add address does not open the form twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,6 +33,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import timber.log.Timber;
+
 /**
  * Builds the list of selectable order times for delivery or collection, and shows the chosen one
  * in the basket's time row.
@@ -74,7 +80,7 @@ public class TimeStrategy {
     @Inject
     RegistrationFormState userSession;
 
-    private static final org.joda.time.e.b_2 dateFormatter = org.joda.time.e.a_2.d();
+    private static final DateTimeFormatter dateFormatter = DateTimeFormat.fullDate();
 
     private List<TimeRange> availableTimes;
     private TimeRange selectedTime;
@@ -153,8 +159,8 @@ public class TimeStrategy {
     public void showChangeDialog() {
         basketFragment.showDialog(R.string.dialog_change_collection_or_delivery_title, R.string.dialog_change_collection_or_delivery_body, "Change", "Cancel", new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
-                super.b(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
 
                 // The clear-task and new-task flags replace the whole task with the start
                 // activity.
@@ -187,30 +193,30 @@ public class TimeStrategy {
         else
             dayTimetable = timeConfig.storeTimetables.days[selectedIndex];
         final DeliveryInfo deliveryInfo = dateRangeState.delivery;
-        final org.joda.time.b_2 now = AppUtils.now();
-        final org.joda.time.b_2 timeBasedOnUserBasket = AppUtils.roundUpToInterval(AppUtils.now().c(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
+        final DateTime now = AppUtils.now();
+        final DateTime timeBasedOnUserBasket = AppUtils.roundUpToInterval(AppUtils.now().plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
         final TimeSegment[] timeSegments = computeSegments(dayTimetable, now);
         if (timeSegments == null) return null;
         for (final TimeSegment segment : timeSegments) {
-            // Segments failing segment.end.c(now) are skipped.
-            if (!segment.end.c(now))
+            // Segments failing segment.end.isAfter(now) are skipped.
+            if (!segment.end.isAfter(now))
                 continue;
 
-            org.joda.time.b_2 time1, time1Show;
-            org.joda.time.b_2 time2;
+            DateTime time1, time1Show;
+            DateTime time2;
             // A segment is anchored either at the basket-based earliest time or at the segment
             // start plus build and delivery time.
-            if (segment.start.a(timeBasedOnUserBasket)) {
-                time1 = new org.joda.time.b_2(timeBasedOnUserBasket);
-                time1Show = new org.joda.time.b_2(now);
-                time2 = time1.c(settings.orderRequestTimeMinutesWindow);
+            if (segment.start.isBefore(timeBasedOnUserBasket)) {
+                time1 = new DateTime(timeBasedOnUserBasket);
+                time1Show = new DateTime(now);
+                time2 = time1.plusMinutes(settings.orderRequestTimeMinutesWindow);
             } else {
-                time1 = segment.start.c(deliveryInfo.buildTime + deliveryInfo.deliveryTime);
-                time1Show = new org.joda.time.b_2(segment.start);
-                time2 = time1.c(settings.orderRequestTimeMinutesWindow);
+                time1 = segment.start.plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime);
+                time1Show = new DateTime(segment.start);
+                time2 = time1.plusMinutes(settings.orderRequestTimeMinutesWindow);
             }
 
-            org.joda.time.b_2 time1ShowTick = time1Show;
+            DateTime time1ShowTick = time1Show;
             // Always adds at least one slot per segment before testing the end. Each pass advances
             // by orderRequestTimeMinutesInterval.
             while (true) {
@@ -220,11 +226,11 @@ public class TimeStrategy {
                     list.add(new TimeRange(time1, null, false));
                 }
 
-                time1ShowTick = time1ShowTick.c(settings.orderRequestTimeMinutesInterval);
-                time1 = time1.c(settings.orderRequestTimeMinutesInterval);
-                time2 = time2.c(settings.orderRequestTimeMinutesInterval);
+                time1ShowTick = time1ShowTick.plusMinutes(settings.orderRequestTimeMinutesInterval);
+                time1 = time1.plusMinutes(settings.orderRequestTimeMinutesInterval);
+                time2 = time2.plusMinutes(settings.orderRequestTimeMinutesInterval);
 
-                if (segment.end.c(time1ShowTick))
+                if (segment.end.isAfter(time1ShowTick))
                     continue;
                 else
                     break;
@@ -262,19 +268,19 @@ public class TimeStrategy {
             }
         }
 
-        DialogFactory.baseDialogBuilder(basketFragment.o())
-                .a(R.string.select_time_picker_title)
-                .a(availableTimes)
-                .e(R.string.ok)
-                .a(this::onTimeSelected)
-                .h(R.string.cancel)
-                .b(TimeStrategy::onPickerCancelled)
-                .a(selectedItem[0], (dialog1, itemView, which1, text) -> allowSelection(dialog1, itemView, which1, text))
-                .d();
+        DialogFactory.baseDialogBuilder(basketFragment.getContext())
+                .title(R.string.select_time_picker_title)
+                .items(availableTimes)
+                .positiveText(R.string.ok)
+                .onPositive(this::onTimeSelected)
+                .negativeText(R.string.cancel)
+                .onNegative(TimeStrategy::onPickerCancelled)
+                .itemsCallbackSingleChoice(selectedItem[0], (dialog1, itemView, which1, text) -> allowSelection(dialog1, itemView, which1, text))
+                .show();
     }
 
     private void onTimeSelected(MaterialDialog dialog, DialogAction which) {
-        final int selectedIndex = dialog.i();
+        final int selectedIndex = dialog.getSelectedIndex();
         // A result of -1 keeps the previous selection.
         if (selectedIndex != -1) {
             setSelectedTime(availableTimes.get(selectedIndex));
@@ -291,10 +297,10 @@ public class TimeStrategy {
 
     /**
      * Segments are chosen by isDelivery. In the default mode, a null segment array is reported and
-     * yields null. Otherwise the first segment whose start.h() equals now.h() is returned, or null
-     * if none matches.
+     * yields null. Otherwise the first segment whose start.getDayOfMonth() equals
+     * now.getDayOfMonth() is returned, or null if none matches.
      */
-    private TimeSegment[] computeSegments(DayTimetable dayTimetable, org.joda.time.b_2 now) {
+    private TimeSegment[] computeSegments(DayTimetable dayTimetable, DateTime now) {
         final boolean isDelivery = this.isDelivery;
         final TimeSegment[] timeSegments = isDelivery ? dayTimetable.deliverySegments : dayTimetable.collectionSegments;
         switch (timeMode) {
@@ -313,14 +319,14 @@ public class TimeStrategy {
                 if (timeSegments == null) {
                     final String message = "timeSegments for " + (isDelivery ? "delivery" : "collection") + " are null!";
                     final NullPointerException ex = new NullPointerException(message);
-                    e.a.a_2.a(ex);
+                    Timber.e(ex);
                     return null;
                 }
                 Log.d("FEO40", "Log2a : " + now);
                 for (TimeSegment segment : timeSegments) {
                     Log.d("FEO40", "start : " + segment.start);
                     Log.d("FEO40", "end : " + segment.end);
-                    if (segment.start.h() == now.h()) {
+                    if (segment.start.getDayOfMonth() == now.getDayOfMonth()) {
                         Log.d("FEO40", "Log4");
                         return new TimeSegment[]{segment};
                     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,6 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.KeyboardFocusHelper;
@@ -77,10 +81,14 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.registration.YMSRegis
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerFragment;
 import com.youmesushi.app.R;
 
+import org.joda.time.DateTime;
+
 import reporting.errors.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import rx.functions.Action1;
 
 public final class YMSBasketFragment extends TabFragment implements BasketItemListener {
     public static YMSBasketFragment newInstance(int tabIndex) {
@@ -255,7 +263,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     }
 
 
-    private android.support.v7.app.a_2 actionBar;
+    private ActionBar actionBar;
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View root = inflater.inflate(R.layout.yms_basket_fragment, container, false);
@@ -275,14 +283,14 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
             isCollection = true;
         }
 
-        tvPostCode.setTextColor(android.support.v4.a.a_2.c(getContext(),R.color.yms_secondary_text));
+        tvPostCode.setTextColor(ContextCompat.getColor(getContext(),R.color.yms_secondary_text));
         tvSelectAddress.setOnClickListener((v) -> openAddresses(v));
 
-        getHostActivity().a(toolbar);
-        actionBar = getHostActivity().f();
-        actionBar.a(getString(R.string.yms_review_basket));
-        actionBar.b(true);
-        actionBar.a(true);
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_review_basket));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         ButterKnife.bind(this, view);
 
@@ -434,13 +442,13 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         // This restores the time selection saved in onPause.
         this.timeStrategy.restoreSelection();
 
-            subscriptions.add(basket.observe().a((rx.b.b_2<BasketState>) (v) -> onBasketChanged(v)));
+            subscriptions.add(basket.observe().subscribe((Action1<BasketState>) (v) -> onBasketChanged(v)));
             // A login change refetches the basket, ignoring the result, and recomputes the payment
             // panel's visibility.
-            subscriptions.add(userSession.observeLoggedIn().a((rx.b.b_2<Boolean>) (v) -> onStoreChanged(v)));
+            subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) (v) -> onStoreChanged(v)));
             // A new selected order index starts the order status check that leads to the progress
             // screen.
-            subscriptions.add(recentOrder.observeSelectedIndex().a((rx.b.b_2<Integer>) (v) -> onRecentOrderChanged(v)));
+            subscriptions.add(recentOrder.observeSelectedIndex().subscribe((Action1<Integer>) (v) -> onRecentOrderChanged(v)));
 
         renderBasket();
     }
@@ -572,11 +580,11 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
                 // to the last searched postcode in black.
                 if(addr.length()>10) {
                     hasAddress = true;
-                    tvPostCode.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.yms_secondary_text));
+                    tvPostCode.setTextColor(ContextCompat.getColor(getContext(), R.color.yms_secondary_text));
                     tvPostCode.setText(addr);
                 }else {
                     hasAddress = false;
-                    tvPostCode.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.black));
+                    tvPostCode.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     tvPostCode.setText(userSession.getLastSearchedPostCode());
                 }
 
@@ -586,7 +594,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
                     etAdditionalInformation.setText(this.basket.orderMessage);
             }else {
                 hasAddress = false;
-                tvPostCode.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.black));
+                tvPostCode.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tvPostCode.setText(userSession.getLastSearchedPostCode());
                 etAdditionalInformation.setText("");
             }
@@ -620,7 +628,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
                 addr += ", " + store.postcode;
 
             tvPostCode.setText(addr);
-            tvPostCode.setTextColor(android.support.v4.a.a_2.c(getContext(),R.color.yms_secondary_text));
+            tvPostCode.setTextColor(ContextCompat.getColor(getContext(),R.color.yms_secondary_text));
 
             // The delivery cost row is hidden here regardless of what updateDeliveryCost set.
             deliveryCostRoot.setVisibility(View.GONE);
@@ -888,7 +896,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
             applyCoupon.execute(code)
                     .subscribe(this::onVoucherApplied, true, this::onVoucherApplyFailed);
         } else {
-            showMessage(R.string.yms_empty_promo_tv_dialog_title, R.string.yms_empty_promo_tv_dialog_body, (com.afollestad.materialdialogs.f.j) null);
+            showMessage(R.string.yms_empty_promo_tv_dialog_title, R.string.yms_empty_promo_tv_dialog_body, (MaterialDialog.SingleButtonCallback) null);
         }
     }
 
@@ -931,7 +939,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     @OnClick void onCheckout() {
         StoreDeliveryOption store = storeSelection.getSelectedStore().listener;
         DeliveryInfo delivery = basket.delivery;
-        org.joda.time.b_2 now = AppUtils.now();
+        DateTime now = AppUtils.now();
 
         boolean isForDelivery = delivery.forDelivery;
 
@@ -948,13 +956,13 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
                             getString(getOrderTypeName()),
                             delivery.forDelivery ? "delivery" : "collection",
                             AppUtils.TextFormatter.format(store.getEarliestTime(delivery.forDelivery))),
-                        (com.afollestad.materialdialogs.f.j) null);
+                        (MaterialDialog.SingleButtonCallback) null);
 
             } else {
                 showMessage(
                         getString(R.string.checkout_fragment_no_open_store_title),
                         getString(R.string.basket_no_stores_found_body),
-                        (com.afollestad.materialdialogs.f.j) null);
+                        (MaterialDialog.SingleButtonCallback) null);
             }
         }else if (delivery.forDelivery && !basket.meetsDeliveryMinimum()){
 
@@ -962,7 +970,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
             String basket_delivery_min_body     = getString(R.string.basket_not_enough_min_spend_body);
 
             showMessage(basket_delivery_min_title, String.format(
-                    Locale.getDefault(), basket_delivery_min_body, delivery.minSpend), (com.afollestad.materialdialogs.f.j) null);
+                    Locale.getDefault(), basket_delivery_min_body, delivery.minSpend), (MaterialDialog.SingleButtonCallback) null);
         } else{
 
             // store is non-null here, because the first branch handles a null delivery option.
@@ -987,19 +995,19 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
                     // One button removes the restricted items. The other only dismisses the dialog
                     // and leaves the basket unchanged.
                     DialogFactory.baseDialogBuilder(getContext())
-                            .a(true)
-                            .b(true)
-                            .a(restrictedItemsTitle)
-                            .b(restrictedItemsBody)
-                            .e(R.string.basket_restricted_items_remove)
-                            .h(R.string.cancel)
-                            .a((dlg, w) -> {
+                            .canceledOnTouchOutside(true)
+                            .cancelable(true)
+                            .title(restrictedItemsTitle)
+                            .content(restrictedItemsBody)
+                            .positiveText(R.string.basket_restricted_items_remove)
+                            .negativeText(R.string.cancel)
+                            .onPositive((dlg, w) -> {
                                 removeRestrictedItems(dlg, w);
                             })
-                            .b((dlg, w) -> {
+                            .onNegative((dlg, w) -> {
                                 dismissDialog(dlg, w);
                             })
-                            .d();
+                            .show();
                 }
             } else {
                 // every line must be compatible with the chosen delivery method
@@ -1061,7 +1069,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     /**
      * The dialog is dismissed at once, without waiting for the removal result.
      */
-    private void removeRestrictedItems(final com.afollestad.materialdialogs.f dlg, com.afollestad.materialdialogs.b_2 w) {
+    private void removeRestrictedItems(final MaterialDialog dlg, DialogAction w) {
         progressIndicator.show(R.string.progress_basket_change, "removeRestricted");
 
         removeRestrictedItems
@@ -1087,7 +1095,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
     }
 
-    private static void dismissDialog(com.afollestad.materialdialogs.f dlg, com.afollestad.materialdialogs.b_2 w) {
+    private static void dismissDialog(MaterialDialog dlg, DialogAction w) {
         dlg.dismiss();
     }
 

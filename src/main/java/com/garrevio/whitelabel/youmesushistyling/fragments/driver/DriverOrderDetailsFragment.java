@@ -129,8 +129,8 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
-        e(true);
-        Bundle args = m();
+        setHasOptionsMenu(true);
+        Bundle args = getArguments();
         // onViewCreated reads driverOrder with no null check. So this fragment must be created
         // with createArguments, and the repository must already hold that order.
         if (args != null) {
@@ -175,9 +175,9 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
             toolbar.setVisibility(View.VISIBLE);
             toolbarDivider.setVisibility(View.VISIBLE);
 
-            getHostActivity().a(toolbar);
+            getHostActivity().setSupportActionBar(toolbar);
 
-            actionBar = getHostActivity().f();
+            actionBar = getHostActivity().getSupportActionBar();
 
             String orderId = "";
             // The title pads businessOrderId to five digits: 42 gives "#00042". The check is on
@@ -185,9 +185,9 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
             if (driverOrder.orderId > 0) {
                 orderId = "#" + String.format("%05d", driverOrder.businessOrderId);
             }
-            actionBar.a(orderId);
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setTitle(orderId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         } else {
             toolbar.setVisibility(View.GONE);
             toolbarDivider.setVisibility(View.GONE);
@@ -275,8 +275,8 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
                 }
 
                 tvDeliveredInfo.setText(deliveredInfo);
-                tvEstimatedTime.setTextColor(ContextCompat.getColor(o(), R.color.green));
-                tvDeliveredInfo.setTextColor(ContextCompat.getColor(o(), R.color.green));
+                tvEstimatedTime.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+                tvDeliveredInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
             }
             break;
             case "unableToDeliver": {
@@ -288,7 +288,7 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
                 if (driverOrder.processedEndTime != null) {
                     String deliveredTime = dateFormatter.formatTime(driverOrder.processedEndTime);
                     tvEstimatedTime.setText(deliveredTime);
-                    tvEstimatedTime.setTextColor(ContextCompat.getColor(o(), R.color.red));
+                    tvEstimatedTime.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
                 } else {
                     tvEstimatedTime.setText("Time N/A");
                 }
@@ -302,14 +302,14 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
                         }
                     }
                     tvDeliveredInfo.setText(deliveredInfo);
-                    tvDeliveredInfo.setTextColor(ContextCompat.getColor(o(), R.color.red));
+                    tvDeliveredInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
                 } else {
                     tvDeliveredInfo.setVisibility(View.GONE);
                 }
                 if (driverOrder.undeliveredNotes != null) {
                     tvUndeliveredNotes.setVisibility(View.VISIBLE);
                     tvUndeliveredNotes.setText(driverOrder.undeliveredNotes);
-                    tvUndeliveredNotes.setTextColor(ContextCompat.getColor(o(), R.color.red));
+                    tvUndeliveredNotes.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
                 } else {
                     tvUndeliveredNotes.setVisibility(View.GONE);
                 }
@@ -389,13 +389,13 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
                 updateOrderStatus(driverOrder.orderId, "enroute");
             } else if (driverOrder.status != null && driverOrder.status.equals("enRoute")) {
                 if (driverOrder.paymentType.equals("cash") && !cashAccepted) {
-                    showMessage(a(R.string.driver_cash_accepted_error_header), a(R.string.driver_cash_accepted_error_content), null);
+                    showMessage(getString(R.string.driver_cash_accepted_error_header), getString(R.string.driver_cash_accepted_error_content), null);
                 } else {
                     showDialog(R.string.driver_updating_order_to_delivered_warning_title, R.string.driver_updating_order_to_delivered_warning_body,
                             "Delivered", "Cancel",
                             new MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void b(MaterialDialog dialog) {
+                                public void onPositive(MaterialDialog dialog) {
                                     updateOrderStatus(driverOrder.orderId, "processed");
                                 }
                             });
@@ -411,18 +411,18 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
             mapIntent.setPackage("com.google.android.apps.maps");
             // The intent is limited to the maps package. If that app is missing, resolveActivity
             // returns null and the tap does nothing.
-            if (mapIntent.resolveActivity(o().getPackageManager()) != null) {
-                o().startActivity(mapIntent);
+            if (mapIntent.resolveActivity(getContext().getPackageManager()) != null) {
+                getContext().startActivity(mapIntent);
             }
         } else if (id == btnCopyPostcode.getId()) {
             // Any clipboard failure shows a toast instead of ending the screen.
             try {
-                ClipboardManager clipboard = (ClipboardManager) o().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Order postcode", driverOrder.postcode);
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(o(), "Postcode copied to clipboard", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Postcode copied to clipboard", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(o(), "Error occurred when copying postcode", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error occurred when copying postcode", Toast.LENGTH_SHORT).show();
             }
         } else if (id == btnCallCustomer.getId()) {
             callNumber(driverOrder.contactNumber);
@@ -499,10 +499,10 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
             showDialog(title, phoneNumber, okText, "Cancel",
                     new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-                            o().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     }
             );

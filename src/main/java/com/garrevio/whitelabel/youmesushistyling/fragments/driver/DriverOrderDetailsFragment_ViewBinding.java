@@ -23,30 +23,30 @@ public class DriverOrderDetailsFragment_ViewBinding implements Unbinder {
   public DriverOrderDetailsFragment_ViewBinding(DriverOrderDetailsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // toolbarDivider is fetched as a plain View with no class argument, so its field keeps the
     // View type, unlike the typed lookups around it.
     target.toolbarDivider = Utils.findRequiredView(source, R.id.toolbarDivider, "field 'toolbarDivider'");
-    target.ivDriverIcon = Utils.a(source, R.id.ivDriverIcon, "field 'ivDriverIcon'", ImageView.class);
-    target.tvDriverName = Utils.a(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
-    target.ivDriverLocation = Utils.a(source, R.id.ivDriverLocation, "field 'ivDriverLocation'", ImageView.class);
-    target.llDriverToolbar = Utils.a(source, R.id.llDriverToolbar, "field 'llDriverToolbar'", LinearLayout.class);
-    target.tvAddressee = Utils.a(source, R.id.tvAddressee, "field 'tvAddressee'", TextView.class);
-    target.tvOrderItemAddress = Utils.a(source, R.id.tvOrderItemAddress, "field 'tvOrderItemAddress'", TextView.class);
-    target.tvOrderItemCustomerInstructions = Utils.a(source, R.id.tvOrderItemCustomerInstructions, "field 'tvOrderItemCustomerInstructions'", TextView.class);
-    target.tvOrderItems = Utils.a(source, R.id.tvOrderItems, "field 'tvOrderItems'", TextView.class);
-    target.tvCashToReturn = Utils.a(source, R.id.tvCashToReturn, "field 'tvCashToReturn'", TextView.class);
-    target.btnCashAccepted = Utils.a(source, R.id.btnCashAccepted, "field 'btnCashAccepted'", Button.class);
-    target.tvLabelPaymentType = Utils.a(source, R.id.tvLabelPaymentType, "field 'tvLabelPaymentType'", TextView.class);
-    target.btnDirections = Utils.a(source, R.id.btnDirections, "field 'btnDirections'", Button.class);
-    target.btnCopyPostcode = Utils.a(source, R.id.btnCopyPostcode, "field 'btnCopyPostcode'", Button.class);
-    target.btnCallCustomer = Utils.a(source, R.id.btnCallCustomer, "field 'btnCallCustomer'", Button.class);
-    target.btnCallStore = Utils.a(source, R.id.btnCallStore, "field 'btnCallStore'", Button.class);
-    target.btnOrderDelivered = Utils.a(source, R.id.btnOrderDelivered, "field 'btnOrderDelivered'", Button.class);
-    target.btnUnableToDeliver = Utils.a(source, R.id.btnUnableToDeliver, "field 'btnUnableToDeliver'", Button.class);
-    target.tvEstimatedTime = Utils.a(source, R.id.tvEstimatedTime, "field 'tvEstimatedTime'", TextView.class);
-    target.tvDeliveredInfo = Utils.a(source, R.id.tvDeliveredInfo, "field 'tvDeliveredInfo'", TextView.class);
-    target.tvUndeliveredNotes = Utils.a(source, R.id.tvUndeliveredNotes, "field 'tvUndeliveredNotes'", TextView.class);
+    target.ivDriverIcon = Utils.findRequiredViewAsType(source, R.id.ivDriverIcon, "field 'ivDriverIcon'", ImageView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+    target.ivDriverLocation = Utils.findRequiredViewAsType(source, R.id.ivDriverLocation, "field 'ivDriverLocation'", ImageView.class);
+    target.llDriverToolbar = Utils.findRequiredViewAsType(source, R.id.llDriverToolbar, "field 'llDriverToolbar'", LinearLayout.class);
+    target.tvAddressee = Utils.findRequiredViewAsType(source, R.id.tvAddressee, "field 'tvAddressee'", TextView.class);
+    target.tvOrderItemAddress = Utils.findRequiredViewAsType(source, R.id.tvOrderItemAddress, "field 'tvOrderItemAddress'", TextView.class);
+    target.tvOrderItemCustomerInstructions = Utils.findRequiredViewAsType(source, R.id.tvOrderItemCustomerInstructions, "field 'tvOrderItemCustomerInstructions'", TextView.class);
+    target.tvOrderItems = Utils.findRequiredViewAsType(source, R.id.tvOrderItems, "field 'tvOrderItems'", TextView.class);
+    target.tvCashToReturn = Utils.findRequiredViewAsType(source, R.id.tvCashToReturn, "field 'tvCashToReturn'", TextView.class);
+    target.btnCashAccepted = Utils.findRequiredViewAsType(source, R.id.btnCashAccepted, "field 'btnCashAccepted'", Button.class);
+    target.tvLabelPaymentType = Utils.findRequiredViewAsType(source, R.id.tvLabelPaymentType, "field 'tvLabelPaymentType'", TextView.class);
+    target.btnDirections = Utils.findRequiredViewAsType(source, R.id.btnDirections, "field 'btnDirections'", Button.class);
+    target.btnCopyPostcode = Utils.findRequiredViewAsType(source, R.id.btnCopyPostcode, "field 'btnCopyPostcode'", Button.class);
+    target.btnCallCustomer = Utils.findRequiredViewAsType(source, R.id.btnCallCustomer, "field 'btnCallCustomer'", Button.class);
+    target.btnCallStore = Utils.findRequiredViewAsType(source, R.id.btnCallStore, "field 'btnCallStore'", Button.class);
+    target.btnOrderDelivered = Utils.findRequiredViewAsType(source, R.id.btnOrderDelivered, "field 'btnOrderDelivered'", Button.class);
+    target.btnUnableToDeliver = Utils.findRequiredViewAsType(source, R.id.btnUnableToDeliver, "field 'btnUnableToDeliver'", Button.class);
+    target.tvEstimatedTime = Utils.findRequiredViewAsType(source, R.id.tvEstimatedTime, "field 'tvEstimatedTime'", TextView.class);
+    target.tvDeliveredInfo = Utils.findRequiredViewAsType(source, R.id.tvDeliveredInfo, "field 'tvDeliveredInfo'", TextView.class);
+    target.tvUndeliveredNotes = Utils.findRequiredViewAsType(source, R.id.tvUndeliveredNotes, "field 'tvUndeliveredNotes'", TextView.class);
   }
 
   @Override

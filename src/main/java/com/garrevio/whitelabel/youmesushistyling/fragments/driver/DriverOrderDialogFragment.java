@@ -2,6 +2,8 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.driver;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrder;
@@ -10,7 +12,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrder;
  * Dialog asking whether to accept or decline one order. The buttons' choice goes to the listener
  * given to newInstance.
  */
-public class DriverOrderDialogFragment extends android.support.v4.app.h implements View.OnClickListener {
+public class DriverOrderDialogFragment extends DialogFragment implements View.OnClickListener {
 
   public interface OrderActionListener {
     void onAccept(DriverOrder order);
@@ -31,43 +33,43 @@ public class DriverOrderDialogFragment extends android.support.v4.app.h implemen
   private OrderActionListener actionListener;
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    d(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setCancelable(true);
   }
 
   @Override
-  public Dialog c(Bundle savedInstanceState) {
-    android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(p());
-    View view = p().getLayoutInflater().inflate(com.youmesushi.app.R.layout.pending_driver_order_dialog, null);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    View view = getActivity().getLayoutInflater().inflate(com.youmesushi.app.R.layout.pending_driver_order_dialog, null);
 
     // All three buttons send clicks to onClick below, which tells them apart by view id.
     view.findViewById(com.youmesushi.app.R.id.btnAcceptOrder).setOnClickListener(this);
     view.findViewById(com.youmesushi.app.R.id.btnDeclineOrder).setOnClickListener(this);
     view.findViewById(com.youmesushi.app.R.id.btnCancelAction).setOnClickListener(this);
 
-    builder.b("Accept or Decline order?")
-      .b(view);
+    builder.setMessage("Accept or Decline order?")
+      .setView(view);
 
-    return builder.b();
+    return builder.create();
   }
 
   @Override
   public void onClick(View v) {
     // Accept and decline act only when a listener exists. Without one the click does nothing and
-    // d() is not called. Cancel calls d() regardless.
+    // dismiss() is not called. Cancel calls dismiss() regardless.
     if (v.getId() == com.youmesushi.app.R.id.btnAcceptOrder) {
       if (actionListener != null) {
         actionListener.onAccept(order);
-        d();
+        dismiss();
       }
     } else if (v.getId() == com.youmesushi.app.R.id.btnDeclineOrder) {
       if (actionListener != null) {
         actionListener.onDecline(order);
-        d();
+        dismiss();
       }
     } else if (v.getId() == com.youmesushi.app.R.id.btnCancelAction) {
-      d();
+      dismiss();
     }
   }
 }

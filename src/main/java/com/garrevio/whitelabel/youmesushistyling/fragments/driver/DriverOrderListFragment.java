@@ -8,7 +8,9 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.support.d.w;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +50,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Tab listing the driver's orders by store and status. It refetches through the orders use case on
@@ -93,7 +99,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     @BindView(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
 
-    private io.a.a.a.c_2 ordersAdapter;
+    private SectionedRecyclerViewAdapter ordersAdapter;
 
     public enum ContentState {
         CONTENT,
@@ -116,12 +122,12 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
      * progress overlay is visible.
      */
     public void setViewState(ContentState state) {
-        android.support.d.g transition = new android.support.d.g();
-        transition.a(300L);
-        w.a(llOrdersLayout, transition);
-        android.support.d.g transition2 = new android.support.d.g();
-        transition2.a(300L);
-        w.a(progressBarContent, transition2);
+        Fade transition = new Fade();
+        transition.setDuration(300L);
+        TransitionManager.beginDelayedTransition(llOrdersLayout, transition);
+        Fade transition2 = new Fade();
+        transition2.setDuration(300L);
+        TransitionManager.beginDelayedTransition(progressBarContent, transition2);
 
         if (state == ContentState.CONTENT) {
             llOrdersLayout.setVisibility(View.VISIBLE);
@@ -134,7 +140,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
     public static DriverOrderListFragment newInstance(int tabIndex) {
         DriverOrderListFragment fragment = new DriverOrderListFragment();
-        fragment.g(newArguments(tabIndex));
+        fragment.setArguments(newArguments(tabIndex));
         return fragment;
     }
 
@@ -167,7 +173,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
         DriverOrderListFragment self = this;
 
         btnFinishShift.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-        btnFinishShift.setTextColor(android.support.v4.a.a_2.c(o(), R.color.buttonFinishShiftText));
+        btnFinishShift.setTextColor(ContextCompat.getColor(getContext(), R.color.buttonFinishShiftText));
 
         btnFinishShift.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -189,12 +195,12 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
         // The adapter is created only here. renderOrders and canFinishShift use it, so neither may
         // run before onViewCreated.
-        ordersAdapter = new io.a.a.a.c_2();
-        rvOrders.setLayoutManager(new LinearLayoutManager(o()));
+        ordersAdapter = new SectionedRecyclerViewAdapter();
+        rvOrders.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrders.setAdapter(ordersAdapter);
 
         // Shows a zero amount until renderOrders replaces it with the store's cash-owed total.
-        btnCash.setText("Cash \n" + a(R.string.price_pounds_2decimal_places, 0.00f));
+        btnCash.setText("Cash \n" + getString(R.string.price_pounds_2decimal_places, 0.00f));
 
     }
 
@@ -219,13 +225,13 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     private void onRefreshResult(Boolean orders) {
         srlRefresh.setRefreshing(false);
         if (!orders) {
-            Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onRefreshError() {
         srlRefresh.setRefreshing(false);
-        Toast.makeText(o(), "Problem with refreshing orders.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Problem with refreshing orders.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -235,14 +241,14 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
         // Restores the scroll position saved by the most recent onPause of any instance.
         if (recyclerViewState != null) {
-            rvOrders.getLayoutManager().a((Parcelable) recyclerViewState.getParcelable("rvState"));
+            rvOrders.getLayoutManager().onRestoreInstanceState((Parcelable) recyclerViewState.getParcelable("rvState"));
         }
 
         Log.d("FEO17", "Orders onResume");
 
         // The store subscription and the polling below are both added to subscriptions on every
         // resume.
-        subscriptions.a(orders.observe().a( (type) -> {
+        subscriptions.add(orders.observe().subscribe( (type) -> {
             onOrdersChanged(type);
         }));
 
@@ -295,13 +301,13 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     private void onInitialLoadResult(Boolean orders) {
         setViewState(ContentState.CONTENT);
         if (!orders) {
-            Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onInitialLoadError() {
         setViewState(ContentState.CONTENT);
-        Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -309,11 +315,11 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
      * accepted/en-route section per store, then a single Processed section.
      */
     public void renderOrders() {
-        ordersAdapter.e();
+        ordersAdapter.removeAllSections();
 
         float total = orders.getCashOwedTotal();
         // The cash button total is refreshed on every render, not only at startup.
-        btnCash.setText("Cash \n" + a(R.string.price_pounds_2decimal_places, total));
+        btnCash.setText("Cash \n" + getString(R.string.price_pounds_2decimal_places, total));
 
         Map<String, List<DriverOrder>> pendingOrders = orders.getOrdersByStoreMatching("pending");
 
@@ -328,8 +334,8 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
             OrderSection orderSection = new OrderSection(
                     "pending-"+store,
                     "Pending - "+store,
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListHeader),
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListItemPending),
+                    ContextCompat.getColor(getContext(), R.color.ordersListHeader),
+                    ContextCompat.getColor(getContext(), R.color.ordersListItemPending),
                     true,
                     new OrderClickListener(ordersAdapter) {
                         @Override
@@ -343,7 +349,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
             // A store with an empty list gets no section.
             if (ordersForStore.size() > 0) {
                 orderSection.setOrders(ordersForStore);
-                ordersAdapter.a(orderSection);
+                ordersAdapter.addSection(orderSection);
             }
 
             it.remove();
@@ -385,8 +391,8 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
             OrderSection orderSection = new OrderSection(
                     "accepted-"+store,
                     "Accepted - "+store,
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListHeader),
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListItemAccepted),
+                    ContextCompat.getColor(getContext(), R.color.ordersListHeader),
+                    ContextCompat.getColor(getContext(), R.color.ordersListItemAccepted),
                     false,
                     new OrderClickListener(ordersAdapter) {
                         @Override
@@ -399,7 +405,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
             if (ordersForStore.size() > 0) {
                 orderSection.setOrders(ordersForStore);
-                ordersAdapter.a(orderSection);
+                ordersAdapter.addSection(orderSection);
             }
 
             it2.remove();
@@ -411,8 +417,8 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
             OrderSection orderSection = new OrderSection(
                     "processed",
                     "Processed",
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListHeader),
-                    android.support.v4.a.a_2.c(o(), R.color.ordersListItemProcessed),
+                    ContextCompat.getColor(getContext(), R.color.ordersListHeader),
+                    ContextCompat.getColor(getContext(), R.color.ordersListItemProcessed),
                     false,
                     new OrderClickListener(ordersAdapter) {
                         @Override
@@ -425,22 +431,22 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
             if (orders.getCompletedOrders().size() > 0) {
                 orderSection.setOrders(orders.getCompletedOrders());
-                ordersAdapter.a(orderSection);
+                ordersAdapter.addSection(orderSection);
             }
         }
 
-        ordersAdapter.d();
+        ordersAdapter.notifyDataSetChanged();
     }
 
     private void startPolling() {
 
         // Each tick goes to onPollTick. The subscription shares subscriptions with the store
         // observer.
-        subscriptions.a(
-                Observable.a(60, TimeUnit.SECONDS)
-                        .b(rx.f.a_2.a())
-                        .a(rx.a.b.a_2.a())
-                        .a((t) -> {
+        subscriptions.add(
+                Observable.interval(60, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((t) -> {
                             onPollTick(t);
                         })
         );
@@ -464,7 +470,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     private void onPollResult(Boolean ordersResult) {
         setViewState(ContentState.CONTENT);
         if (!ordersResult) {
-            Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
         } else {
             renderOrders();
         }
@@ -472,7 +478,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
     private void onPollError() {
         setViewState(ContentState.CONTENT);
-        Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -484,7 +490,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
 
     public void showPendingDialog(DriverOrder order) {
         PendingOrderDialog dialog = PendingOrderDialog.newInstance(order, this);
-        dialog.a(getHostActivity().e(), "PendingOrderDialog");
+        dialog.show(getHostActivity().getSupportFragmentManager(), "PendingOrderDialog");
     }
 
     /**
@@ -623,9 +629,9 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     }
 
     private void showErrorDialog(int titleResourceId, int contentResourceId) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        builder.setTitle(a(titleResourceId));
-        builder.setMessage(a(contentResourceId));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(titleResourceId));
+        builder.setMessage(getString(contentResourceId));
 
         builder.setPositiveButton("OK", (dialog, which) -> {
             dismissDialog(dialog, which);
@@ -645,10 +651,10 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     // The shift can only be finished while no section holds accepted orders
     private boolean canFinishShift() {
         // When there are no sections, the loop never runs and the shift can be finished.
-        Map<String, io.a.a.a.a_2> orderSections = ordersAdapter.f();
+        Map<String, Section> orderSections = ordersAdapter.getCopyOfSectionsMap();
         Iterator it = orderSections.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, io.a.a.a.a_2> pair = (Map.Entry)it.next();
+            Map.Entry<String, Section> pair = (Map.Entry)it.next();
             OrderSection section = (OrderSection) pair.getValue();
 
             if (section.getStatus().contains("accepted")) {
@@ -673,7 +679,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
         // state.
         recyclerViewState = new Bundle();
 
-        Parcelable listState = rvOrders.getLayoutManager().c();
+        Parcelable listState = rvOrders.getLayoutManager().onSaveInstanceState();
         recyclerViewState.putParcelable("rvState", listState);
 
     }

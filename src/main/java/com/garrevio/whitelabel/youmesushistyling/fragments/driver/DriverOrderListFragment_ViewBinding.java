@@ -20,17 +20,17 @@ public class DriverOrderListFragment_ViewBinding implements Unbinder {
   public DriverOrderListFragment_ViewBinding(DriverOrderListFragment target, View source) {
     this.target = target;
 
-    target.ivDriverIcon = Utils.a(source, R.id.ivDriverIcon, "field 'ivDriverIcon'", ImageView.class);
-    target.tvDriverName = Utils.a(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
-    target.ivDriverLocation = Utils.a(source, R.id.ivDriverLocation, "field 'ivDriverLocation'", ImageView.class);
-    target.llDriverToolbar = Utils.a(source, R.id.llDriverToolbar, "field 'llDriverToolbar'", LinearLayout.class);
-    target.llOrdersLayout = Utils.a(source, R.id.llOrdersLayout, "field 'llOrdersLayout'", LinearLayout.class);
-    target.rvOrders = Utils.a(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
-    target.btnCash = Utils.a(source, R.id.btnCash, "field 'btnCash'", Button.class);
-    target.btnFinishShift = Utils.a(source, R.id.btnFinishShift, "field 'btnFinishShift'", Button.class);
-    target.progressBarContent = Utils.a(source, R.id.progressBarContent, "field 'progressBarContent'", FrameLayout.class);
-    target.root = Utils.a(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.srlRefresh = Utils.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.ivDriverIcon = Utils.findRequiredViewAsType(source, R.id.ivDriverIcon, "field 'ivDriverIcon'", ImageView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+    target.ivDriverLocation = Utils.findRequiredViewAsType(source, R.id.ivDriverLocation, "field 'ivDriverLocation'", ImageView.class);
+    target.llDriverToolbar = Utils.findRequiredViewAsType(source, R.id.llDriverToolbar, "field 'llDriverToolbar'", LinearLayout.class);
+    target.llOrdersLayout = Utils.findRequiredViewAsType(source, R.id.llOrdersLayout, "field 'llOrdersLayout'", LinearLayout.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+    target.btnCash = Utils.findRequiredViewAsType(source, R.id.btnCash, "field 'btnCash'", Button.class);
+    target.btnFinishShift = Utils.findRequiredViewAsType(source, R.id.btnFinishShift, "field 'btnFinishShift'", Button.class);
+    target.progressBarContent = Utils.findRequiredViewAsType(source, R.id.progressBarContent, "field 'progressBarContent'", FrameLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

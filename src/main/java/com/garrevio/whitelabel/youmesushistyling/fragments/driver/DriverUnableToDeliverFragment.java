@@ -117,14 +117,14 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
         if (getTabIndex() == 0) {
             toolbar.setVisibility(View.VISIBLE);
             toolbarDivider.setVisibility(View.VISIBLE);
-            getHostActivity().a(toolbar);
-            actionBar = getHostActivity().f();
+            getHostActivity().setSupportActionBar(toolbar);
+            actionBar = getHostActivity().getSupportActionBar();
             // Ids above zero become the title, e.g. 42 gives "#42". Zero or negative ids give an
             // empty title.
             String title = order.orderId > 0 ? "#" + order.orderId : "";
-            actionBar.a(title);
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         } else {
             toolbar.setVisibility(View.GONE);
             toolbarDivider.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
         // set.
         reasons = UnableToDeliverReasons.reasons;
 
-        reasonAdapter = new ArrayAdapter<UnableToDeliverReasons.Reason>(o(),
+        reasonAdapter = new ArrayAdapter<UnableToDeliverReasons.Reason>(getContext(),
                 R.layout.yms_driver_spinner_item, reasons);
 
 
@@ -197,14 +197,14 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
                             "Undelivered", "Cancel"
                             , new MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void b(MaterialDialog dialog) {
-                                    super.b(dialog);
+                                public void onPositive(MaterialDialog dialog) {
+                                    super.onPositive(dialog);
                                     submitUnableToDeliver(reason, notes);
                                 }
 
                                 @Override
-                                public void c(MaterialDialog dialog) {
-                                    super.c(dialog);
+                                public void onNegative(MaterialDialog dialog) {
+                                    super.onNegative(dialog);
                                 }
                             }
                     );

@@ -9,6 +9,7 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.facebook.shimmer.Shimmer;
 import com.garrevio.whitelabel.DateFormatter;
 import com.garrevio.whitelabel.WhitelabelApp;
 import com.garrevio.whitelabel.util.AppUtils;
@@ -20,16 +21,21 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
-import org.joda.time.e.j;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
+import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.l;
+import org.joda.time.format.ISODateTimeFormat;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * One status group of the driver order list: a header plus one row per order, with an optional
  * pulsing highlight shared by all rows.
  */
-public class OrderSection extends io.a.a.a.d {
+public class OrderSection extends StatelessSection {
     private String status;
     private String headerText;
     private boolean animate;
@@ -44,11 +50,11 @@ public class OrderSection extends io.a.a.a.d {
     private OrderClickListener clickListener;
     private final ValueAnimator animator;
 
-    private final com.facebook.shimmer.b shimmer = new com.facebook.shimmer.b.a()
-            .f(1.0f)
-            .g(0.7f)
-            .b(1800)
-            .c();
+    private final Shimmer shimmer = new Shimmer.AlphaHighlightBuilder()
+            .setBaseAlpha(1.0f)
+            .setHighlightAlpha(0.7f)
+            .setDuration(1800)
+            .build();
 
     /**
      * When animate is true, the animator starts right away and repeats until stopped.
@@ -60,7 +66,7 @@ public class OrderSection extends io.a.a.a.d {
                         boolean animate,
                         OrderClickListener clickListener
     ) {
-        super(new io.a.a.a.b.a(R.layout.yms_driver_order_item).a(R.layout.yms_driver_header_item).a());
+        super(new SectionParameters.Builder(R.layout.yms_driver_order_item).headerResourceId(R.layout.yms_driver_header_item).build());
 
         this.headerText = headerText;
         this.status = status;
@@ -112,7 +118,7 @@ public class OrderSection extends io.a.a.a.d {
     }
 
     @Override
-    public int c() {
+    public int getContentItemsTotal() {
         // A section whose orders were never set has zero rows.
         if (orders != null) {
             return orders.size();
@@ -121,14 +127,14 @@ public class OrderSection extends io.a.a.a.d {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         OrderViewHolder holder = new OrderViewHolder(view);
         holders.add(holder);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder rawHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         final OrderViewHolder holder = (OrderViewHolder) rawHolder;
 
         final DriverOrder order = getOrders().get(position);
@@ -138,7 +144,7 @@ public class OrderSection extends io.a.a.a.d {
         // Only enRoute orders shimmer. Other orders get null, so a recycled row does not keep the
         // effect.
         boolean isShimmering = order.status.equals("enRoute");
-        holder.getShimmerContainer().a(isShimmering ? shimmer : null);
+        holder.getShimmerContainer().setShimmer(isShimmering ? shimmer : null);
         // Non-empty parts are joined with newlines; e.g. "1 High St" with no second line and
         // postcode "AB1" gives "1 High St\nAB1". An empty first line leaves a leading newline.
         String address = "";
@@ -165,25 +171,25 @@ public class OrderSection extends io.a.a.a.d {
         if (getStatus().contains("pending")) {
 
 
-            DateTime now = new DateTime(j.e().a(new DateTime()));
-            new l(AppUtils.now().o_(), org.joda.time.g.b);
+            DateTime now = new DateTime(ISODateTimeFormat.dateTime().print(new DateTime()));
+            new LocalDateTime(AppUtils.now().getMillis(), DateTimeZone.UTC);
 
             // Orders not due today show both time and date.
             if (DateUtils.isToday(estimatedDeliveryTime.getMillis())) {
                 Log.v("devtesting", "it is today");
-                if (now.b(1).c(estimatedDeliveryTime) && now.a(estimatedDeliveryTime)) {
+                if (now.plusHours(1).isAfter(estimatedDeliveryTime) && now.isBefore(estimatedDeliveryTime)) {
                     //plot current +1 hour with how much time remains
-                    org.joda.time.h m = new org.joda.time.h(now, estimatedDeliveryTime);
+                    Duration m = new Duration(now, estimatedDeliveryTime);
                     holder.getDeliveryTimeView().setText(
                             timeFmt.print(estimatedDeliveryTime) + "\n"
-                                    + m.a() + " min");
+                                    + m.getStandardMinutes() + " min");
                 } else {
                     DateTime estimatedTimeLocal = new DateTime(order.estimatedDeliveryTime);
 
                     Log.v("devtesting", "it more then hour");
-                    org.joda.time.h m = new org.joda.time.h(now, estimatedDeliveryTime);
+                    Duration m = new Duration(now, estimatedDeliveryTime);
 
-                    String hours = String.valueOf(Math.round(m.a() / 60));
+                    String hours = String.valueOf(Math.round(m.getStandardMinutes() / 60));
 
                     if (Integer.parseInt(hours) < 1) {
                         holder.getDeliveryTimeView().setText(
@@ -193,7 +199,7 @@ public class OrderSection extends io.a.a.a.d {
                         holder.getDeliveryTimeView().setText(
                                 timeFmt.print(estimatedTimeLocal)
                                         + "\n > " + hours
-                                        + (m.a() > 120 ? " hrs" : " hr"));
+                                        + (m.getStandardMinutes() > 120 ? " hrs" : " hr"));
                     }
                 }
             } else {
@@ -204,17 +210,17 @@ public class OrderSection extends io.a.a.a.d {
             // Processed orders measure from the processed end time instead of from now.
             DateTime processedEndTime = new DateTime(order.processedEndTime);
 
-            if (processedEndTime.a(estimatedDeliveryTime)) {
-                org.joda.time.h m = new org.joda.time.h(processedEndTime, estimatedDeliveryTime);
+            if (processedEndTime.isBefore(estimatedDeliveryTime)) {
+                Duration m = new Duration(processedEndTime, estimatedDeliveryTime);
 
                 String deliveryTime;
 
                 // Values up to 60 get " mins". Above that, the value is divided by 60 with integer
                 // division; e.g. 150 shows "> 2 hrs" and 90 shows "> 1 hr".
-                if (m.a() <= 60) {
-                    deliveryTime = m.a() + " mins";
+                if (m.getStandardMinutes() <= 60) {
+                    deliveryTime = m.getStandardMinutes() + " mins";
                 } else {
-                    deliveryTime = "> " + String.valueOf(m.a() / 60) + (m.a() > 120 ? " hrs" : " hr");
+                    deliveryTime = "> " + String.valueOf(m.getStandardMinutes() / 60) + (m.getStandardMinutes() > 120 ? " hrs" : " hr");
                 }
 
                 holder.getDeliveryTimeView().setText(
@@ -237,7 +243,7 @@ public class OrderSection extends io.a.a.a.d {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onOrderClicked(OrderSection.this, holder.e());
+                    clickListener.onOrderClicked(OrderSection.this, holder.getAdapterPosition());
                 }
             }
         });
@@ -269,7 +275,7 @@ public class OrderSection extends io.a.a.a.d {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         // The header background is set once, when the holder is created.
         view.setBackgroundColor(backgroundColor);
 
@@ -277,7 +283,7 @@ public class OrderSection extends io.a.a.a.d {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder rawHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder rawHolder) {
         HeaderViewHolder holder = (HeaderViewHolder) rawHolder;
         holder.getHeaderTitle().setText(headerText);
     }

@@ -2,6 +2,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.help;
 
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -38,7 +39,7 @@ import com.youmesushi.app.R;
  */
 public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListener
 {
-    private android.support.v7.app.a_2 actionBar;
+    private ActionBar actionBar;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.rvTopics) RecyclerView rvTopics;
 
@@ -72,7 +73,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
         // Injection runs in onCreate so the store, session, use case and order source are set
         // before onViewCreated and onResume read them.
         AppComponentHolder.getInstance().inject(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
 
@@ -102,10 +103,10 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
         ButterKnife.bind(this, view);
 
         getAppCompatActivity().setSupportActionBar(toolbar);
-        actionBar = getAppCompatActivity().f();
-        actionBar.a(a(R.string.yms_help));
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar = getAppCompatActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_help));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         setupRecyclerView(rvTopics);
         // The adapter is created in setupRecyclerView, so this call must stay after it.
@@ -116,7 +117,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
 
     private void setupRecyclerView(RecyclerView recyclerView)
     {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         topicsAdapter = new TopicsAdapter(topicsData, this);
         recyclerView.setAdapter(topicsAdapter);
     }
@@ -129,12 +130,12 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
 
         // Subscriptions are added on each resume, and the order is then loaded again, so the card
         // reflects orders placed while the screen was away.
-        subscriptions.a(
-            topicsData.observe().a(this::onTopicsRefresh)
+        subscriptions.add(
+            topicsData.observe().subscribe(this::onTopicsRefresh)
         );
 
-        subscriptions.a(
-            orderStatusSource.observeUpdates().a(this::onOrderEvent)
+        subscriptions.add(
+            orderStatusSource.observeUpdates().subscribe(this::onOrderEvent)
         );
 
         loadLastOrder();
@@ -176,7 +177,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
         clLastOrderRoot.setVisibility(View.GONE);
 
         myOrdersUseCase.execute(request)
-            .a(YMSHelpFragment::ignore, true, this::hideLastOrder);
+            .subscribe(YMSHelpFragment::ignore, true, this::hideLastOrder);
     }
 
 
@@ -194,7 +195,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
             clLastOrderRoot.setVisibility(View.VISIBLE);
 
             PastOrder order = orderStatusSource.order;
-            boolean is24HourFormat = DateFormat.is24HourFormat(o());
+            boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
             lastOrder = new OrderItem(order, is24HourFormat);
 
             tvOrderDate.setText(lastOrder.getDisplayDate());
@@ -202,7 +203,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
             // the item name.
             String detailText = (lastOrder.available)? "Collection" : lastOrder.getItemName();
             tvPostCode.setText(detailText);
-            tvOrderPrice.setText(a(R.string.yms_pound_two_decimal, lastOrder.rawOrder.totalCost));
+            tvOrderPrice.setText(getString(R.string.yms_pound_two_decimal, lastOrder.rawOrder.totalCost));
 
             // With a null tag no image is loaded, so the icon keeps whatever it showed before.
             if (order.tag != null) {
@@ -231,14 +232,14 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
     void onEnquireOrder()
     {
         if (lastOrder != null) {
-            boolean is24HourFormat = DateFormat.is24HourFormat(o());
+            boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
             // The dialog gets its own OrderItem, rebuilt from rawOrder with the current 24-hour
             // setting, rather than the instance held by the card.
             OrderItem examiningOrder = new OrderItem(lastOrder.rawOrder, is24HourFormat);
 
             // show enquiry dialog
             EnquiryForOrderDialog dialog = EnquiryForOrderDialog.newInstance(examiningOrder);
-            dialog.a(getAppCompatActivity().e(), EnquiryForOrderDialog.class.getSimpleName());
+            dialog.show(getAppCompatActivity().getSupportFragmentManager(), EnquiryForOrderDialog.class.getSimpleName());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.help;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import com.youmesushi.app.R;
  */
 public class YMSTopicDetailsFragment extends TabFragment
 {
-    private android.support.v7.app.a_2 actionBar;
+    private ActionBar actionBar;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.tvTopicDetailsInfo) TextView tvTopicDetailsInfo;
 
@@ -32,7 +33,7 @@ public class YMSTopicDetailsFragment extends TabFragment
     {
         super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
 
@@ -70,17 +71,17 @@ public class YMSTopicDetailsFragment extends TabFragment
         ButterKnife.bind(this, view);
 
         getAppCompatActivity().setSupportActionBar(toolbar);
-        actionBar = getAppCompatActivity().f();
+        actionBar = getAppCompatActivity().getSupportActionBar();
 
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
-        Bundle args = m();
+        Bundle args = getArguments();
         // Without this key the title and body keep the layout's defaults.
         if (args != null && args.containsKey("topicitemtag")) {
             HelpPage page = args.getParcelable("topicitemtag");
 
-            actionBar.a(page.title);
+            actionBar.setTitle(page.title);
 
             // The image getter is null, so img tags load no picture. Other custom tags go to
             // HtmlTagHandlers.tagHandler.

@@ -31,7 +31,7 @@ public class YMSTopicItemViewHolder extends RecyclerView.ViewHolder
 
     private void onItemClicked(HelpPage[] items, OnTopicSelectedListener listener, View sourceView)
     {
-        HelpPage item = items[e()];
+        HelpPage item = items[getAdapterPosition()];
         listener.onTopicSelected(item);
     }
 

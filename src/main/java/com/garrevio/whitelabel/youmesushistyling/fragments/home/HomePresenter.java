@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds one HomeView. setView must be called before subscribe or loadGallery, because both call
  * the view without a null check.
@@ -30,8 +35,8 @@ public class HomePresenter {
      * One subject shared by every getLastOrderObservable call. Each call starts a fetch that
      * publishes into it.
      */
-    private rx.h.a_2<PastOrder> lastOrderSubject = rx.h.a_2.a();
-    protected rx.i.b_2 subscriptions;
+    private BehaviorSubject<PastOrder> lastOrderSubject = BehaviorSubject.create();
+    protected CompositeSubscription subscriptions;
 
 
     public HomePresenter(StoreSelection selection, UCMyOrdersGet getUseCase, UserSession session, PastOrdersSubject repository, GalleryState galleryState, UCGalleryGet galleryUseCase) {
@@ -49,12 +54,12 @@ public class HomePresenter {
      */
     public void subscribe(){
         if(subscriptions==null){
-            subscriptions = new rx.i.b_2();
+            subscriptions = new CompositeSubscription();
         }
         notifyLoginState(session.hasCredentials());
 
-        subscriptions.a(
-                session.observeLoggedIn().a((loginState)-> {
+        subscriptions.add(
+                session.observeLoggedIn().subscribe((loginState)-> {
                     onLoginChanged(loginState);
                 })
         );
@@ -84,9 +89,9 @@ public class HomePresenter {
 
     public void loadGallery() {
         galleryGet.run(null)
-        .b(rx.f.a_2.c())
-        .a(rx.a.b.a_2.a())
-        .a(this::onGalleryLoaded);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onGalleryLoaded);
     }
 
     /**
@@ -115,14 +120,14 @@ public class HomePresenter {
     /**
      * Returns the subject immediately; the order arrives later through the fetch started here.
      */
-    public rx.h.a_2<PastOrder> getLastOrderObservable(){
+    public BehaviorSubject<PastOrder> getLastOrderObservable(){
         UCMyOrdersGet.Request request = new UCMyOrdersGet.Request();
         request.includeCheckoutState = true;
         request.latestOnly = true;
         myOrdersGet.execute(request)
-                .b(rx.f.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(this::publishLastOrder);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::publishLastOrder);
         return lastOrderSubject;
     }
 

@@ -5,24 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.daimajia.slider.library.b.a_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.youmesushi.app.R;
 
 /**
  * Banner slide that inflates render_type_default and binds its image view.
  */
-public class HomeSliderView extends a_2 {
+public class HomeSliderView extends BaseSliderView {
     public HomeSliderView(Context context) {
         super(context);
     }
 
     @Override
-    public View e() {
+    public View getView() {
         // Inflated with no parent; the slider places the view itself.
-        View v = LayoutInflater.from(d()).inflate(R.layout.render_type_default,null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.render_type_default,null);
         ImageView target = (ImageView)v.findViewById(R.id.daimajia_slider_image);
 
-        a(v, target);
+        bindEventAndShow(v, target);
 
         return v;
     }

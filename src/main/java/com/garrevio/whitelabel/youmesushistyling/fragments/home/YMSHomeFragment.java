@@ -24,6 +24,8 @@ import butterknife.OnClick;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Transformers.BaseTransformer;
 import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.fragments.OrderMethodPickerDialog;
@@ -41,7 +43,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.EnquiryForOrderDialog;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersAdapter;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.OrderItem;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 import java.text.DecimalFormat;
@@ -49,7 +51,10 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home tab: greeting, banner slider, and the most recent order with view, reorder and enquire
@@ -60,7 +65,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     @Inject BasketState basketManager;
     @Inject UCMyOrdersRepeatOrder repeatOrderUseCase;
     @Inject ProgressIndicator progressDialogs;
-    @Inject t picasso;
+    @Inject Picasso picasso;
     @Inject AppConfig settings;
 
     Scrollable tabScroller;
@@ -85,11 +90,11 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     @BindView(R.id.tv_postcode) TextView tvPostCode;
     @BindView(R.id.tv_view_all) TextView tvViewAll;
     @Inject HomePresenter presenter;
-    rx.i.b_2 subscriptions3 = new rx.i.b_2();
+    CompositeSubscription subscriptions3 = new CompositeSubscription();
 
     public static YMSHomeFragment newInstance(int sectionNumber) {
         YMSHomeFragment fragment = new YMSHomeFragment();
-        fragment.g(TabFragment.createArguments(sectionNumber));
+        fragment.setArguments(TabFragment.createArguments(sectionNumber));
         return fragment;
     }
 
@@ -98,15 +103,15 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
      * the returned view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yms_fragment_3, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         tvChange.setTypeface(appConfig.getTypeface("Roboto-Medium.ttf"));
         previousOrderContainer.setVisibility(View.GONE);
         // Pads order numbers to at least five digits, e.g. 42 -> "00042".
@@ -116,20 +121,20 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         presenter.subscribe();
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onPause() {
+        super.onPause();
         presenter.unsubscribe();
     }
 
     private void populateViews(){
         // Needs at least two entries in settings.logoUrls; index 1 is the one shown here.
-        picasso.a(settings.logoUrls.get(1)).a(ivLogo);
+        picasso.load(settings.logoUrls.get(1)).into(ivLogo);
         updateGreeting();
 
         // Register the view before any presenter call that reports back, such as loadGallery.
@@ -144,15 +149,15 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
      * The progress bar stays visible until showLastOrder hides it.
      */
     private void updateGreeting(){
-        tvHello.setText(presenter.isLoggedIn() ? a(R.string.yms_home_screen_welcome_name, presenter.getCapitalisedBranchName()) : a(R.string.yms_home_screen_welcome));
+        tvHello.setText(presenter.isLoggedIn() ? getString(R.string.yms_home_screen_welcome_name, presenter.getCapitalisedBranchName()) : getString(R.string.yms_home_screen_welcome));
         lastOrderProgressBar.setVisibility(View.VISIBLE);
         if (presenter.isLoggedIn()) {
             root.getLayoutTransition().isTransitionTypeEnabled(LayoutTransition.CHANGE_APPEARING);
-            subscriptions3.a(new i_2[]{
+            subscriptions3.addAll(new Subscription[]{
                     presenter.getLastOrderObservable()
-                            .b(rx.f.a_2.c())
-                            .a(rx.a.b.a_2.a())
-                            .a((pastOrder)-> showLastOrder(pastOrder))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((pastOrder)-> showLastOrder(pastOrder))
             });
         } else {
             previousOrderContainer.setVisibility(View.GONE);
@@ -168,7 +173,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         lastOrderProgressBar.setVisibility(View.GONE);
         if(lastPastOrder != null){
             // The device's 12/24-hour setting is passed through to the OrderItem.
-            lastOrder = presenter.createOrderDetails(lastPastOrder, DateFormat.is24HourFormat(o()));
+            lastOrder = presenter.createOrderDetails(lastPastOrder, DateFormat.is24HourFormat(getContext()));
             tvOrderDate.setText(lastOrder.getDisplayDate());
             tvOrderTime.setText(lastOrder.time);
             previousOrderContainer.setVisibility(View.VISIBLE);
@@ -197,8 +202,8 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     @OnClick(R.id.btn_view)
     public void viewLastOrder(View view){
         DecimalFormat mFormat = new DecimalFormat("00000");
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        LayoutInflater factory = LayoutInflater.from(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        LayoutInflater factory = LayoutInflater.from(getContext());
         View dialogView= factory.inflate(R.layout.yms_fragment_17, null,false);
         TextView orderDateTime = (TextView) dialogView.findViewById(R.id.tv_date);
         orderDateTime.setText(lastOrder.weekday + " " + lastOrder.day + " " + lastOrder.month+ " at "+lastOrder.time);
@@ -278,7 +283,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         // A true value here is shown as collection from the branch, with the delivery price fixed
         // to "FREE".
         if(lastOrder.available){
-            ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(o().getString(R.string.yms_collection_from));
+            ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(getContext().getString(R.string.yms_collection_from));
             String addressLine1="";
             // Non-empty branch lines are joined with ", ", e.g. "1 High St" + "Town" -> "1 High
             // St, Town".
@@ -295,7 +300,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(lastOrder.branchCity+", "+lastOrder.branchPostcode);
             ((TextView)(dialogView.findViewById(R.id.tv_delivery_price))).setText("FREE");
         } else {
-            ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(o().getString(R.string.yms_delivered_to));
+            ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(getContext().getString(R.string.yms_delivered_to));
             String addressLine1="";
             String addressLine2="";
             if(lastOrder.addressLine1 != null && lastOrder.addressLine1.length() > 0){
@@ -338,7 +343,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         // Lists the order's items. Nested scrolling is off, so the list does not scroll separately
         // from its parent.
         RecyclerView rvAllergens = (RecyclerView) dialogView.findViewById(R.id.rv_allergens_icons);
-        rvAllergens.setLayoutManager(new LinearLayoutManager(o()));
+        rvAllergens.setLayoutManager(new LinearLayoutManager(getContext()));
         rvAllergens.setNestedScrollingEnabled(false);
         // Arrays.asList gives a fixed-size list backed by the items array.
         MyOrdersAdapter orderAdapter = new MyOrdersAdapter(Arrays.asList(lastOrder.getItems()), lastOrder);
@@ -379,40 +384,40 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
 
     @OnClick(R.id.tv_change)
     public void goBackToStartActivity(){
-        Intent i = new Intent(o(), YMSStartActivity.class);
+        Intent i = new Intent(getContext(), YMSStartActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so the start activity becomes the only
         // one.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("calledFromMainActivity", true);
-        a(i);
+        startActivity(i);
     }
     @Override
-    public void c() {
-        subscriptions3.a();
-        super.c();
+    public void onDestroy() {
+        subscriptions3.clear();
+        super.onDestroy();
     }
 
     @Override
     public void setLoggedIn(boolean isLoggedIn) {
         if (!isLoggedIn) {
             previousOrderContainer.setVisibility(View.GONE);
-            tvHello.setText(a(R.string.yms_home_screen_welcome));
+            tvHello.setText(getString(R.string.yms_home_screen_welcome));
         } else {
-            tvHello.setText(a(R.string.yms_home_screen_welcome_name));
+            tvHello.setText(getString(R.string.yms_home_screen_welcome_name));
             updateGreeting();
         }
     }
 
     @Override
     public void showBanners(String[] urls) {
-        sliderLayout.setPresetTransformer(SliderLayout.b_2.Default);
+        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         sliderLayout.setCustomIndicator(custom_indicator);
         // a single banner neither cycles nor shows the indicator
         if (urls.length < 2) {
-            sliderLayout.b();
-            sliderLayout.a(false, new com.daimajia.slider.library.c.c_2() {
+            sliderLayout.stopAutoCycle();
+            sliderLayout.setPagerTransformer(false, new BaseTransformer() {
                 @Override
-                protected void a(View view, float v) {
+                protected void onTransform(View view, float v) {
                 }
             });
             custom_indicator.setVisibility(View.INVISIBLE);
@@ -420,17 +425,17 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         // Slide interval in milliseconds; it matches the 4500 ms delay before stopSliderCycle.
         sliderLayout.setDuration(4500);
 
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
         for (String url : urls) {
-            HomeSliderView slideView = new HomeSliderView(o());
-            slideView.a(url).a(com.daimajia.slider.library.b.a_2.c_2.FitCenterCrop);
-            sliderLayout.a(slideView);
+            HomeSliderView slideView = new HomeSliderView(getContext());
+            slideView.image(url).setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
+            sliderLayout.addSlider(slideView);
         }
 
         // If moving to slide 0 throws, the exception is ignored and the delayed stop is never
         // scheduled.
         try {
-            sliderLayout.a(0, true);
+            sliderLayout.setCurrentPosition(0, true);
             new Handler().postDelayed(() -> stopSliderCycle(), 4500);
         } catch (Exception e) {
 
@@ -438,7 +443,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     }
 
     private void stopSliderCycle() {
-        sliderLayout.a();
+        sliderLayout.startAutoCycle();
     }
 
     @OnClick(R.id.btn_add)
@@ -461,7 +466,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         progressDialogs.dismiss("basket");
         // The basket screen opens only on true.
         if(aBoolean){
-            a(new Intent(getHostActivity(), YMSBasketActivity.class));
+            startActivity(new Intent(getHostActivity(), YMSBasketActivity.class));
         }
     }
 
@@ -483,17 +488,17 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
                     reorder(true);
                 }
             });
-            dialog.a( getHostActivity().e(), OrderMethodPickerDialog.class.getSimpleName());
+            dialog.show( getHostActivity().getSupportFragmentManager(), OrderMethodPickerDialog.class.getSimpleName());
         } else {
             reorder(true);
         }
     }
 
     private void enquireAboutOrder() {
-        boolean is24HourFormat = DateFormat.is24HourFormat(o());
+        boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
         // A fresh OrderItem is built from rawOrder with the current 24-hour setting.
         EnquiryForOrderDialog enquiryDialog = EnquiryForOrderDialog.newInstance(new OrderItem(lastOrder.rawOrder, is24HourFormat));
-        enquiryDialog.a(getHostActivity().e(), EnquiryForOrderDialog.class.getSimpleName());
+        enquiryDialog.show(getHostActivity().getSupportFragmentManager(), EnquiryForOrderDialog.class.getSimpleName());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersRepeatOrder;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Setters for YMSHomeFragment's injected members. Each one writes a single field directly, so
@@ -16,7 +16,7 @@ public final class YMSHomeFragmentInjector {
     instance.repeatOrderUseCase = repeatOrderUseCase;
   }
 
-  public static void inject(YMSHomeFragment instance, t picasso) {
+  public static void inject(YMSHomeFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 

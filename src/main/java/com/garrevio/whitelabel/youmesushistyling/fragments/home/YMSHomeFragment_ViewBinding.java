@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -34,52 +34,52 @@ public class YMSHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = b_2.a(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.tvHello = b_2.a(source, R.id.tvHello, "field 'tvHello'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.tvHello = Utils.findRequiredViewAsType(source, R.id.tvHello, "field 'tvHello'", TextView.class);
     // tv_change is both a bound field and a click target, so the same view receives the field and
     // the listener.
-    view = b_2.a(source, R.id.tv_change, "field 'tvChange' and method 'goBackToStartActivity'");
-    target.tvChange = b_2.b(view, R.id.tv_change, "field 'tvChange'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'goBackToStartActivity'");
+    target.tvChange = Utils.castView(view, R.id.tv_change, "field 'tvChange'", TextView.class);
     viewTvChange = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // goBackToStartActivity takes no parameter, so the clicked view is not passed on.
         target.goBackToStartActivity();
       }
     });
-    target.previousOrderContainer = b_2.a(source, R.id.llPreviouslyOrderHolder, "field 'previousOrderContainer'", LinearLayout.class);
-    target.tvOrderDate = b_2.a(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
-    target.tvOrderTime = b_2.a(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    view = b_2.a(source, R.id.tv_view_all, "field 'tvViewAll' and method 'viewAllOrders'");
-    target.tvViewAll = b_2.b(view, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
+    target.previousOrderContainer = Utils.findRequiredViewAsType(source, R.id.llPreviouslyOrderHolder, "field 'previousOrderContainer'", LinearLayout.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_view_all, "field 'tvViewAll' and method 'viewAllOrders'");
+    target.tvViewAll = Utils.castView(view, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
     viewTvViewAll = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewAllOrders(v);
       }
     });
-    target.lastOrderProgressBar = b_2.a(source, R.id.lastOrderProgressBar, "field 'lastOrderProgressBar'", ProgressBar.class);
-    target.sliderLayout = b_2.a(source, R.id.splash, "field 'sliderLayout'", SliderLayout.class);
-    target.custom_indicator = b_2.a(source, R.id.custom_indicator, "field 'custom_indicator'", PagerIndicator.class);
-    target.tvPostCode = b_2.a(source, R.id.tv_postcode, "field 'tvPostCode'", TextView.class);
-    target.tvCollectionText = b_2.a(source, R.id.tvCollectionText, "field 'tvCollectionText'", TextView.class);
-    target.root = b_2.a(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.lastOrderProgressBar = Utils.findRequiredViewAsType(source, R.id.lastOrderProgressBar, "field 'lastOrderProgressBar'", ProgressBar.class);
+    target.sliderLayout = Utils.findRequiredViewAsType(source, R.id.splash, "field 'sliderLayout'", SliderLayout.class);
+    target.custom_indicator = Utils.findRequiredViewAsType(source, R.id.custom_indicator, "field 'custom_indicator'", PagerIndicator.class);
+    target.tvPostCode = Utils.findRequiredViewAsType(source, R.id.tv_postcode, "field 'tvPostCode'", TextView.class);
+    target.tvCollectionText = Utils.findRequiredViewAsType(source, R.id.tvCollectionText, "field 'tvCollectionText'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     // btn_view and btn_add have click handlers only and no fragment field.
-    view = b_2.a(source, R.id.btn_view, "method 'viewLastOrder'");
+    view = Utils.findRequiredView(source, R.id.btn_view, "method 'viewLastOrder'");
     viewBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewLastOrder(v);
       }
     });
-    view = b_2.a(source, R.id.btn_add, "method 'onAddOrder'");
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onAddOrder'");
     viewBtnAdd = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddOrder(v);
       }
     });

@@ -14,6 +14,8 @@ import com.youmesushi.app.R;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Flattens an item's selected options into rows. Each shown option owns one contiguous block, and
  * blocks keep the order of item.options. A single-instance option is one type 0 row. A
@@ -135,7 +137,7 @@ final class ItemOptionsAdapter extends RecyclerView.Adapter<ItemOptionViewHolder
 
         // Returns without touching rows or the stored item.
         if (optionValues == null) {
-            e.a.a_2.b("item has options, but no option values have been created for it!");
+            Timber.w("item has options, but no option values have been created for it!");
             return;
         }
 

@@ -67,8 +67,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Screen for one menu item, opened either to add it to the basket (EDIT_MODE_ADD_MODE) or to
@@ -231,9 +233,9 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         getHostActivity().setSupportActionBar(toolbar);
 
         actionBar = getHostActivity().getSupportActionBar();
-        actionBar.a(toolbarTitle);
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setTitle(toolbarTitle);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // Must exist before the edit-mode check below calls updateSummary on it.
         this.basketPanel = new BasketPanel(getContext(), basketManager, fontProvider, llBasketPanel);
@@ -304,7 +306,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         optionsAdapter = new ItemOptionsAdapter(this);
         recyclerView.setAdapter(optionsAdapter);
-        recyclerView.setItemAnimator(new b.a.a.a.b());
+        recyclerView.setItemAnimator(new FadeInAnimator());
     }
 
     public static Bundle newArguments(int itemId, int editMode, int idx, String toolbarTitle)
@@ -363,7 +365,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
 
     private void onItemNotFound()
     {
-        e.a.a.b("no item was retrieved for the given itemId[%d]!", itemId);
+        Timber.w("no item was retrieved for the given itemId[%d]!", itemId);
         onBackPressed();
     }
 
@@ -1087,7 +1089,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     {
         if (currentItem.sizesById == null)
         {
-            e.a.a.b("onSizesTapped() called, yet item has no sizes.");
+            Timber.w("onSizesTapped() called, yet item has no sizes.");
             return;
         }
 
@@ -1109,21 +1111,21 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         }
 
         DialogFactory.baseDialogBuilder(getContext())
-                .a(R.string.complex_item_fragment_size)
-                .a(labels)
-                .e(R.string.complex_item_option_picker_ok)
-                .a((dialog, which) -> onSizeSelected(sizes, dialog, which))
-                .h(R.string.complex_item_option_picker_cancel)
-                .b((dialog, which) -> onSizeDialogCancelled(dialog, which))
-                .a(idx, (dialog, view, which, text) -> ignoreOptionSelection(dialog, view, which, text))
-                .d();
+                .title(R.string.complex_item_fragment_size)
+                .items(labels)
+                .positiveText(R.string.complex_item_option_picker_ok)
+                .onPositive((dialog, which) -> onSizeSelected(sizes, dialog, which))
+                .negativeText(R.string.complex_item_option_picker_cancel)
+                .onNegative((dialog, which) -> onSizeDialogCancelled(dialog, which))
+                .itemsCallbackSingleChoice(idx, (dialog, view, which, text) -> ignoreOptionSelection(dialog, view, which, text))
+                .show();
 
         analytics.trackButtonPress("show_size_select");
     }
 
     private void onSizeSelected(final SizeModel[] sizes, MaterialDialog dialog, DialogAction which)
     {
-        selectSize(sizes[dialog.i()].id);
+        selectSize(sizes[dialog.getSelectedIndex()].id);
     }
 
     private void onSizeDialogCancelled(MaterialDialog dialog, DialogAction which)
@@ -1290,22 +1292,22 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         if (optionDialog != null)
         {
             optionDialog.setTitle(option.name);
-            optionDialog.a(labels);
-            optionDialog.a(idx);
+            optionDialog.setItems(labels);
+            optionDialog.setSelectedIndex(idx);
             optionDialog.show();
         }
         else
         {
             MaterialDialog.Builder builder = DialogFactory.baseDialogBuilder(getContext());
-            builder.a(option.name);
-            builder.e(R.string.complex_item_option_picker_ok);
-            builder.a((dialog, which) -> onOptionPicked(dialog, which));
-            builder.h(R.string.complex_item_option_picker_cancel);
-            builder.b((dialog, which) -> onOptionDialogCancelled(dialog, which));
-            builder.a(labels);
-            builder.b();
-            builder.a(idx, (dialog, view, which, text) -> onOptionItemSelected(dialog, view, which, text));
-            optionDialog = builder.d();
+            builder.title(option.name);
+            builder.positiveText(R.string.complex_item_option_picker_ok);
+            builder.onPositive((dialog, which) -> onOptionPicked(dialog, which));
+            builder.negativeText(R.string.complex_item_option_picker_cancel);
+            builder.onNegative((dialog, which) -> onOptionDialogCancelled(dialog, which));
+            builder.items(labels);
+            builder.alwaysCallSingleChoiceCallback();
+            builder.itemsCallbackSingleChoice(idx, (dialog, view, which, text) -> onOptionItemSelected(dialog, view, which, text));
+            optionDialog = builder.show();
         }
     }
 
@@ -1405,7 +1407,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     {
         super.onResume();
 
-        subscriptions.a(basketState.observe().a(basketCallback));
+        subscriptions.add(basketState.observe().subscribe(basketCallback));
 
         // Called once by hand so the panel is correct at once and does not wait for the next
         // basket change.

@@ -11,7 +11,7 @@ import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that assign the fragment's fields directly, so those fields must stay visible
@@ -23,7 +23,7 @@ public final class YMSItemDetailsFragmentInjector {
     fragment.progressDialogHelper = progressDialogHelper;
   }
 
-  public static void setImageLoader(YMSItemDetailsFragment fragment, t picasso) {
+  public static void setImageLoader(YMSItemDetailsFragment fragment, Picasso picasso) {
     fragment.picasso = picasso;
   }
 

@@ -116,7 +116,7 @@ public class YMSLoginFragment extends TabFragment {
         this.fragmentManager = fragmentManager;
         FragmentTransaction tx = fragmentManager.beginTransaction();
         tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        tx.a(android.R.id.content, this).addToBackStack("loginFragTag").c();
+        tx.add(android.R.id.content, this).addToBackStack("loginFragTag").commit();
     }
 
     /**
@@ -128,7 +128,7 @@ public class YMSLoginFragment extends TabFragment {
 
         Bundle args = createLoginArguments(tabIndex, showNewCustomerPanel, showBasketPanel, showSupportPanel);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -153,7 +153,7 @@ public class YMSLoginFragment extends TabFragment {
 
         AppComponentHolder.getInstance().inject(this);
 
-        e(true);
+        setHasOptionsMenu(true);
 
         Bundle args = getArguments();
 
@@ -202,7 +202,7 @@ public class YMSLoginFragment extends TabFragment {
         ButterKnife.bind(this, view);
 
         // basket panel - create
-        basketPanel = new BasketPanel(o(), businessProfile, fontCache, llBasketPanel);
+        basketPanel = new BasketPanel(getContext(), businessProfile, fontCache, llBasketPanel);
 
         // basket panel - setup along new customer panel and support panel based on flags
         if (this.showNewCustomerPanel) {
@@ -226,7 +226,7 @@ public class YMSLoginFragment extends TabFragment {
         }
 
         // keyboard handling for the input fields
-        KeyboardFocusHelper helper = new KeyboardFocusHelper(o());
+        KeyboardFocusHelper helper = new KeyboardFocusHelper(getContext());
         helper.watchViews(etEmail, etPassword);
 
         // setup the action bar
@@ -240,9 +240,9 @@ public class YMSLoginFragment extends TabFragment {
             getCompatActivity().setSupportActionBar(toolbar);
             this.actionBar = getCompatActivity().getSupportActionBar();
             ActionBar actionBar = this.actionBar;
-            actionBar.a(a(R.string.yms_login));
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setTitle(getString(R.string.yms_login));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
         } else {
 
@@ -335,7 +335,7 @@ public class YMSLoginFragment extends TabFragment {
     public boolean onBackPressed2() {
         if (this.getTabIndex() == -1) {
             if (getCompatActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getCompatActivity().getSupportFragmentManager().c();
+                getCompatActivity().getSupportFragmentManager().popBackStack();
             }
             return false;
         }  else if (this.getTabIndex() == 3) {
@@ -357,7 +357,7 @@ public class YMSLoginFragment extends TabFragment {
             progressIndicator.show(R.string.progress_sending_reset_code, "sendingCode");
             resetPasswordUseCase.execute(email).subscribe(YMSLoginFragment.this::onResetCodeResult, true, YMSLoginFragment.this::onResetCodeFailed);
         } else {
-            showMessage(a(R.string.yms_forgot_password_email_error_header), a(R.string.yms_forgot_password_email_error_content), null);
+            showMessage(getString(R.string.yms_forgot_password_email_error_header), getString(R.string.yms_forgot_password_email_error_content), null);
         }
     }
 
@@ -386,7 +386,7 @@ public class YMSLoginFragment extends TabFragment {
      * The null and empty checks run first, so neither value reaches the matcher.
      */
     public boolean isValidEmail(String target) {
-        return target != null && !target.isEmpty() && PatternsCompat.f.matcher(target).matches();
+        return target != null && !target.isEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches();
     }
 
     @OnClick

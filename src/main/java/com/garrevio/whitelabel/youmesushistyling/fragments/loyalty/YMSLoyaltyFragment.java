@@ -33,7 +33,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.HelpPageStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.help.YMSTopicDetailsFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 /**
@@ -46,7 +46,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   @BindView(R.id.btnRedeem10Points)
   Button btnRedeem10Points;
 
-  t picasso;
+  Picasso picasso;
   AppConfig config;
   BasketState basket;
   BusinessProfile profile;
@@ -83,19 +83,19 @@ public class YMSLoyaltyFragment extends TabFragment {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Injection fills the non-view fields that updateLoyaltyViews and the click handlers read
     // later.
     AppComponentHolder.getInstance().inject(this);
-    e(true);
+    setHasOptionsMenu(true);
   }
 
   /**
    * Returns true for every item, so all menu items count as handled, but only home acts.
    */
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
         onBackPressed();
@@ -118,24 +118,24 @@ public class YMSLoyaltyFragment extends TabFragment {
     // toolbar.
     getAppCompatActivity().setSupportActionBar(toolbar);
     actionBar = getAppCompatActivity().getSupportActionBar();
-    actionBar.a(a(R.string.yms_loyalty_points_toolbar_title));
+    actionBar.setTitle(getString(R.string.yms_loyalty_points_toolbar_title));
 
-    actionBar.b(true);
-    actionBar.a(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(true);
 
     // Set up the loyalty circles
-    loyaltyAdapter = new LoyaltyCircleDrawings(o());
+    loyaltyAdapter = new LoyaltyCircleDrawings(getContext());
     loyaltyCirclesLayout.setLoyaltyDrawingsAdapter(loyaltyAdapter);
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onResume() {
+    super.onResume();
 
     // Subscribe to the basket's stream
-    subscriptions.a(basket.observe().a(this::onBasketUpdated));
+    subscriptions.add(basket.observe().subscribe(this::onBasketUpdated));
 
-    subscriptions.a(loyaltyPointsProvider.observe().a(this::onPointsChanged));
+    subscriptions.add(loyaltyPointsProvider.observe().subscribe(this::onPointsChanged));
 
     // Draws once now so the views match the current state without waiting for an emission.
     updateLoyaltyViews();
@@ -276,8 +276,8 @@ public class YMSLoyaltyFragment extends TabFragment {
     if (loyaltyPage != null) {
       navigateTo(YMSTopicDetailsFragment.class, YMSTopicDetailsFragment.newInstance(getTabIndex(), loyaltyPage));
     } else {
-      showMessage(a(R.string.yms_loyalty_points_how_it_works_error_header),
-        a(R.string.yms_loyalty_points_how_it_works_error_content),null);
+      showMessage(getString(R.string.yms_loyalty_points_how_it_works_error_header),
+        getString(R.string.yms_loyalty_points_how_it_works_error_content),null);
     }
   }
 }

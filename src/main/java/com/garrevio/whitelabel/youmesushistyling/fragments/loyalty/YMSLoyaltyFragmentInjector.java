@@ -9,7 +9,7 @@ import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.model.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.cache.HelpPageStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters, one per injected field of YMSLoyaltyFragment, each overwriting its field with
@@ -18,7 +18,7 @@ import com.squareup.picasso.t;
  * runs.
  */
 public final class YMSLoyaltyFragmentInjector {
-  public static void setPicasso(YMSLoyaltyFragment target, t value) {
+  public static void setPicasso(YMSLoyaltyFragment target, Picasso value) {
     target.picasso = value;
   }
 

@@ -93,7 +93,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 final String imageUrl = cat.imageUrl;
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    picasso.load(imageUrl).e();
+                    picasso.load(imageUrl).fetch();
                 }
             }
         }

@@ -49,7 +49,9 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.YMSItemDetailsFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.menu.sticky.RecyclerHeaderItemAdapter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.youmesushi.app.R;
 
 import java.util.Locale;
@@ -71,7 +73,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     @BindView(R.id.btnMenuByCategory)
     MenuToggleButton btnMenuByCategory;
     AnalyticsTracker analytics;
-    t imageLoader;
+    Picasso imageLoader;
     AppSettings appSession;
     BasketState basketStore;
     MenuCache menuDataStore;
@@ -93,9 +95,9 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 
     MenuAdapter menuItemAdapter;
 
-    com.c.a.c_2 headerAdapter;
+    StickyRecyclerHeadersDecoration headerAdapter;
 
-    com.c.a.d_2 headerDecoration;
+    StickyRecyclerHeadersTouchListener headerDecoration;
 
     private String toolbarTitle;
     private ActionBar actionBar;
@@ -124,36 +126,36 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
      */
     public static YMSMenuFragment newInstance(final int tabIndex) {
         YMSMenuFragment result = new YMSMenuFragment();
-        result.g(createArguments(tabIndex));
+        result.setArguments(createArguments(tabIndex));
         return result;
     }
 
 
     @Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		AppComponentHolder.getInstance().inject(this);
         // These keys are the ones buildArguments writes. A bundle without them yields categoryId 0
-        // and menuMode 0, and onViewCreated maps mode 0 to the full menu. When m() is null, start
+        // and menuMode 0, and onViewCreated maps mode 0 to the full menu. When getArguments() is null, start
         // at the root in full-menu mode.
-        if(m()!=null){
-            categoryId=m().getInt("CAT_ID");
-            menuMode=m().getInt("LAST_MENU_MODE");
+        if(getArguments()!=null){
+            categoryId=getArguments().getInt("CAT_ID");
+            menuMode=getArguments().getInt("LAST_MENU_MODE");
         }else {
             categoryId=0;
             menuMode=1;
         }
 
-        e(true);
+        setHasOptionsMenu(true);
     }
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The call still falls through to super, so the result does not show whether the back
         // press was consumed here.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 	
@@ -167,9 +169,9 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		ButterKnife.bind(this, view);
         // basketState is the FontCache field, passed as it stands.
-        basketPanel=new BasketPanel(o(), configStore, basketState, llBasketPanel);
-        getHostActivity().a(toolbar);
-        actionBar = getHostActivity().f();
+        basketPanel=new BasketPanel(getContext(), configStore, basketState, llBasketPanel);
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
 
         // This must run before showMenuMode, because updateRecyclerAdapter attaches these adapters
         // to the list.
@@ -204,15 +206,15 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     }
 	
 	@Override
-	public void E() {
-		super.E();
+	public void onResume() {
+		super.onResume();
 
 		// Push the current basket once right away, so the panel and rows are correct before the
 		// first emission. The action reads views created in onViewCreated.
-		subscriptions.a(basketStore.observe().a(basketUpdateAction));
+		subscriptions.add(basketStore.observe().subscribe(basketUpdateAction));
         basketUpdateAction.call(basketStore);
 
-        subscriptions.a(basketRepository.observeSelection().a(ssid->onBasketCountChanged(ssid)));
+        subscriptions.add(basketRepository.observeSelection().subscribe(ssid->onBasketCountChanged(ssid)));
 
         reloadMenu();
 	}
@@ -231,12 +233,12 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
      * onItemTap, onItemQuickAdd or dispatch.
      */
     public void setupAdapters() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         headerItemAdapter = new RecyclerHeaderItemAdapter(basketStore, menuDataStore, imageLoader, catalogStore, configStore, basketRepository, basketState, this);
 
-        headerAdapter = new com.c.a.c_2(headerItemAdapter);
-        headerDecoration = new com.c.a.d_2(recyclerView, headerAdapter);
+        headerAdapter = new StickyRecyclerHeadersDecoration(headerItemAdapter);
+        headerDecoration = new StickyRecyclerHeadersTouchListener(recyclerView, headerAdapter);
 
         menuItemAdapter = new MenuAdapter(basketStore, menuDataStore, imageLoader, catalogStore, configStore, basketRepository, this);
     }
@@ -245,12 +247,12 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     public void updateRecyclerAdapter() {
         if (menuMode == 1 && categoryId == 0) {
             recyclerView.setAdapter(headerItemAdapter);
-            recyclerView.a(headerAdapter);
-            recyclerView.a(headerDecoration);
+            recyclerView.addItemDecoration(headerAdapter);
+            recyclerView.addOnItemTouchListener(headerDecoration);
         } else {
             recyclerView.setAdapter(menuItemAdapter);
-            recyclerView.b(headerAdapter);
-            recyclerView.b(headerDecoration);
+            recyclerView.removeItemDecoration(headerAdapter);
+            recyclerView.removeOnItemTouchListener(headerDecoration);
         }
     }
 
@@ -352,14 +354,14 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         CategoryModel selectedCategory = menuDataStore.getCategory(categoryId);
         if (selectedCategory != null) {
             toolbarTitle = "" + selectedCategory.name;
-            actionBar.a(toolbarTitle);
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setTitle(toolbarTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         } else {
             toolbarTitle = "Menu";
-            actionBar.a(toolbarTitle);
-            actionBar.b(false);
-            actionBar.a(false);
+            actionBar.setTitle(toolbarTitle);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -384,7 +386,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     @Override
     public boolean onBackPressed() {
         if (categoryId != 0) {
-            subscriptions4.a();
+            subscriptions4.clear();
             // In full-menu mode, back returns straight to the root. In category mode it climbs to
             // the parent, or to the root when there is none.
             CategoryModel pastCat = menuDataStore.getParentCategory(categoryId);
@@ -484,7 +486,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
             }
             boolean inRestriction = !timeRestriction.contains(AppUtils.now());
             if (inRestriction) {
-                showMessage(a(R.string.basket_restricted_items_title), String.format(Locale.getDefault(), a(R.string.basket_restricted_items_add_body), AppUtils.TextFormatter.formatTime(timeRestriction.end), AppUtils.TextFormatter.formatTime(timeRestriction.start)), (MaterialDialog.SingleButtonCallback) null);
+                showMessage(getString(R.string.basket_restricted_items_title), String.format(Locale.getDefault(), getString(R.string.basket_restricted_items_add_body), AppUtils.TextFormatter.formatTime(timeRestriction.end), AppUtils.TextFormatter.formatTime(timeRestriction.start)), (MaterialDialog.SingleButtonCallback) null);
             }
             return inRestriction;
         }
@@ -493,7 +495,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 
     private void showAgeRestrictionDialog(ItemModel item, MaterialDialog.SingleButtonCallback callback) {
         // The item's age limit is formatted into two of the dialog's strings.
-        DialogFactory.baseDialogBuilder(o()).a(R.string.age_restricted_item).a(R.string.age_restricted_item_body, new Object[]{Integer.valueOf(item.ageRestrictionYears)}).c(a(R.string.i_am_at_least, new Object[]{Integer.valueOf(item.ageRestrictionYears)})).a(callback).h(R.string.cancel).b(YMSMenuFragment::dismissDialog).a(true).b(true).d();
+        DialogFactory.baseDialogBuilder(getContext()).title(R.string.age_restricted_item).content(R.string.age_restricted_item_body, new Object[]{Integer.valueOf(item.ageRestrictionYears)}).positiveText(getString(R.string.i_am_at_least, new Object[]{Integer.valueOf(item.ageRestrictionYears)})).onPositive(callback).negativeText(R.string.cancel).onNegative(YMSMenuFragment::dismissDialog).canceledOnTouchOutside(true).cancelable(true).show();
     }
 
     static private void dismissDialog(MaterialDialog dialog, DialogAction action) {
@@ -532,7 +534,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         public void onBasketStateChanged(final BasketState state) {
             basketPanel.updateSummary(state);
             menuItemAdapter.setCategory(categoryId);
-            headerItemAdapter.d();
+            headerItemAdapter.notifyDataSetChanged();
         }
     };
 

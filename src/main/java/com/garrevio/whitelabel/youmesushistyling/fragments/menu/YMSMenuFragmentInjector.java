@@ -17,7 +17,7 @@ import com.garrevio.whitelabel.logic.usecases.items.UCGetAllCategoriesAndItems;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItem;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Every setter is named inject and is chosen by parameter type. Each injected type must therefore
@@ -35,9 +35,9 @@ public final class YMSMenuFragmentInjector {
 		target.analytics=analyticsTracker;
 	}
 	/**
-	 * The parameter type is named t, and its value is stored in imageLoader as it stands.
+	 * The parameter is a Picasso, and its value is stored in imageLoader as it stands.
 	 */
-	public static void inject(final YMSMenuFragment target, t picasso){
+	public static void inject(final YMSMenuFragment target, Picasso picasso){
 		target.imageLoader=picasso;
 	}
 	public static void inject(final YMSMenuFragment target, AppSettings appSession){

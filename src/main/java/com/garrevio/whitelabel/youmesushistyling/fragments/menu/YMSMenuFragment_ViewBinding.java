@@ -24,20 +24,20 @@ public class YMSMenuFragment_ViewBinding implements Unbinder {
   public YMSMenuFragment_ViewBinding(final YMSMenuFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llMenuToggle = Utils.a(source, R.id.llMenuToggle, "field 'llMenuToggle'", LinearLayout.class);
-    target.btnMenuAll = Utils.a(source, R.id.btnMenuAll, "field 'btnMenuAll'", MenuToggleButton.class);
-    target.btnMenuByCategory = Utils.a(source, R.id.btnMenuByCategory, "field 'btnMenuByCategory'", MenuToggleButton.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.srlSwipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.a(source, R.id.rv_menu, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llMenuToggle = Utils.findRequiredViewAsType(source, R.id.llMenuToggle, "field 'llMenuToggle'", LinearLayout.class);
+    target.btnMenuAll = Utils.findRequiredViewAsType(source, R.id.btnMenuAll, "field 'btnMenuAll'", MenuToggleButton.class);
+    target.btnMenuByCategory = Utils.findRequiredViewAsType(source, R.id.btnMenuByCategory, "field 'btnMenuByCategory'", MenuToggleButton.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlSwipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView throws if the panel is missing from the layout, so the click handler never
     // binds to null.
     view = Utils.findRequiredView(source, R.id.llBasketPanel, "field 'llBasketPanel' and method 'onBasketPanelClicked'");
-    target.llBasketPanel = Utils.b(view, R.id.llBasketPanel, "field 'llBasketPanel'", LinearLayout.class);
+    target.llBasketPanel = Utils.castView(view, R.id.llBasketPanel, "field 'llBasketPanel'", LinearLayout.class);
     // The debouncing listener drops rapid repeat taps, so one burst opens the basket only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBasketPanelClicked();
       }
     });

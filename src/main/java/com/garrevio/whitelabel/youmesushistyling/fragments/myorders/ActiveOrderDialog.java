@@ -20,7 +20,7 @@ import com.youmesushi.app.R;
 
 /**
  * Choice dialog for an order still in progress. Each action button reports to ActiveOrderListener
- * and then calls d(); Cancel only calls d().
+ * and then calls dismiss(); Cancel only calls dismiss().
  */
 public class ActiveOrderDialog extends DialogFragment {
 
@@ -60,18 +60,18 @@ public class ActiveOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setCancelable(true);
 
     }
 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
-        LayoutInflater inflater = p().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View content = inflater.inflate(R.layout.active_order_dialog_layout, null);
 
         // Binding has to come before the visibility calls below, which read the bound fields.
@@ -89,37 +89,37 @@ public class ActiveOrderDialog extends DialogFragment {
         divDriverLocation.setVisibility(isEnRouteOrCollection ? View.VISIBLE : View.GONE);
 
         //Dialog builder
-        builder.b(content);
+        builder.setView(content);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e().getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
-     * The listener is notified before d() is called.
+     * The listener is notified before dismiss() is called.
      */
     @OnClick(R.id.btnViewDriverLocation)
     public void onViewDriverLocation() {
         listener.onDriverLocationRequested();
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.btnFollowStatusUpdates)
     public void onFollowStatusUpdates() {
         listener.onFollowUpdatesRequested();
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.btnViewOrder)
     public void onViewOrder() {
         listener.onOrderRequested();
-        d();
+        dismiss();
     }
 
     /**
@@ -127,6 +127,6 @@ public class ActiveOrderDialog extends DialogFragment {
      */
     @OnClick(R.id.btnCancel)
     public void cancelDialog() {
-        d();
+        dismiss();
     }
 }

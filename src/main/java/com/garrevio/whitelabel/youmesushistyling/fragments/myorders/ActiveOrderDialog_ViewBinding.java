@@ -32,7 +32,7 @@ public class ActiveOrderDialog_ViewBinding implements Unbinder {
     // use.
     target.divDriverLocation = Utils.findRequiredView(source, R.id.divDriverLocation, "field 'divDriverLocation'");
     view = Utils.findRequiredView(source, R.id.btnViewDriverLocation, "field 'btnViewDriverLocation' and method 'onViewDriverLocation'");
-    target.btnViewDriverLocation = Utils.b(view, R.id.btnViewDriverLocation, "field 'btnViewDriverLocation'", Button.class);
+    target.btnViewDriverLocation = Utils.castView(view, R.id.btnViewDriverLocation, "field 'btnViewDriverLocation'", Button.class);
     viewDriverLocationView = view;
     // ButterKnife's debouncing listener drops a click that follows another before the main thread
     // runs again, so a quick double tap reports once.
@@ -43,7 +43,7 @@ public class ActiveOrderDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnFollowStatusUpdates, "field 'btnFollowStatusUpdates' and method 'onFollowStatusUpdates'");
-    target.btnFollowStatusUpdates = Utils.b(view, R.id.btnFollowStatusUpdates, "field 'btnFollowStatusUpdates'", Button.class);
+    target.btnFollowStatusUpdates = Utils.castView(view, R.id.btnFollowStatusUpdates, "field 'btnFollowStatusUpdates'", Button.class);
     followStatusUpdatesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ActiveOrderDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnViewOrder, "field 'btnViewOrder' and method 'onViewOrder'");
-    target.btnViewOrder = Utils.b(view, R.id.btnViewOrder, "field 'btnViewOrder'", Button.class);
+    target.btnViewOrder = Utils.castView(view, R.id.btnViewOrder, "field 'btnViewOrder'", Button.class);
     viewOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ActiveOrderDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'cancelDialog'");
-    target.btnCancel = Utils.b(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,8 +65,8 @@ public class EnquiryForOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills enquirySender, which onSendEnquiry calls with no null check.
         AppComponentHolder.getInstance().init(this);
 
@@ -75,15 +75,15 @@ public class EnquiryForOrderDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View content = LayoutInflater.from(o()).inflate(R.layout.yms_enquiry_for_order_dialog, null);
+        View content = LayoutInflater.from(getContext()).inflate(R.layout.yms_enquiry_for_order_dialog, null);
         // Must precede the spinner, tvDate and tvCookerName calls below, which use the bound
         // fields.
         ButterKnife.bind(this, content);
 
         //Dialog builder
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        builder.b(content);
-        builder.a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(content);
+        builder.setCancelable(true);
 
         //Options for the spinner
         topics = new ArrayList<>();
@@ -100,7 +100,7 @@ public class EnquiryForOrderDialog extends DialogFragment {
         topics.add(new EnquiryTopic("deliveryDriver", "Delivery driver"));
         topics.add(new EnquiryTopic("somethingElse", "Something else"));
         // ArrayAdapter renders each item's toString(), which EnquiryTopic returns as label.
-        topicAdapter = new ArrayAdapter<>(p(), R.layout.yms_spinner_item, topics);
+        topicAdapter = new ArrayAdapter<>(getActivity(), R.layout.yms_spinner_item, topics);
         topicAdapter.setDropDownViewResource(R.layout.yms_spinner_dropdown_item);
         spinner.setAdapter(topicAdapter);
 
@@ -108,19 +108,19 @@ public class EnquiryForOrderDialog extends DialogFragment {
         tvDate.setText(orderSummary.day + " " + orderSummary.month + " " + orderSummary.year + " at " + orderSummary.time);
         tvCookerName.setText(orderSummary.notes);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e().getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
-        e().getWindow().getAttributes().windowAnimations = R.style.AlertDialogUpDownAnim;
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.AlertDialogUpDownAnim;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @OnClick(R.id.ivClose)
     public void onClose() {
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.btnSendEnquiry)
@@ -139,8 +139,8 @@ public class EnquiryForOrderDialog extends DialogFragment {
             request.topic = topicKey;
             request.message = message;
 
-            // Only a true result reaches d(). A false result shows the error alert without calling
-            // d(), so the user can resend. A null result would throw when unboxed in
+            // Only a true result reaches dismiss(). A false result shows the error alert without
+            // calling dismiss(), so the user can resend. A null result would throw when unboxed in
             // handleEnquiryResult.
             enquirySender.execute(request).subscribe(new Action1() {
                 @Override
@@ -151,12 +151,12 @@ public class EnquiryForOrderDialog extends DialogFragment {
 
                 public void handleEnquiryResult(Boolean result) {
                     if (result) {
-                        DialogFactory.buildAlert(o(), a(R.string.yms_enquiry_for_order_sent_header),
-                                a(R.string.yms_enquiry_for_order_sent_content), null, null);
-                        d();
+                        DialogFactory.buildAlert(getContext(), getString(R.string.yms_enquiry_for_order_sent_header),
+                                getString(R.string.yms_enquiry_for_order_sent_content), null, null);
+                        dismiss();
                     } else {
-                        DialogFactory.buildAlert(o(), a(R.string.yms_enquiry_for_order_error_header),
-                                a(R.string.yms_enquiry_for_order_error_content), null, null);
+                        DialogFactory.buildAlert(getContext(), getString(R.string.yms_enquiry_for_order_error_header),
+                                getString(R.string.yms_enquiry_for_order_error_content), null, null);
                     }
                 }
             }, true, new Action0() {
@@ -165,16 +165,16 @@ public class EnquiryForOrderDialog extends DialogFragment {
                 @Override
                 public void call() {
                     //Show error
-                    DialogFactory.buildAlert(o(), a(R.string.yms_enquiry_for_order_error_header),
-                            a(R.string.yms_enquiry_for_order_error_content), null, null);
+                    DialogFactory.buildAlert(getContext(), getString(R.string.yms_enquiry_for_order_error_header),
+                            getString(R.string.yms_enquiry_for_order_error_content), null, null);
                 }
             });
 
 
         } else {
             //show error
-            DialogFactory.buildAlert(o(), a(R.string.yms_enquiry_for_order_not_complete_header),
-                    a(R.string.yms_enquiry_for_order_not_complete_content), null, null);
+            DialogFactory.buildAlert(getContext(), getString(R.string.yms_enquiry_for_order_not_complete_header),
+                    getString(R.string.yms_enquiry_for_order_not_complete_content), null, null);
         }
 
     }

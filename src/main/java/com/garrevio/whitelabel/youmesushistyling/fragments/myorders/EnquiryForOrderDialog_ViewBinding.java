@@ -27,12 +27,12 @@ public class EnquiryForOrderDialog_ViewBinding implements Unbinder {
 
     View view;
     // These four fields get no click handler, so unbind only nulls them.
-    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvCookerName = Utils.a(source, R.id.tvCookerName, "field 'tvCookerName'", TextView.class);
-    target.spinner = Utils.a(source, R.id.spinner, "field 'spinner'", AppCompatSpinner.class);
-    target.etMessage = Utils.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvCookerName = Utils.findRequiredViewAsType(source, R.id.tvCookerName, "field 'tvCookerName'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", AppCompatSpinner.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSendEnquiry, "field 'btnSendEnquiry' and method 'onSendEnquiry'");
-    target.btnSendEnquiry = Utils.b(view, R.id.btnSendEnquiry, "field 'btnSendEnquiry'", Button.class);
+    target.btnSendEnquiry = Utils.castView(view, R.id.btnSendEnquiry, "field 'btnSendEnquiry'", Button.class);
     sendEnquiryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

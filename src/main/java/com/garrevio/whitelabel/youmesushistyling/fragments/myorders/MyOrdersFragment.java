@@ -113,13 +113,13 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     public static MyOrdersFragment newInstance(int position) {
         MyOrdersFragment myOrdersFragment = new MyOrdersFragment();
         Bundle args = TabFragment.createArguments(position);
-        myOrdersFragment.g(args);
+        myOrdersFragment.setArguments(args);
         return myOrdersFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Every @Inject field stays null until this call. The view setup, the basket subscription
         // and the presenter calls all read those fields.
         AppComponentHolder.getInstance().inject(this);
@@ -131,17 +131,17 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.yms_fragment_16, container, false);
 
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         // ButterKnife.bind must come first, since llBasketPanel is null until it is bound.
-        basketPanel = new BasketPanel(o(), orderRepository, basketRepository, llBasketPanel);
+        basketPanel = new BasketPanel(getContext(), orderRepository, basketRepository, llBasketPanel);
         initViews();
     }
 
@@ -149,8 +149,8 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // The presenter gets this view before setLoading triggers the first load below.
         presenter.attachView(this);
         ordersAdapter = new OrderRecyclerAdapter(this);
-        recycler.a(new DividerItemDecoration(o(), DividerItemDecoration.VERTICAL));
-        recycler.setLayoutManager(new LinearLayoutManager(o()));
+        recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefreshLayout.setOnRefreshListener(MyOrdersFragment.this::refresh);
         setLoading(true);
     }
@@ -169,7 +169,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
             swipeRefreshLayout.setRefreshing(true);
         }
 
-        presenter.loadOrders(DateFormat.is24HourFormat(o()));
+        presenter.loadOrders(DateFormat.is24HourFormat(getContext()));
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
                 }
             }, pastOrder);
 
-            activeOrderDialog.a(getHostActivity().e(), ActiveOrderDialog.class.getSimpleName());
+            activeOrderDialog.show(getHostActivity().getSupportFragmentManager(), ActiveOrderDialog.class.getSimpleName());
         } else {
             showOrderDetails(order);
         }
@@ -236,8 +236,8 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     public void reorder(OrderItem order) {
         orderTracker.track(order.getOrderId());
 
-        Intent intent = new Intent(o(), YMSOrderProgressActivity.class);
-        a(intent);
+        Intent intent = new Intent(getContext(), YMSOrderProgressActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -249,8 +249,8 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // Pads the reference to five digits, so "42" shows as "#00042" and 123456 shows in full as
         // "#123456". referenceNumber must parse as an int.
         final DecimalFormat f = new DecimalFormat("00000");
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        View view = LayoutInflater.from(o()).inflate(R.layout.yms_fragment_17, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.yms_fragment_17, null, false);
 
         TextView tvDate = ((TextView) view.findViewById(R.id.tv_date));
         tvDate.setText(order.dayName + " " + order.dayOfMonth + " " + order.monthName + " at " + order.time);
@@ -348,7 +348,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // Collection orders always show delivery as FREE. They leave the instructions row as the
         // layout defines it, since only delivery orders set it.
         if (order.isCollection) {
-            tvCollection.setText(o().getString(R.string.yms_collection_from));
+            tvCollection.setText(getContext().getString(R.string.yms_collection_from));
 
             // Non-empty parts are joined with ", ", e.g. "Unit 3", "" and "Mall" give "Unit 3,
             // Mall".
@@ -367,7 +367,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
             ((TextView) view.findViewById(R.id.tv_address_line_2)).setText(order.collectionCity + ", " + order.collectionPostcode);
             ((TextView) view.findViewById(R.id.tv_delivery_price)).setText("FREE");
         } else {
-            tvCollection.setText(o().getString(R.string.yms_delivered_to));
+            tvCollection.setText(getContext().getString(R.string.yms_delivered_to));
 
             String addrLine1 = "";
             String addrLine2 = "";
@@ -423,7 +423,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         });
 
         RecyclerView allergensRecycler = (RecyclerView) view.findViewById(R.id.rv_allergens_icons);
-        allergensRecycler.setLayoutManager(new LinearLayoutManager(o()));
+        allergensRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         allergensRecycler.setNestedScrollingEnabled(false);
         // Arrays.asList wraps the items array in a fixed-size list without copying it.
         MyOrdersAdapter adapter = new MyOrdersAdapter(Arrays.asList(order.getItems()), order);
@@ -464,11 +464,11 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
      * basket implementation
      */
     @Override
-    public void E() {
+    public void onResume() {
         // Subscribing and then calling once shows the current basket immediately instead of
         // waiting for the next change.
-        super.E();
-        subscriptions.a(basket.observeChanges().a(basketSubscriber));
+        super.onResume();
+        subscriptions.add(basket.observeChanges().subscribe(basketSubscriber));
         basketSubscriber.call(basket);
     }
 
@@ -479,7 +479,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
             return;
         }
         Intent intent = new Intent(getHostActivity(), YMSBasketActivity.class);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -503,7 +503,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // Only a true result opens the basket; false just hides the progress.
         if (success) {
             Intent intent = new Intent(getHostActivity(), YMSBasketActivity.class);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -525,7 +525,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
                 public void onClearRequested() {
                     repeatOrder(true, pastOrder);
                 }
-            }).a(getHostActivity().e(), OrderMethodPickerDialog.class.getSimpleName());
+            }).show(getHostActivity().getSupportFragmentManager(), OrderMethodPickerDialog.class.getSimpleName());
         } else {
             repeatOrder(true, pastOrder);
         }
@@ -534,7 +534,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     private void enquire(PastOrder pastOrder) {
         // The dialog gets a fresh OrderItem built from the past order, using the device's current
         // 12/24-hour setting.
-        boolean is24Hour = DateFormat.is24HourFormat(o());
-        EnquiryForOrderDialog.newInstance(new OrderItem(pastOrder, is24Hour)).a(getHostActivity().e(), EnquiryForOrderDialog.class.getSimpleName());
+        boolean is24Hour = DateFormat.is24HourFormat(getContext());
+        EnquiryForOrderDialog.newInstance(new OrderItem(pastOrder, is24Hour)).show(getHostActivity().getSupportFragmentManager(), EnquiryForOrderDialog.class.getSimpleName());
     }
 }

@@ -180,7 +180,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.orders.clear();
         }
         this.orders = orders;
-        a(0, orders.size());
+        notifyItemRangeChanged(0, orders.size());
     }
 
     @Override

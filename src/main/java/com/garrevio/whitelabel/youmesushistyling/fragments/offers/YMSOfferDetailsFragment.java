@@ -70,10 +70,10 @@ public class YMSOfferDetailsFragment extends TabFragment {
     private int accentColor;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().a(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -87,7 +87,7 @@ public class YMSOfferDetailsFragment extends TabFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             // Up acts as back, and every menu item is reported as handled.
@@ -99,25 +99,25 @@ public class YMSOfferDetailsFragment extends TabFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yms_fragment_28, container, false);
     }
 
     @Override
-    public void a(View view, final Bundle savedInstanceState) {
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        getHostActivity().a(toolbar);
-        this.actionBar = getHostActivity().f();
-        actionBar.a(this.a(R.string.yms_offers_details));
-        actionBar.b(true);
-        actionBar.a(true);
-        Bundle arguments = m();
+        getHostActivity().setSupportActionBar(toolbar);
+        this.actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(this.getString(R.string.yms_offers_details));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        Bundle arguments = getArguments();
         // offerCode stays null when the argument is absent.
         if (arguments.containsKey("code")) {
             offerCode = arguments.getString("code");
         }
-        accentColor = android.support.v4.content.ContextCompat.getColor(o(), R.color.yms_pink);
+        accentColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.yms_pink);
         showOffer();
     }
 
@@ -152,15 +152,15 @@ public class YMSOfferDetailsFragment extends TabFragment {
         if (basketState.hasLines() && !offerCode.isEmpty()) {
             // The key "applyingCoupon" must match the key used in both callbacks below.
             progressIndicator.a(R.string.progress_basket_change, "applyingCoupon");
-            applyCouponUseCase.execute(offerCode).a(result -> {
+            applyCouponUseCase.execute(offerCode).subscribe(result -> {
                 onApplyCouponResult(result);
             }, true, () -> {
                 onApplyCouponFailed();
             });
         } else {
             showMessage(
-                    a(R.string.banner_voucher_empty_basket),
-                    a(R.string.banner_voucher_empty_basket_body),
+                    getString(R.string.banner_voucher_empty_basket),
+                    getString(R.string.banner_voucher_empty_basket_body),
                     null);
         }
     }

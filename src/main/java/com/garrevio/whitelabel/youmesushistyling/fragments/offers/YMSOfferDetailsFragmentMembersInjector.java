@@ -5,7 +5,7 @@ import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCoupon;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.model.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that each write one injected dependency into a field of the given fragment. Every
@@ -13,9 +13,9 @@ import com.squareup.picasso.t;
  */
 public final class YMSOfferDetailsFragmentMembersInjector {
   /**
-   * The field is named imageLoader. The t type is used as it stands.
+   * The field is named imageLoader. The Picasso type is used as it stands.
    */
-  public static void setPicasso(YMSOfferDetailsFragment instance, t picasso) {
+  public static void setPicasso(YMSOfferDetailsFragment instance, Picasso picasso) {
     instance.imageLoader = picasso;
   }
 

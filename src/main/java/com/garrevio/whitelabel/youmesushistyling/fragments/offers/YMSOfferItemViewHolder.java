@@ -37,7 +37,7 @@ public class YMSOfferItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onItemClicked(Offer[] items, OfferClickListener clickListener, View view) {
-        Offer offer = items[e()];
+        Offer offer = items[getAdapterPosition()];
         clickListener.onOfferClicked(offer);
     }
 

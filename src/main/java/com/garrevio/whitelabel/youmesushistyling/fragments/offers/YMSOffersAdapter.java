@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.garrevio.whitelabel.youmesushistyling.cache.Offer;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 /**
@@ -16,14 +16,14 @@ import com.youmesushi.app.R;
 public class YMSOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final OffersSubject offersData;
     private final OfferClickListener clickListener;
-    private final t picasso;
+    private final Picasso picasso;
     private Offer[] offers;
 
     /**
      * setHasStableIds must be called before the adapter is attached to a RecyclerView, because the
      * framework rejects the change once observers exist.
      */
-    public YMSOffersAdapter(OffersSubject offersData, OfferClickListener clickListener, t imageLoader) {
+    public YMSOffersAdapter(OffersSubject offersData, OfferClickListener clickListener, Picasso imageLoader) {
         this.offersData = offersData;
         this.clickListener = clickListener;
         picasso = imageLoader;
@@ -51,7 +51,7 @@ public class YMSOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public YMSOfferItemViewHolder createOfferViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.yms_list_item_27, parent, false);
         return new YMSOfferItemViewHolder(v, clickListener, offers, picasso,
-                android.support.v4.a.a_2.c(parent.getContext(), R.color.yms_pink));
+                android.support.v4.content.ContextCompat.getColor(parent.getContext(), R.color.yms_pink));
     }
 
     @Override

@@ -54,14 +54,14 @@ public class YMSOffersFragment extends TabFragment
     private ActionBar actionBar;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().a(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
@@ -72,19 +72,19 @@ public class YMSOffersFragment extends TabFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yms_fragment_27, container, false);
     }
 
     @Override
-    public void a(View view, final Bundle savedInstanceState) {
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        getHostActivity().a(toolbar);
-        this.actionBar = getHostActivity().f();
-        actionBar.a(this.a(R.string.yms_offers));
-        actionBar.b(true);
-        actionBar.a(true);
+        getHostActivity().setSupportActionBar(toolbar);
+        this.actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(this.getString(R.string.yms_offers));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         setupRecyclerView(rvOffers);
         loadOffers();
     }
@@ -92,7 +92,7 @@ public class YMSOffersFragment extends TabFragment
     public void loadOffers() {
         // The result is ignored, because the list is filled from offerRepository's observer rather
         // than from this call.
-        offersUseCase.execute(null).a(result -> ignoreResult(result), true, () -> logOffersLoaded());
+        offersUseCase.execute(null).subscribe(result -> ignoreResult(result), true, () -> logOffersLoaded());
     }
 
     private static void logOffersLoaded() {
@@ -100,16 +100,16 @@ public class YMSOffersFragment extends TabFragment
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter reads offers straight from offerRepository.
         offersAdapter = new YMSOffersAdapter(offerRepository, this, imageLoader);
         recyclerView.setAdapter(offersAdapter);
     }
 
     @Override
-    public void E() {
-        super.E();
-        subscriptions.a(offerRepository.observeOffers().a(
+    public void onResume() {
+        super.onResume();
+        subscriptions.add(offerRepository.observeOffers().subscribe(
                 basketItemCount -> {
                     onBasketCountChanged(basketItemCount);
                 }));

@@ -5,7 +5,7 @@ import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.logic.usecases.UCGetOffers;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that write injected dependencies into the offers fragment's package-visible
@@ -32,7 +32,7 @@ public final class YMSOffersFragmentMembersInjector {
     instance.offerRepository = offersData;
   }
 
-  public static void setPicasso(YMSOffersFragment instance, t picasso) {
+  public static void setPicasso(YMSOffersFragment instance, Picasso picasso) {
     instance.imageLoader = picasso;
   }
 }

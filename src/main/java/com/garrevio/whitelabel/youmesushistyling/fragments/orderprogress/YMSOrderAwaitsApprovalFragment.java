@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.usecases.orders.UCGetOrderCheckoutStatus;
 import com.garrevio.whitelabel.orders.PastOrder;
@@ -26,6 +26,9 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen shown while an order waits for the store to accept it. It animates seven dots, re-fetches
@@ -66,11 +69,11 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
 
     /**
      * The orderId passed here only goes into the arguments bundle. The id used for polling is read
-     * from the stored session in a().
+     * from the stored session in onCreate().
      */
     public static YMSOrderAwaitsApprovalFragment newInstance(int orderId) {
         YMSOrderAwaitsApprovalFragment f = new YMSOrderAwaitsApprovalFragment();
-        f.g(createArguments(orderId));
+        f.setArguments(createArguments(orderId));
         return f;
     }
 
@@ -79,8 +82,8 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
      * businessOrderId of -1, closes the host activity.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
         if (orderStatusRepository == null) {
             showLoadError();
@@ -96,8 +99,8 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
     }
 
     public void showLoadError() {
-        Toast.makeText(o(), "Problem with loading order", Toast.LENGTH_SHORT).show();
-        p().finish();
+        Toast.makeText(getContext(), "Problem with loading order", Toast.LENGTH_SHORT).show();
+        getActivity().finish();
     }
 
     @Override
@@ -126,34 +129,34 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
 
     /**
      * Starts timers of 350 ms (dot tick), 30 s (first re-fetch) and 210000 ms = 3.5 minutes
-     * (hand-off to the problem screen). Each timer's subscription is kept in a field so e_() can
+     * (hand-off to the problem screen). Each timer's subscription is kept in a field so onPause() can
      * cancel it.
      */
     @Override
-    public void E() {
-        super.E();
-        statusSubscription = Observable.a(350, TimeUnit.MILLISECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a((rx.b.b_2<Long>) this::onPollTick);
+    public void onResume() {
+        super.onResume();
+        statusSubscription = Observable.interval(350, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Long>) this::onPollTick);
         // Acts on the cached status straight away, so an order that is already decided leaves this
         // screen without waiting for a push or a fetch.
         OrderStatus lastKnownState = orderStatusRepository.getStatus(orderId);
         onStatusChanged(lastKnownState);
-        // Kept in the inherited subscriptions container, not in one of the three fields that e_()
+        // Kept in the inherited subscriptions container, not in one of the three fields that onPause()
         // cancels.
-        subscriptions.a(
-                orderStatusRepository.observeStatuses().a((rx.b.b_2<Integer>) this::onOrderIdReceived)
+        subscriptions.add(
+                orderStatusRepository.observeStatuses().subscribe((Action1<Integer>) this::onOrderIdReceived)
         );
-        timeoutSubscription = Observable.a(30000, TimeUnit.MILLISECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a((rx.b.b_2<Long>) this::onTimeout);
+        timeoutSubscription = Observable.interval(30000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Long>) this::onTimeout);
         fetchOrderStatus();
-        problemSubscription = Observable.b(210000, TimeUnit.MILLISECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a((rx.b.b_2<Long>) this::onProblemTimeout);
+        problemSubscription = Observable.timer(210000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Long>) this::onProblemTimeout);
 
     }
 
@@ -210,7 +213,7 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
      */
     private void onFetchError() {
         handleRetry();
-        showMessage("Error occurred", "There was a problem with connection to the server", (f.j) null);
+        showMessage("Error occurred", "There was a problem with connection to the server", (MaterialDialog.SingleButtonCallback) null);
     }
 
     /**
@@ -225,12 +228,12 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
     }
 
     /**
-     * Cancels the three timers started in E(). The null and isUnsubscribed checks let this run
-     * before E() or more than once.
+     * Cancels the three timers started in onResume(). The null and isUnsubscribed checks let this run
+     * before onResume() or more than once.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void onPause() {
+        super.onPause();
         if (statusSubscription != null && !statusSubscription.isUnsubscribed())
             statusSubscription.unsubscribe();
 

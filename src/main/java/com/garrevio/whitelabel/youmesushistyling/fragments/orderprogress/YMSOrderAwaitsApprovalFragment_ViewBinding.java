@@ -3,6 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -17,12 +18,12 @@ public class YMSOrderAwaitsApprovalFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.view_dot_0 = butterknife.a.b_2.a(source, R.id.view_dot_0, "field 'view_dot_0'");
-    target.view_dot_1 = butterknife.a.b_2.a(source, R.id.view_dot_1, "field 'view_dot_1'");
-    target.view_dot_2 = butterknife.a.b_2.a(source, R.id.view_dot_2, "field 'view_dot_2'");
-    target.view_dot_3 = butterknife.a.b_2.a(source, R.id.view_dot_3, "field 'view_dot_3'");
-    target.view_dot_4 = butterknife.a.b_2.a(source, R.id.view_dot_4, "field 'view_dot_4'");
-    target.view_dot_5 = butterknife.a.b_2.a(source, R.id.view_dot_5, "field 'view_dot_5'");
-    target.view_dot_6 = butterknife.a.b_2.a(source, R.id.view_dot_6, "field 'view_dot_6'");
+    target.view_dot_0 = Utils.findRequiredView(source, R.id.view_dot_0, "field 'view_dot_0'");
+    target.view_dot_1 = Utils.findRequiredView(source, R.id.view_dot_1, "field 'view_dot_1'");
+    target.view_dot_2 = Utils.findRequiredView(source, R.id.view_dot_2, "field 'view_dot_2'");
+    target.view_dot_3 = Utils.findRequiredView(source, R.id.view_dot_3, "field 'view_dot_3'");
+    target.view_dot_4 = Utils.findRequiredView(source, R.id.view_dot_4, "field 'view_dot_4'");
+    target.view_dot_5 = Utils.findRequiredView(source, R.id.view_dot_5, "field 'view_dot_5'");
+    target.view_dot_6 = Utils.findRequiredView(source, R.id.view_dot_6, "field 'view_dot_6'");
   }
 }

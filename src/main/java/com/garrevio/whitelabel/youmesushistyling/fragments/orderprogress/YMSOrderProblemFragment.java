@@ -26,6 +26,8 @@ import com.youmesushi.app.R;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Explains why an order cannot proceed. It picks the message, the sad-face sticker and the
  * call-branch row from the order status, the store's opening state and the rejection reason.
@@ -63,8 +65,8 @@ public class YMSOrderProblemFragment extends TabFragment {
     View divCallBranch;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponentHolder.getInstance().inject(this);
 
@@ -90,7 +92,7 @@ public class YMSOrderProblemFragment extends TabFragment {
 
             // Keys must match createArguments. With no bundle, orderStatus stays null, which
             // updateMessage treats as the acceptance timeout.
-            Bundle bundle = m();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 orderStatus = bundle.getString("orderstatus");
                 rejectionReason = bundle.getString("rejectionreason");
@@ -99,8 +101,8 @@ public class YMSOrderProblemFragment extends TabFragment {
     }
 
     public void showLoadError() {
-        Toast.makeText(o(), "Problem with loading order", Toast.LENGTH_SHORT).show();
-        p().finish();
+        Toast.makeText(getContext(), "Problem with loading order", Toast.LENGTH_SHORT).show();
+        getActivity().finish();
     }
 
     @Override
@@ -111,7 +113,7 @@ public class YMSOrderProblemFragment extends TabFragment {
     public static YMSOrderProblemFragment newInstance(int tabIndex, String orderStatus, String rejectionReason) {
         YMSOrderProblemFragment fragment = new YMSOrderProblemFragment();
         Bundle args = createArguments(tabIndex, orderStatus, rejectionReason);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -200,9 +202,9 @@ public class YMSOrderProblemFragment extends TabFragment {
                 message == R.string.yms_order_delivery_problem_fetch_state_issue ||
                 message == R.string.yms_order_delivery_problem_contact_store ||
                 message == R.string.yms_order_delivery_problem_cancelled) {
-            messageText = a(message, "branch");
+            messageText = getString(message, "branch");
         } else {
-            messageText = a(message, rejectionReason != null ? rejectionReason : "rejection reason not available");
+            messageText = getString(message, rejectionReason != null ? rejectionReason : "rejection reason not available");
         }
         tvOrderProblemDescription.setText(messageText);
         // INVISIBLE rather than GONE keeps the layout spacing identical in every case.
@@ -219,15 +221,15 @@ public class YMSOrderProblemFragment extends TabFragment {
             analytics.trackButtonPress("store_telephone_" + phone);
             String uri = "tel:" + phone;
             Intent startCallIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
-            if (o().getPackageManager().queryIntentActivities(startCallIntent, 0).size() > 0) {
-                a(startCallIntent);
+            if (getContext().getPackageManager().queryIntentActivities(startCallIntent, 0).size() > 0) {
+                startActivity(startCallIntent);
             } else {
-                Toast.makeText(o(), "No phone number found", Toast.LENGTH_SHORT).show();
-                e.a.a_2.b("no activities on the user's device can handle the intent: %s", startCallIntent.getAction());
+                Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+                Timber.w("no activities on the user's device can handle the intent: %s", startCallIntent.getAction());
             }
         } catch (Exception ex) {
-            Toast.makeText(o(), "No phone number found", Toast.LENGTH_SHORT).show();
-            e.a.a_2.a(ex, "phone call failed: %s", ex.getMessage());
+            Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+            Timber.e(ex, "phone call failed: %s", ex.getMessage());
         }
     }
 

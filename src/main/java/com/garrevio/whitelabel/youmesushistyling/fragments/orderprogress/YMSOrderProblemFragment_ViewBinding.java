@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -20,20 +22,20 @@ public class YMSOrderProblemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderProblemDescription = butterknife.a.b_2.a(source, R.id.tvOrderProblemDescription, "field 'tvOrderProblemDescription'", TextView.class);
-    target.flSadfaceSticker = butterknife.a.b_2.a(source, R.id.flSadfaceSticker, "field 'flSadfaceSticker'");
-    view = butterknife.a.b_2.a(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onCallBranchClicked'");
+    target.tvOrderProblemDescription = Utils.findRequiredViewAsType(source, R.id.tvOrderProblemDescription, "field 'tvOrderProblemDescription'", TextView.class);
+    target.flSadfaceSticker = Utils.findRequiredView(source, R.id.flSadfaceSticker, "field 'flSadfaceSticker'");
+    view = Utils.findRequiredView(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onCallBranchClicked'");
     target.llCallBranch = view;
     // The row is stored here as well as in the fragment field, so the binding keeps its own
     // reference to the clickable view.
     llCallBranchView = view;
     // A click anywhere on the row calls onCallBranchClicked on the bound fragment.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onCallBranchClicked();
       }
     });
-    target.divCallBranch = butterknife.a.b_2.a(source, R.id.divCallBranch, "field 'divCallBranch'");
+    target.divCallBranch = Utils.findRequiredView(source, R.id.divCallBranch, "field 'divCallBranch'");
   }
 }

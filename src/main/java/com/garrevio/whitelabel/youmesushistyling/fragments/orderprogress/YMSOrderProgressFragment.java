@@ -38,6 +38,9 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Tracks the order held as the session in orderStatusManager. Pushed status updates and a fetch
@@ -73,18 +76,18 @@ public class YMSOrderProgressFragment extends TabFragment {
 
     public static YMSOrderProgressFragment newInstance(int orderId) {
         YMSOrderProgressFragment fragment = new YMSOrderProgressFragment();
-        fragment.g(TabFragment.createArguments(orderId));
+        fragment.setArguments(TabFragment.createArguments(orderId));
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to come first, because every injected field is read further down in this
         // method.
         AppComponentHolder.getInstance().inject(this);
 
-        e(true);
+        setHasOptionsMenu(true);
         if (orderStatusManager == null) {
             showLoadError();
         }
@@ -116,12 +119,12 @@ public class YMSOrderProgressFragment extends TabFragment {
     }
 
     public void showLoadError() {
-        Toast.makeText(o(), "Problem with loading order", Toast.LENGTH_SHORT).show();
-        p().finish();
+        Toast.makeText(getContext(), "Problem with loading order", Toast.LENGTH_SHORT).show();
+        getActivity().finish();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             getCompatActivity().onBackPressed();
@@ -130,15 +133,15 @@ public class YMSOrderProgressFragment extends TabFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yms_fragment_10_12, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedState) {
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedState) {
+        ButterKnife.bind(this, view);
         orderLoadingView.setCustomFont(fontProvider.getTypeface("Roboto-Medium.ttf"));
-        // Depends on delivery, which is set from the session order in a(Bundle).
+        // Depends on delivery, which is set from the session order in onCreate(Bundle).
         orderLoadingView.setDelivery(delivery);
         tvIntroText1.setTypeface(fontProvider.getTypeface("Roboto-Medium.ttf"));
         tvIntroText2.setTypeface(fontProvider.getTypeface("Roboto-Regular.ttf"));
@@ -149,11 +152,11 @@ public class YMSOrderProgressFragment extends TabFragment {
         tvCallBranch.setTypeface(fontProvider.getTypeface("Roboto-Regular.ttf"));
 
         // action bar
-        getCompatActivity().a(toolbar);
-        actionBar = getCompatActivity().f();
-        actionBar.a(a(R.string.yms_order_details));
-        actionBar.b(true);
-        actionBar.a(true);
+        getCompatActivity().setSupportActionBar(toolbar);
+        actionBar = getCompatActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_order_details));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // orderReference holds the store name, so the branch title is left as laid out when the
         // session had none.
@@ -163,18 +166,18 @@ public class YMSOrderProgressFragment extends TabFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // The subject reports changes for any order id; onOrderUpdated ignores ids other than this
         // one. The cached status is shown right away, so the view doesn't wait for the first
         // change.
-        subscriptions.a(orderStatusManager.observeStatuses().a(this::onOrderUpdated));
+        subscriptions.add(orderStatusManager.observeStatuses().subscribe(this::onOrderUpdated));
         updateStatus(orderStatusManager.getStatus(orderId));
         // poll the checkout status every 30 seconds
-        pollSubscription = Observable.a(30000L, TimeUnit.MILLISECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(this::onPollTick);
+        pollSubscription = Observable.interval(30000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPollTick);
         // The interval's first tick comes only after 30 s, so one fetch runs now.
         fetchOrderStatus();
     }
@@ -224,8 +227,8 @@ public class YMSOrderProgressFragment extends TabFragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onPause() {
+        super.onPause();
         // Only the poll is stopped here. The status subscription lives in subscriptions.
         if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
             pollSubscription.unsubscribe();
@@ -304,19 +307,19 @@ public class YMSOrderProgressFragment extends TabFragment {
             analytics.trackButtonPress("store_telephone_" + processedPhoneNumber);
             String uri = "tel:" + processedPhoneNumber;
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
-            PackageManager manager = o().getPackageManager();
+            PackageManager manager = getContext().getPackageManager();
             List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
             // ACTION_DIAL only opens the dialler with the number filled in. Checking for a handler
             // first shows a toast instead of failing when no app can dial.
             if (infos.size() > 0) {
-                a(intent);
+                startActivity(intent);
             } else {
-                Toast.makeText(o(), "No phone number found", Toast.LENGTH_SHORT).show();
-                e.a.a_2.b("no activities on the user's device can handle the intent: %s", intent.getAction());
+                Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+                Timber.w("no activities on the user's device can handle the intent: %s", intent.getAction());
             }
         } catch (Exception ex){
-            Toast.makeText(o(), "No phone number found", Toast.LENGTH_SHORT).show();
-            e.a.a_2.a(ex, "phone call failed: %s", ex.getMessage());
+            Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+            Timber.e(ex, "phone call failed: %s", ex.getMessage());
         }
     }
 

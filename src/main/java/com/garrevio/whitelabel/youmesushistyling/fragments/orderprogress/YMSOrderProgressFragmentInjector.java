@@ -14,7 +14,7 @@ public final class YMSOrderProgressFragmentInjector {
 
   /**
    * Each setter fills one package-private field of YMSOrderProgressFragment. All five must run
-   * before a(Bundle) reads orderStatusManager and branchRepository.
+   * before onCreate(Bundle) reads orderStatusManager and branchRepository.
    */
   public static void injectFontProvider(YMSOrderProgressFragment target, FontCache fontProvider) {
     target.fontProvider = fontProvider;

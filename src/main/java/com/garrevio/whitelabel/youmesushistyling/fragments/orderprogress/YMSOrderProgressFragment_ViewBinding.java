@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrevio.whitelabel.util.OrderLoadingView;
 import com.youmesushi.app.R;
@@ -24,25 +26,25 @@ public class YMSOrderProgressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The llCallBranch view is looked up once and used both as the field and as the source of the
     // onCallBranchClicked click.
-    view = butterknife.a.b_2.a(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onCallBranchClicked'");
-    target.llCallBranch = butterknife.a.b_2.b(view, R.id.llCallBranch, "field 'llCallBranch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCallBranch, "field 'llCallBranch' and method 'onCallBranchClicked'");
+    target.llCallBranch = Utils.castView(view, R.id.llCallBranch, "field 'llCallBranch'", LinearLayout.class);
     callBranchView = view;
     // Every click on the row is forwarded to the fragment's onCallBranchClicked.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onCallBranchClicked();
       }
     });
-    target.orderLoadingView = butterknife.a.b_2.a(source, R.id.orderLoadingView, "field 'orderLoadingView'", OrderLoadingView.class);
-    target.tvIntroText1 = butterknife.a.b_2.a(source, R.id.tvIntroText1, "field 'tvIntroText1'", TextView.class);
-    target.tvIntroText2 = butterknife.a.b_2.a(source, R.id.tvIntroText2, "field 'tvIntroText2'", TextView.class);
-    target.tvIntroText3 = butterknife.a.b_2.a(source, R.id.tvIntroText3, "field 'tvIntroText3'", TextView.class);
-    target.tvIntroText4 = butterknife.a.b_2.a(source, R.id.tvIntroText4, "field 'tvIntroText4'", TextView.class);
-    target.tvBranchName = butterknife.a.b_2.a(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
-    target.tvCallBranch = butterknife.a.b_2.a(source, R.id.tvCallBranch, "field 'tvCallBranch'", TextView.class);
+    target.orderLoadingView = Utils.findRequiredViewAsType(source, R.id.orderLoadingView, "field 'orderLoadingView'", OrderLoadingView.class);
+    target.tvIntroText1 = Utils.findRequiredViewAsType(source, R.id.tvIntroText1, "field 'tvIntroText1'", TextView.class);
+    target.tvIntroText2 = Utils.findRequiredViewAsType(source, R.id.tvIntroText2, "field 'tvIntroText2'", TextView.class);
+    target.tvIntroText3 = Utils.findRequiredViewAsType(source, R.id.tvIntroText3, "field 'tvIntroText3'", TextView.class);
+    target.tvIntroText4 = Utils.findRequiredViewAsType(source, R.id.tvIntroText4, "field 'tvIntroText4'", TextView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
+    target.tvCallBranch = Utils.findRequiredViewAsType(source, R.id.tvCallBranch, "field 'tvCallBranch'", TextView.class);
   }
 }

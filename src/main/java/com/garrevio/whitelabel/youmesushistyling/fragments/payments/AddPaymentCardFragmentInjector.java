@@ -5,7 +5,7 @@ import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
 import com.garrevio.whitelabel.logic.usecases.payment_cards.UCUpdateStripeSource;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the injected dependencies of {@link YMSAddPaymentCardFragment}.
@@ -16,7 +16,7 @@ public final class AddPaymentCardFragmentInjector
      * Each method sets one fragment field directly, so those fields must stay visible within this
      * package. All of them must be set before the fragment uses them.
      */
-    public static void injectPicasso(YMSAddPaymentCardFragment controller, t theImplementation) {
+    public static void injectPicasso(YMSAddPaymentCardFragment controller, Picasso theImplementation) {
         controller.picasso = theImplementation;
     }
     public static void injectDataRepository(YMSAddPaymentCardFragment controller, AppConfig theImplementation) {

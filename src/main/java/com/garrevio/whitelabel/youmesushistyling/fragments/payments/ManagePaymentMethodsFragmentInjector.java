@@ -5,7 +5,7 @@ import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.logic.usecases.UCGetStripeCustomer;
 import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the injected dependencies of {@link YMSManagePaymentMethodsFragment}.
@@ -16,7 +16,7 @@ public final class ManagePaymentMethodsFragmentInjector
      * Each method sets one fragment field directly, so those fields must stay visible within this
      * package. All of them must be set before the fragment reads them.
      */
-    public static void injectPicasso(YMSManagePaymentMethodsFragment controller, t theImplementation) {
+    public static void injectPicasso(YMSManagePaymentMethodsFragment controller, Picasso theImplementation) {
         controller.picasso = theImplementation;
     }
     public static void injectDataRepository(YMSManagePaymentMethodsFragment controller, AppConfig theImplementation) {

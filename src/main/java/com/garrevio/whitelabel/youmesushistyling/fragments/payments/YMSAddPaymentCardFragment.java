@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -34,7 +35,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSource;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.stripe.android.SourceCallback;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.Card;
@@ -81,9 +82,9 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     @Inject
     UseCaseDependencies useCaseDependencies;
     @Inject
-    t picasso;
+    Picasso picasso;
 
-    private android.support.v7.app.a_2 actionBar;
+    private ActionBar actionBar;
     private boolean isAddingNewCard = false;
     /**
      * Holds a country display name in the default locale, not an ISO code. An empty value means no
@@ -120,11 +121,11 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        getHostActivity().a(toolbar);
-        actionBar = getHostActivity().f();
-        actionBar.a(getString(R.string.yms_add_card));
-        actionBar.b(true);
-        actionBar.a(true);
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_add_card));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         final Bundle args = getArguments();
         // The form is prefilled only when all three address keys are present. createArguments
         // writes them together for an existing card. The stored country is an ISO code, converted

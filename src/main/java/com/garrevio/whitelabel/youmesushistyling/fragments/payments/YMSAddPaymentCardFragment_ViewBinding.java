@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.stripe.android.view.CardInputWidget;
@@ -27,11 +28,11 @@ public class YMSAddPaymentCardFragment_ViewBinding implements Unbinder {
     public YMSAddPaymentCardFragment_ViewBinding(final YMSAddPaymentCardFragment target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // One lookup serves both the field and its click listener.
-        View companyNameView = butterknife.a.b_2.a(source, R.id.et_company_name,
+        View companyNameView = Utils.findRequiredView(source, R.id.et_company_name,
                 "field 'etCompanyName' and method 'choseAddressClicked'");
-        target.etCompanyName = butterknife.a.b_2.b(companyNameView, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+        target.etCompanyName = Utils.castView(companyNameView, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
         etCompanyNameView = companyNameView;
         etCompanyNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,11 +40,11 @@ public class YMSAddPaymentCardFragment_ViewBinding implements Unbinder {
                 target.choseAddressClicked();
             }
         });
-        target.cardInputWidget = butterknife.a.b_2.a(source, R.id.cardInputWidget, "field 'cardInputWidget'", CardInputWidget.class);
-        target.etPostcode = butterknife.a.b_2.a(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
-        target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        View saveView = butterknife.a.b_2.a(source, R.id.btn_save, "field 'btnSave' and method 'saveCardClicked'");
-        target.btnSave = butterknife.a.b_2.b(saveView, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.cardInputWidget = Utils.findRequiredViewAsType(source, R.id.cardInputWidget, "field 'cardInputWidget'", CardInputWidget.class);
+        target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        View saveView = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'saveCardClicked'");
+        target.btnSave = Utils.castView(saveView, R.id.btn_save, "field 'btnSave'", Button.class);
         btnSaveView = saveView;
         btnSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +52,7 @@ public class YMSAddPaymentCardFragment_ViewBinding implements Unbinder {
                 target.saveCardClicked(p0);
             }
         });
-        target.etAddressLine = butterknife.a.b_2.a(source, R.id.et_address_line, "field 'etAddressLine'", TextView.class);
+        target.etAddressLine = Utils.findRequiredViewAsType(source, R.id.et_address_line, "field 'etAddressLine'", TextView.class);
     }
 
     /**

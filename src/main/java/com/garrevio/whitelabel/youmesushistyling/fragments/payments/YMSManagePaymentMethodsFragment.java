@@ -2,6 +2,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.payments;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,7 +29,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 /**
@@ -51,8 +52,8 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     @Inject
     RegistrationFormState registrationHolder;
     @Inject
-    t picasso;
-    private android.support.v7.app.a_2 actionBar;
+    Picasso picasso;
+    private ActionBar actionBar;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.rvPaymentMethods)
@@ -109,12 +110,12 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         srlRefresh.setOnRefreshListener(this::refreshPaymentMethods);
-        getHostActivity().a(toolbar);
-        actionBar = getHostActivity().f();
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
         String title= getString(calledFromBasket?R.string.yms_manage_payments_1:R.string.yms_manage_payments);
-        actionBar.a(title);
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         // Must run before refreshPaymentMethods, because showPaymentMethods reads the adapter.
         setupList(rvPaymentMethods);
         refreshPaymentMethods();
@@ -123,7 +124,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     boolean calledFromBasket = false;
 
     public void refreshPaymentMethods() {
-        if (!srlRefresh.b()) {
+        if (!srlRefresh.isRefreshing()) {
             progressBar.setVisibility(View.VISIBLE);
             rvPaymentMethods.setAlpha(0.7f);
         } else {
@@ -136,7 +137,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     }
 
     private void showPaymentMethods(final Boolean success) {
-        if (srlRefresh.b()) {
+        if (srlRefresh.isRefreshing()) {
             srlRefresh.setRefreshing(false);
         }
         rvPaymentMethods.setAlpha(1.0f);
@@ -172,7 +173,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
         super.onResume();
         // Subscribed on every resume. Only count changes reported by PaymentSourcesSubject reach
         // onCardCountChanged.
-        subscriptions.a(paymentMethodRepository.observeSources().a(ct -> onCardCountChanged(ct)));
+        subscriptions.add(paymentMethodRepository.observeSources().subscribe(ct -> onCardCountChanged(ct)));
     }
 
     /**

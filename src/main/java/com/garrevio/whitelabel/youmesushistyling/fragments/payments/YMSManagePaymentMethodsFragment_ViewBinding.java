@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.youmesushi.app.R;
@@ -25,11 +26,11 @@ public class YMSManagePaymentMethodsFragment_ViewBinding implements Unbinder {
     public YMSManagePaymentMethodsFragment_ViewBinding(final YMSManagePaymentMethodsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvPaymentMethods = butterknife.a.b_2.a(source, R.id.rvPaymentMethods, "field 'rvPaymentMethods'", RecyclerView.class);
-        View addCardView = butterknife.a.b_2.a(source, R.id.tvAddPaymentCard,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvPaymentMethods = Utils.findRequiredViewAsType(source, R.id.rvPaymentMethods, "field 'rvPaymentMethods'", RecyclerView.class);
+        View addCardView = Utils.findRequiredView(source, R.id.tvAddPaymentCard,
                 "field 'tvAddPaymentCard' and method 'onAddPaymentMethodClicked'");
-        target.tvAddPaymentCard = butterknife.a.b_2.b(addCardView, R.id.tvAddPaymentCard, "field 'tvAddPaymentCard'", TextView.class);
+        target.tvAddPaymentCard = Utils.castView(addCardView, R.id.tvAddPaymentCard, "field 'tvAddPaymentCard'", TextView.class);
         tvAddPaymentCardView = addCardView;
         tvAddPaymentCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,9 +38,9 @@ public class YMSManagePaymentMethodsFragment_ViewBinding implements Unbinder {
                 target.onAddPaymentMethodClicked();
             }
         });
-        target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.srlRefresh = butterknife.a.b_2.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        target.tvNoCards = butterknife.a.b_2.a(source, R.id.tvNoCards, "field 'tvNoCards'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.tvNoCards = Utils.findRequiredViewAsType(source, R.id.tvNoCards, "field 'tvNoCards'", TextView.class);
     }
 
     /**

@@ -20,8 +20,8 @@ public class YMSPaymentMethodsListAdapter$YMSPaymentMethodViewHolder_ViewBinding
       View source) {
     this.target = target;
 
-    target.tvCardLabel = Utils.a(source, R.id.tvCardLabel, "field 'tvCardLabel'", TextView.class);
-    target.ivCardIcon = Utils.a(source, R.id.ivCardIcon, "field 'ivCardIcon'", ImageView.class);
-    target.imRowArrow = Utils.a(source, R.id.imRowArrow, "field 'imRowArrow'", ImageView.class);
+    target.tvCardLabel = Utils.findRequiredViewAsType(source, R.id.tvCardLabel, "field 'tvCardLabel'", TextView.class);
+    target.ivCardIcon = Utils.findRequiredViewAsType(source, R.id.ivCardIcon, "field 'ivCardIcon'", ImageView.class);
+    target.imRowArrow = Utils.findRequiredViewAsType(source, R.id.imRowArrow, "field 'imRowArrow'", ImageView.class);
   }
 }

@@ -55,7 +55,7 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
             paymentMethods.add(new PaymentSource(PaymentSource.CASH_SELECTED));
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -89,14 +89,14 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // Returns 0 until a load has found sources in the store.
         return paymentMethods!= null?paymentMethods.size():0;
     }
 
     @Override
-    public long b(int position)
+    public long getItemId(int position)
     {
         return paymentMethods != null ? 1: -1;
     }
@@ -125,7 +125,7 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         private void onRowClicked(List paymentMethods, PaymentMethodClickListener listener, View theView) {
-            listener.onPaymentMethodSelected((PaymentSource) paymentMethods.get(e()));
+            listener.onPaymentMethodSelected((PaymentSource) paymentMethods.get(getAdapterPosition()));
         }
 
 

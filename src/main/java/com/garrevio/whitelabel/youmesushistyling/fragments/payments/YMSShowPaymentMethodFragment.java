@@ -24,7 +24,7 @@ import com.garrevio.whitelabel.logic.usecases.payment_cards.UCUpdateStripeSource
 import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSource;
 import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
 
 /**
@@ -56,7 +56,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     @BindView(R.id.root)
     ConstraintLayout root;
 
-    t picasso;
+    Picasso picasso;
     private ActionBar actionBar;
     PaymentSourcesSubject paymentMethodStore;
 
@@ -67,12 +67,12 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     private String cardId;
     private PaymentSource paymentMethod;
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to run before onViewCreated, because showCardDetails reads
         // paymentMethodStore.
         AppComponentHolder.getInstance().inject(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -85,7 +85,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();
@@ -102,14 +102,14 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        getHostActivity().a(toolbar);
-        actionBar = getHostActivity().f();
-        actionBar.a(a(R.string.yms_manage_payments));
-        actionBar.b(true);
-        actionBar.a(true);
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_manage_payments));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         // If no "id" argument was passed, cardId stays null.
-        if (m().containsKey( "id" ))
-            cardId = m().getString("id");
+        if (getArguments().containsKey( "id" ))
+            cardId = getArguments().getString("id");
         showCardDetails();
     }
 
@@ -127,8 +127,8 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
         btnEditCard.setEnabled(false);
         showDialog(R.string.yms_card_payment_delete_dialog_title, R.string.yms_card_payment_delete_dialog_message, "Delete" , "Cancel", new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
-                super.b(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 progressBar.setVisibility(View.VISIBLE);
                 UCUpdateStripeSource.SourceUpdateParams params = new UCUpdateStripeSource.SourceUpdateParams();
                 // Asks only to detach the source with this id, without setting a new one.
@@ -149,15 +149,15 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
                     onBackPressed();
                 }else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(o(), "Error occurred while trying to delete, please try again.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Error occurred while trying to delete, please try again.", Toast.LENGTH_LONG).show();
                 }
                 btnDeleteCard.setEnabled(true);
                 btnEditCard.setEnabled(true);
             }
 
             @Override
-            public void c(MaterialDialog dialog) {
-                super.c(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 btnDeleteCard.setEnabled(true);
                 btnEditCard.setEnabled(true);
             }

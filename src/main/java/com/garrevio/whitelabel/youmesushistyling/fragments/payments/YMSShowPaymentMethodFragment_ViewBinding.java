@@ -29,38 +29,38 @@ public class YMSShowPaymentMethodFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCardNumberLabel = Utils.a(source, R.id.tvCardNumberLabel, "field 'tvCardNumberLabel'", TextView.class);
-    target.tvCardNumberFirstSeg = Utils.a(source, R.id.tvCardNumberFirstSeg, "field 'tvCardNumberFirstSeg'", TextView.class);
-    target.tvCardNumberSecondSeg = Utils.a(source, R.id.tvCardNumberSecondSeg, "field 'tvCardNumberSecondSeg'", TextView.class);
-    target.tvCardNumberThirdSeg = Utils.a(source, R.id.tvCardNumberThirdSeg, "field 'tvCardNumberThirdSeg'", TextView.class);
-    target.tvLastFour = Utils.a(source, R.id.tvLastFour, "field 'tvLastFour'", TextView.class);
-    target.tvExpiresLabel = Utils.a(source, R.id.tvExpiresLabel, "field 'tvExpiresLabel'", TextView.class);
-    target.tvCardExpireDate = Utils.a(source, R.id.tvCardExpireDate, "field 'tvCardExpireDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCardNumberLabel = Utils.findRequiredViewAsType(source, R.id.tvCardNumberLabel, "field 'tvCardNumberLabel'", TextView.class);
+    target.tvCardNumberFirstSeg = Utils.findRequiredViewAsType(source, R.id.tvCardNumberFirstSeg, "field 'tvCardNumberFirstSeg'", TextView.class);
+    target.tvCardNumberSecondSeg = Utils.findRequiredViewAsType(source, R.id.tvCardNumberSecondSeg, "field 'tvCardNumberSecondSeg'", TextView.class);
+    target.tvCardNumberThirdSeg = Utils.findRequiredViewAsType(source, R.id.tvCardNumberThirdSeg, "field 'tvCardNumberThirdSeg'", TextView.class);
+    target.tvLastFour = Utils.findRequiredViewAsType(source, R.id.tvLastFour, "field 'tvLastFour'", TextView.class);
+    target.tvExpiresLabel = Utils.findRequiredViewAsType(source, R.id.tvExpiresLabel, "field 'tvExpiresLabel'", TextView.class);
+    target.tvCardExpireDate = Utils.findRequiredViewAsType(source, R.id.tvCardExpireDate, "field 'tvCardExpireDate'", TextView.class);
     // If the button id is missing, ButterKnife's required-view lookup fails with a message naming
     // both the field and the click method.
     view = Utils.findRequiredView(source, R.id.btnEditCard, "field 'btnEditCard' and method 'editCardClicked'");
-    target.btnEditCard = Utils.b(view, R.id.btnEditCard, "field 'btnEditCard'", Button.class);
+    target.btnEditCard = Utils.castView(view, R.id.btnEditCard, "field 'btnEditCard'", Button.class);
     viewEditCard = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
     // dispatched, so a quick double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.editCardClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDeleteCard, "field 'btnDeleteCard' and method 'deleteCardClicked'");
-    target.btnDeleteCard = Utils.b(view, R.id.btnDeleteCard, "field 'btnDeleteCard'", Button.class);
+    target.btnDeleteCard = Utils.castView(view, R.id.btnDeleteCard, "field 'btnDeleteCard'", Button.class);
     viewDeleteCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.deleteCardClicked();
       }
     });
     // The field progressBar is bound to the id progressBar2.
-    target.progressBar = Utils.a(source, R.id.progressBar2, "field 'progressBar'", ProgressBar.class);
-    target.root = Utils.a(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar'", ProgressBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
 }

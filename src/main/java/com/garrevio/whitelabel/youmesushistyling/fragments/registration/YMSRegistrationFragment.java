@@ -3,7 +3,9 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.registration;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.f.k;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.PatternsCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -36,7 +38,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSAddAddre
 import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSLoginFragment;
 import com.youmesushi.app.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Registration screen. It collects name, phone, email and password. For delivery sessions it also
@@ -78,7 +80,7 @@ public class YMSRegistrationFragment extends TabFragment {
     @BindView(R.id.vDivider)                View deliveryDivider;
 
     // Actionbar
-    private android.support.v7.app.a_2 actionBar;
+    private ActionBar actionBar;
 
     // Is a delivery address required for this flow?
     private boolean deliveryAddressRequired;
@@ -98,21 +100,21 @@ public class YMSRegistrationFragment extends TabFragment {
     /********* BASE METHODS *********/
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yms_fragment_7, container, false);
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
 
-        getAppCompatActivity().a(toolbar);
+        getAppCompatActivity().setSupportActionBar(toolbar);
 
-        actionBar = getAppCompatActivity().f();
-        actionBar.a(a(R.string.yms_return_to_basket));
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar = getAppCompatActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.yms_return_to_basket));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // Pre-fill the postcode already known to the session
         if(deliveryManager.isDelivery() && deliveryManager.getPostcode() != null && deliveryManager.getPostcode().length() > 0)
@@ -133,12 +135,12 @@ public class YMSRegistrationFragment extends TabFragment {
      * Dependency injection runs here, so every injected field is null before this point.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
-        e(true);
+        setHasOptionsMenu(true);
         // Defaults to false when the key is absent.
-        deliveryAddressRequired = m().getBoolean(EXTRA_DELIVERY_ADDRESS_FIELD, false);
+        deliveryAddressRequired = getArguments().getBoolean(EXTRA_DELIVERY_ADDRESS_FIELD, false);
     }
 
 
@@ -146,7 +148,7 @@ public class YMSRegistrationFragment extends TabFragment {
      * Only the home item has handling, but true is returned for every item.
      */
     @Override
-    public boolean a(MenuItem item){
+    public boolean onOptionsItemSelected(MenuItem item){
         switch (item.getItemId()){
             case android.R.id.home:
                 onBackPressed2();
@@ -169,8 +171,8 @@ public class YMSRegistrationFragment extends TabFragment {
             // Without this movement method the ClickableSpan never receives taps.
             tvPrivacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
 
-            String highlightedText      = a(R.string.yms_privacy_policy);
-            String fullText             = a(R.string.yms_clicking_register_info, highlightedText);
+            String highlightedText      = getString(R.string.yms_privacy_policy);
+            String fullText             = getString(R.string.yms_clicking_register_info, highlightedText);
 
             Spannable wordToSpan = new SpannableString(fullText);
 
@@ -179,15 +181,15 @@ public class YMSRegistrationFragment extends TabFragment {
             // to 44.
             int spanStart   = fullText.indexOf(highlightedText);
             int spanEnd     = spanStart + highlightedText.length();
-            int textColour  = android.support.v4.a.a_2.c(o(), R.color.yms_pink);
+            int textColour  = ContextCompat.getColor(getContext(), R.color.yms_pink);
 
             wordToSpan.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent policy = new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig.privacyPolicyLink));
                     // Any exception raised while handing the intent on is caught and passed to
-                    // a_2.a, so a tap never crashes the screen.
-                    try { a(policy); } catch (Exception ex) { a_2.a(ex); }
+                    // Timber.e, so a tap never crashes the screen.
+                    try { startActivity(policy); } catch (Exception ex) { Timber.e(ex); }
                 }
             }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -383,8 +385,8 @@ public class YMSRegistrationFragment extends TabFragment {
     public boolean isValidPhone(String phoneNumber) { return phoneNumber != null && phoneNumber.length() >= 7; }
 
     public boolean isValidEmail(String emailAddress) {
-        // Null and empty values are rejected before the pattern k.f is applied.
-        return emailAddress != null && !emailAddress.isEmpty() && k.f.matcher(emailAddress).matches();
+        // Null and empty values are rejected before the pattern PatternsCompat.EMAIL_ADDRESS is applied.
+        return emailAddress != null && !emailAddress.isEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(emailAddress).matches();
     }
 
     public boolean passwordsMatch(String first, String second) {
@@ -410,8 +412,8 @@ public class YMSRegistrationFragment extends TabFragment {
 
 
     @Override
-    public void E(){
-        super.E();
+    public void onResume(){
+        super.onResume();
 
         // Fields left null in the form state keep whatever text the view already holds.
         if(formState.firstName != null)

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
 /**
- * Wires the fragment's view fields and click handlers, and a() undoes all of it.
+ * Wires the fragment's view fields and click handlers, and unbind() undoes all of it.
  */
 public class YMSRegistrationFragment_ViewBinding implements Unbinder {
     private YMSRegistrationFragment target;
@@ -26,42 +26,42 @@ public class YMSRegistrationFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar              = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvPrivacyPolicyText  = b_2.a(source, R.id.tvPrivacyPolicyText, "field 'tvPrivacyPolicyText'", TextView.class);
-        target.etFirstName          = b_2.a(source, R.id.etFirstName, "field 'etFirstName'", EditText.class);
-        target.etLastName           = b_2.a(source, R.id.etLastName, "field 'etLastName'", EditText.class);
-        target.etPhone              = b_2.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-        target.etEmail              = b_2.a(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-        target.etPassword           = b_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        target.etConfirmPassword    = b_2.a(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
-        target.etPostcode           = b_2.a(source, R.id.etPostcode, "field 'etPostcode'", EditText.class);
-        target.etDeliveryAddressTitle = b_2.a(source, R.id.tvDeliveryAddressTitle, "field 'etDeliveryAddressTitle'", TextView.class);
-        target.llDeliveryAddressHolder = b_2.a(source, R.id.llDeliveryAddressHolder, "field 'llDeliveryAddressHolder'", LinearLayout.class);
-        target.tvAddressSummary     = b_2.a(source, R.id.tvAddressSummary, "field 'tvAddressSummary'", TextView.class);
+        target.toolbar              = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvPrivacyPolicyText  = Utils.findRequiredViewAsType(source, R.id.tvPrivacyPolicyText, "field 'tvPrivacyPolicyText'", TextView.class);
+        target.etFirstName          = Utils.findRequiredViewAsType(source, R.id.etFirstName, "field 'etFirstName'", EditText.class);
+        target.etLastName           = Utils.findRequiredViewAsType(source, R.id.etLastName, "field 'etLastName'", EditText.class);
+        target.etPhone              = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etEmail              = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.etPassword           = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        target.etConfirmPassword    = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
+        target.etPostcode           = Utils.findRequiredViewAsType(source, R.id.etPostcode, "field 'etPostcode'", EditText.class);
+        target.etDeliveryAddressTitle = Utils.findRequiredViewAsType(source, R.id.tvDeliveryAddressTitle, "field 'etDeliveryAddressTitle'", TextView.class);
+        target.llDeliveryAddressHolder = Utils.findRequiredViewAsType(source, R.id.llDeliveryAddressHolder, "field 'llDeliveryAddressHolder'", LinearLayout.class);
+        target.tvAddressSummary     = Utils.findRequiredViewAsType(source, R.id.tvAddressSummary, "field 'tvAddressSummary'", TextView.class);
         // No type is passed, so deliveryDivider stays a plain View.
-        target.deliveryDivider      = b_2.a(source, R.id.vDivider, "field 'deliveryDivider'");
-        view = b_2.a(source, R.id.tvSearchAddress, "method 'onSearchAddressClicked'");
-        // The clickable views are kept in fields so a() can detach their listeners later.
+        target.deliveryDivider      = Utils.findRequiredView(source, R.id.vDivider, "field 'deliveryDivider'");
+        view = Utils.findRequiredView(source, R.id.tvSearchAddress, "method 'onSearchAddressClicked'");
+        // The clickable views are kept in fields so unbind() can detach their listeners later.
         viewSearchAddress = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSearchAddressClicked();
             }
         });
-        view = b_2.a(source, R.id.tvAlreadyRegistered, "method 'onAlreadyRegisteredClicked'");
+        view = Utils.findRequiredView(source, R.id.tvAlreadyRegistered, "method 'onAlreadyRegisteredClicked'");
         viewAlreadyRegistered = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAlreadyRegisteredClicked();
             }
         });
-        view = b_2.a(source, R.id.btnRegister, "method 'onRegisterClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onRegisterClicked'");
         viewRegister = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onRegisterClicked();
             }
         });
@@ -70,7 +70,7 @@ public class YMSRegistrationFragment_ViewBinding implements Unbinder {
     /**
      * Can run only once: a second call finds target null and throws IllegalStateException.
      */
-    public void a() {
+    public void unbind() {
         YMSRegistrationFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

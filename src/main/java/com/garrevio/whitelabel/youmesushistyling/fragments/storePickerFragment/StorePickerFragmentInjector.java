@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment;
 
-import a.a_2;
+import dagger.Lazy;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.MenuCache;
@@ -30,10 +30,10 @@ public final class StorePickerFragmentInjector {
   }
 
   /**
-   * The fragment receives the a_2 wrapper, not a UCBasketClear instance; the same holds for every
-   * a_2 parameter below.
+   * The fragment receives the Lazy wrapper, not a UCBasketClear instance; the same holds for every
+   * Lazy parameter below.
    */
-  public static void setClearBasketUseCase(YMSStorePickerFragment instance, a_2<UCBasketClear> clearBasketUseCase) {
+  public static void setClearBasketUseCase(YMSStorePickerFragment instance, Lazy<UCBasketClear> clearBasketUseCase) {
     instance.clearBasketUseCase = clearBasketUseCase;
   }
 
@@ -49,23 +49,23 @@ public final class StorePickerFragmentInjector {
     instance.cartSource = cartSource;
   }
 
-  public static void setCartObserver(YMSStorePickerFragment instance, a_2<BusinessProfile> cartObserver) {
+  public static void setCartObserver(YMSStorePickerFragment instance, Lazy<BusinessProfile> cartObserver) {
     instance.cartObserver = cartObserver;
   }
 
-  public static void setStoreListObserver(YMSStorePickerFragment instance, a_2<BasketState> storeListObserver) {
+  public static void setStoreListObserver(YMSStorePickerFragment instance, Lazy<BasketState> storeListObserver) {
     instance.storeListObserver = storeListObserver;
   }
 
-  public static void setAddressObserver(YMSStorePickerFragment instance, a_2<MenuCache> addressObserver) {
+  public static void setAddressObserver(YMSStorePickerFragment instance, Lazy<MenuCache> addressObserver) {
     instance.addressObserver = addressObserver;
   }
 
-  public static void setStoreRepositoryObserver(YMSStorePickerFragment instance, a_2<StoreSelection> StoreRepositoryObserver) {
+  public static void setStoreRepositoryObserver(YMSStorePickerFragment instance, Lazy<StoreSelection> StoreRepositoryObserver) {
     instance.storeRepositoryObserver = StoreRepositoryObserver;
   }
 
-  public static void setChangeStoreObserver(YMSStorePickerFragment instance, a_2<UCUserChangeSelectedStore> changeStoreObserver) {
+  public static void setChangeStoreObserver(YMSStorePickerFragment instance, Lazy<UCUserChangeSelectedStore> changeStoreObserver) {
     instance.changeStoreObserver = changeStoreObserver;
   }
 

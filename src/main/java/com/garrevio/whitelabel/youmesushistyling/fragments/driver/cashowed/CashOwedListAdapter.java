@@ -19,7 +19,7 @@ import java.util.Locale;
  * Lists cash-owed items from the store, padded with placeholder rows so there are never fewer than
  * 30.
  */
-public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class CashOwedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private DriverOrderStore summary;
   private CashOwedItemListener listener;
@@ -28,7 +28,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
   public CashOwedListAdapter(DriverOrderStore summary, CashOwedItemListener listener) {
     this.summary = summary;
     this.listener = listener;
-    a(true);
+    setHasStableIds(true);
   }
 
   /**
@@ -37,11 +37,11 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
    */
   public void reload() {
     this.items = summary.cashOwed;
-    d();
+    notifyDataSetChanged();
   }
 
   @Override
-  public RecyclerView.w a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Both view types inflate the same layout. The placeholder differs only by the visibility set
     // in its constructor.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.yms_cash_owed_item_vh, parent, false);
@@ -55,8 +55,8 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
   }
 
   @Override
-  public void a(RecyclerView.w holder, int position) {
-    int viewtype = a(position);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    int viewtype = getItemViewType(position);
     switch (viewtype) {
       case 0:
         ((PlaceholderViewHolder)holder).bindPlaceholder();
@@ -72,7 +72,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
    * and 45 items give 45.
    */
   @Override
-  public int a() {
+  public int getItemCount() {
     if (items == null) {
       return 30;
     } else {
@@ -89,7 +89,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
    * or empty name. Every other row is type 1.
    */
   @Override
-  public int a(int position) {
+  public int getItemViewType(int position) {
     if (items == null) {
       return 0;
     } else {
@@ -109,7 +109,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
    * Every position returns the same value: 1 once items are loaded, -1 before.
    */
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     if (items != null) {
       return 1;
     } else {
@@ -117,7 +117,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
   }
 
-  class CashOwedViewHolder extends RecyclerView.w {
+  class CashOwedViewHolder extends RecyclerView.ViewHolder {
     @BindView
     TextView tvName;
     @BindView
@@ -132,7 +132,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     private void dispatchClick(CashOwedItem[] orders, CashOwedItemListener listener, View v) {
-      listener.onOrderClicked(orders[e()]);
+      listener.onOrderClicked(orders[getAdapterPosition()]);
     }
 
     public void bindItem(CashOwedItem item) {
@@ -143,7 +143,7 @@ public class CashOwedListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
   }
 
-  class PlaceholderViewHolder extends RecyclerView.w {
+  class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View itemView) {
       super(itemView);
       // The name is hidden but the cash view stays visible.

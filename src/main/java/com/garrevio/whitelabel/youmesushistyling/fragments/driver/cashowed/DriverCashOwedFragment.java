@@ -5,7 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ai;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.DividerItemDecoration;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -55,13 +56,13 @@ public class DriverCashOwedFragment extends TabFragment
   @BindView
   SwipeRefreshLayout srlRefresh;
 
-  private android.support.v7.app.a_2 actionBar;
+  private ActionBar actionBar;
 
   /**
    * Returns true for every item, home or not.
    */
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       this.navigateBack();
     }
@@ -70,31 +71,31 @@ public class DriverCashOwedFragment extends TabFragment
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Fills driverProfile, cashOwedSummary and getDriverOrders, which the view setup below reads.
     AppComponentHolder.getInstance().inject(this);
-    e(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(com.youmesushi.app.R.layout.yms_fragment_driver_cash_owed, container, false);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     ButterKnife.bind(this, view);
 
     // Only tab index 0 shows its own toolbar. Other tabs hide the toolbar and its divider.
     if (getTabIndex() == 0){
       toolbar.setVisibility(View.VISIBLE);
       toolbarDivider.setVisibility(View.VISIBLE);
-      getHostActivity().a(toolbar);
-      actionBar = getHostActivity().f();
-      actionBar.a("Cash To Return");
-      actionBar.b(true);
-      actionBar.a(true);
+      getHostActivity().setSupportActionBar(toolbar);
+      actionBar = getHostActivity().getSupportActionBar();
+      actionBar.setTitle("Cash To Return");
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     } else {
       toolbar.setVisibility(View.GONE);
       toolbarDivider.setVisibility(View.GONE);
@@ -123,30 +124,30 @@ public class DriverCashOwedFragment extends TabFragment
   private void onOrdersRefreshed(Boolean success) {
     srlRefresh.setRefreshing(false);
     if (!success) {
-      Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
     }
   }
 
   private void onRefreshFailed() {
     srlRefresh.setRefreshing(false);
-    Toast.makeText(o(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getContext(), "Problem with refreshing orders", Toast.LENGTH_SHORT).show();
   }
 
   private void setupList(RecyclerView rvCashOwedList) {
-    rvCashOwedList.setLayoutManager(new LinearLayoutManager(o()));
-    ai deco = new ai(o(), LinearLayout.VERTICAL);
-    rvCashOwedList.a(deco);
+    rvCashOwedList.setLayoutManager(new LinearLayoutManager(getContext()));
+    DividerItemDecoration deco = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL);
+    rvCashOwedList.addItemDecoration(deco);
     adapter = new CashOwedListAdapter(cashOwedSummary, this);
     rvCashOwedList.setAdapter(adapter);
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onResume() {
+    super.onResume();
     // Store updates reload the list only when the value emitted is 1. Other values are ignored.
-    subscriptions.a(
+    subscriptions.add(
       cashOwedSummary.observe()
-        .a((Integer integer) -> onCashUpdated(integer))
+        .subscribe((Integer integer) -> onCashUpdated(integer))
     );
   }
 

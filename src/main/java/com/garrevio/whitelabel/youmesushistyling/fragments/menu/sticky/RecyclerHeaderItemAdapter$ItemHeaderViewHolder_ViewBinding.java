@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -19,7 +19,7 @@ public class RecyclerHeaderItemAdapter$ItemHeaderViewHolder_ViewBinding implemen
       RecyclerHeaderItemAdapter.ItemHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.header = b_2.a(source, R.id.tvHeader, "field 'header'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'header'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.youmesushi.app.R;
 
@@ -19,7 +19,7 @@ public class RecyclerHeaderItemAdapter$ItemViewHolder_ViewBinding implements Unb
       RecyclerHeaderItemAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.name = b_2.a(source, R.id.tv_item_name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b_2;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.CategoryModel;
@@ -25,6 +24,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.menu.MenuListener;
 import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSCategoryViewHolder;
 import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSItemViewHolder;
 import com.squareup.picasso.Picasso;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.youmesushi.app.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Every menu entry of every category in one list. Entries are grouped by category so that
  * consecutive rows can share a header.
  */
-public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements b_2 {
+public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     private final BasketState formatter;
     private final MenuCache menuAdapter;
     private final Picasso picasso;
@@ -92,21 +92,21 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements b
 
     // Header id: the id of the category the entry belongs to
     @Override
-    public long g(int position) {
+    public long getHeaderId(int position) {
         // This is a category id despite the field name. Equal values place entries under one
         // header.
         return items.get(position).sectionIndex;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // The layout must contain R.id.tvHeader, which the holder binds to its header field.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.yms_list_item_5_header, parent, false);
         return new ItemHeaderViewHolder(view, fontLoader);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Only header holders are filled; any other holder is left untouched.
         if (holder instanceof ItemHeaderViewHolder) {
