@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 
-import com.garrevio.whitelabel.model.theme.ThemeConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.youmesushi.app.R;
 
 public final class AppSettings {
@@ -31,7 +31,7 @@ public final class AppSettings {
      * Each setting keeps the config and a key taken from resources. Values are looked up in the
      * config on every access, not copied here.
      */
-    public AppSettings(Context context, ThemeConfig config) {
+    public AppSettings(Context context, AppConfig config) {
         Resources resources = context.getResources();
 
         // These resource integers are keys into the theme config maps. They are not colors, fonts
@@ -77,32 +77,43 @@ public final class AppSettings {
     }
 
     public abstract static class ConfigEntry<T> {
-        protected final ThemeConfig source;
+        protected final AppConfig source;
         public final int resId;
+        /** The same key as resId. */
+        public final int defaultValue;
 
-        public ConfigEntry(ThemeConfig source, int resId) {
+        public ConfigEntry(AppConfig source, int resId) {
             this.source = source;
             this.resId = resId;
+            this.defaultValue = resId;
         }
     }
 
     public static final class ColorSetting extends ConfigEntry<Integer> {
-        public ColorSetting(ThemeConfig source, int resId) {
+        public ColorSetting(AppConfig source, int resId) {
             super(source, resId);
         }
 
         /**
-         * Needs an entry for resId in source.colors, because the value field of the lookup result
+         * Needs an entry for resId in source.colours, because the value field of the lookup result
          * is read directly.
          */
         public Integer getColor() {
-            return source.colors.get(resId).value;
+            return source.colours.get(resId).value;
+        }
+
+        public Integer get() {
+            return getColor();
+        }
+
+        public Integer getValue() {
+            return getColor();
         }
 
     }
 
     public static final class ImageSetting extends ConfigEntry<String> {
-        public ImageSetting(ThemeConfig source, int resId) {
+        public ImageSetting(AppConfig source, int resId) {
             super(source, resId);
         }
 
@@ -110,7 +121,11 @@ public final class AppSettings {
          * Looked up on every call, so it reflects the current contents of the config.
          */
         public String getImageUrl() {
-            return source.images.get(resId);
+            return source.imageUrls.get(resId);
+        }
+
+        public String get() {
+            return getImageUrl();
         }
     }
 
@@ -118,7 +133,7 @@ public final class AppSettings {
      * Holds only the key. No font lookup is defined here.
      */
     public static final class FontSetting extends ConfigEntry<String> {
-        public FontSetting(ThemeConfig source, int resId) {
+        public FontSetting(AppConfig source, int resId) {
             super(source, resId);
         }
     }

@@ -12,8 +12,8 @@ import android.util.Log;
 
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationTracker;
-import com.garrevio.whitelabel.startup.ApplicationInstaller;
-import com.garrevio.whitelabel.util.PerformanceTimer;
+import com.garrevio.whitelabel.bootstrap.ApplicationInstaller;
+import com.garrevio.whitelabel.util.PerfTimer;
 
 import java.util.Date;
 
@@ -27,6 +27,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.instacart.library.truetime.TrueTimeRx;
 import net.danlew.android.joda.JodaTimeAndroid;
 import timber.log.Timber;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 public final class WhitelabelApp extends Application implements LifecycleObserver {
 
@@ -49,7 +51,7 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
     @Override public void onCreate() {
         super.onCreate();
 
-        businessId = PerformanceTimer.markStart();
+        businessId = PerfTimer.start();
 
         Timber.plant(new ReleaseLogTree());
 
@@ -63,6 +65,8 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
         // Must follow init and come before the network subscription below, which reads
         // networkStateSubject.
         AppComponentHolder.getInstance().inject(this);
+        // Apps targeting Android 7+ get connectivity changes only through a receiver registered at run time.
+        registerReceiver(new NetworkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(this);

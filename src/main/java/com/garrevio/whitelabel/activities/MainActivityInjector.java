@@ -11,7 +11,7 @@ import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;

@@ -18,8 +18,8 @@ import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
-import com.garrevio.whitelabel.model.theme.AppConfig;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.data.theme.AppConfig;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
@@ -38,7 +38,7 @@ public final class StartActivityInjector {
     target.analyticsTracker = dependency;
   }
 
-  public static void injectUtil(final StartActivity target, final Lazy<GeocoderHelper> dependency) {
+  public static void injectUtil(final StartActivity target, final Lazy<AddressLookup> dependency) {
     target.geocoderHelper = dependency;
   }
 

@@ -85,4 +85,37 @@ public final class StartActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    StartActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.inputLayout = null;
+    target.postcodeInput = null;
+    target.nestedScrollView = null;
+    target.availabilityDescriptionLayout = null;
+    target.availabilityHeaderText = null;
+    target.availabilityBodyText = null;
+    target.llLogoLayout = null;
+    target.ivStoreLogo = null;
+    target.tvLogoDistance = null;
+    target.proceedToMenuButton = null;
+    target.pbSearchingForStore = null;
+    target.progressBarContainer = null;
+    target.tvFindNearestTakeaway = null;
+    target.tvViewOtherStores = null;
+    target.facebookShareButtonLayout = null;
+    target.facebookShareButton = null;
+    target.tvBranding = null;
+    target.tvPrivacyPolicyLink = null;
+
+    tvViewOtherStoresView.setOnClickListener(null);
+    tvViewOtherStoresView = null;
+    searchButtonView.setOnClickListener(null);
+    searchButtonView = null;
+    locationArrowView.setOnClickListener(null);
+    locationArrowView = null;
+  }
 }

@@ -147,7 +147,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 			className,
 			(args == null) ? new Bundle() : args);
 		ScreenLogger.logFragment(pages[position]);
-		c();
+		notifyDataSetChanged();
 	}
 
 	private ArrayList<BackStackEntry> getHistory(int position)
@@ -262,7 +262,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 				BackStackEntry entry = history.get(history.size() - 1);
 				instantiateFragment(request.getContainerId(),
 					entry.className,
-					entry.arguments);
+					entry.args);
 				history.remove(history.size() - 1);
 			}
 		}
@@ -274,7 +274,7 @@ public final class TabPagerAdapter extends SavedStateFragmentPagerAdapter
 				BackStackEntry entry = history.get(0);
 				instantiateFragment(request.getContainerId(),
 					entry.className,
-					entry.arguments);
+					entry.args);
 				history.clear();
 			}
 		}

@@ -44,7 +44,7 @@ public final class BasketLine
     public BasketLine(JBasket.JLine line)
     {
         this.id = line.id;
-        this.description = Html.fromHtml(line.shortDescription,null, com.garrevio.whitelabel.util.html.HtmlTagHandler.instance).toString();
+        this.description = Html.fromHtml(line.shortDescription,null, com.garrevio.whitelabel.util.html.HtmlTagHandlers.DEFAULT).toString();
 
         if (line.arrayDescription != null && line.arrayDescription.length > 0)
         {
@@ -62,7 +62,7 @@ public final class BasketLine
             }
 
             if (descriptionBuffer.length() > 0)
-                this.descriptionDetails = Html.fromHtml(descriptionBuffer.toString(),null, com.garrevio.whitelabel.util.html.HtmlTagHandler.instance);
+                this.descriptionDetails = Html.fromHtml(descriptionBuffer.toString(),null, com.garrevio.whitelabel.util.html.HtmlTagHandlers.DEFAULT);
             else
                 this.descriptionDetails = null;
         }

@@ -95,6 +95,23 @@ public final class BasketState extends SerializedSubject<BasketState, BasketStat
         }
     }
 
+    /**
+     * Units of one menu item across all its lines; 0 when the basket holds none.
+     */
+    public int getQuantity(int itemId)
+    {
+        final BasketLine[] itemLines = getLinesByItemId(itemId);
+        int quantity = 0;
+        if (itemLines != null)
+        {
+            for (BasketLine line : itemLines)
+            {
+                quantity += line.quantity;
+            }
+        }
+        return quantity;
+    }
+
     public boolean hasLines()
     {
         return lines != null && lines.length > 0;

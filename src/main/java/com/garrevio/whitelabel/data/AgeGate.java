@@ -46,4 +46,11 @@ public final class AgeGate {
     public int getSubmissionId() {
         return submissions.incrementAndGet();
     }
+
+    /**
+     * Continues the numbering from the last submission the server has seen (a restored session).
+     */
+    public void setSubmissionId(int submissionId) {
+        submissions.set(submissionId);
+    }
 }

@@ -83,7 +83,7 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSendPasswordResetCode;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
 import com.garrevio.whitelabel.data.theme.AppConfig;
-import com.garrevio.whitelabel.util.common.UtilHost;
+import com.garrevio.whitelabel.util.location.UtilHost;
 import com.garrevio.whitelabel.views.FacebookShareButton;
 import com.garrevio.whitelabel.views.StyledButton;
 import com.garrevio.whitelabel.views.TextViewStyled;

@@ -14,10 +14,10 @@ public final class AppComponentHolder {
   }
 
   public static void init(WhitelabelApp app) {
-    instance = DaggerAppComponent.builder()
+    instance = ComponentImpl.builder()
             .appModule(new AppModule(app))
             .networkModule(new NetworkModule())
-            .useCaseModule(new UseCaseModule())
+            .storageModule(new UseCaseModule())
             .build();
   }
 }

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import com.google.gson.Gson;
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.AppConfig;
-import com.garrevio.whitelabel.AppState;
+import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.NetworkStateSubject;
 import com.garrevio.whitelabel.WhitelabelApp;
 import com.garrevio.whitelabel.activities.BaseActivity;
@@ -28,7 +28,7 @@ import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationTracker;
 import com.garrevio.whitelabel.logic.Api;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrderStore;
@@ -99,8 +99,8 @@ public final class AppModule {
         return new ApplicationInstaller();
     }
 
-    GeocoderHelper provideUtils(WhitelabelApp application) {
-        return new GeocoderHelper(application);
+    AddressLookup provideUtils(WhitelabelApp application) {
+        return new AddressLookup(application);
     }
 
     ProgressIndicator provideAdapter(WhitelabelApp application) {
@@ -120,8 +120,8 @@ public final class AppModule {
      * package, while provideAppHelper builds com.garrevio.whitelabel.AppConfig; hence the fully
      * qualified names.
      */
-    AppState provideRuntimeState(WhitelabelApp application, com.garrevio.whitelabel.data.theme.AppConfig appConfig) {
-        return new AppState(application, appConfig);
+    AppSettings provideRuntimeState(WhitelabelApp application, com.garrevio.whitelabel.data.theme.AppConfig appConfig) {
+        return new AppSettings(application, appConfig);
     }
 
     com.garrevio.whitelabel.data.theme.AppConfig provideAuthenticator() {
@@ -140,8 +140,8 @@ public final class AppModule {
         return new StoreSelection();
     }
 
-    com.garrevio.whitelabel.data.theme.storage.Storage provideStorage(WhitelabelApp application) {
-        return new com.garrevio.whitelabel.data.theme.storage.Storage(application);
+    com.garrevio.whitelabel.model.theme.database.DatabaseHelper provideStorage(WhitelabelApp application) {
+        return new com.garrevio.whitelabel.model.theme.database.DatabaseHelper(application);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class AppModule {
 
     DriverOrderStore provideStyleButtons() { return new DriverOrderStore();}
 
-    SelectedIndexSubject provideStyleText() {
+    SelectedIndexSubject provideSelectedIndexSubject() {
         return new SelectedIndexSubject();
     }
 
@@ -200,7 +200,7 @@ public final class AppModule {
         return new DeliveryAddressStore();
     }
 
-    OrderStatusSubject provideStyleLayouts() {
+    OrderStatusSubject provideOrderStatusSubject() {
         return new OrderStatusSubject();
     }
 

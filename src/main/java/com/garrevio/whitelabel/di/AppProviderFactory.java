@@ -2,24 +2,24 @@ package com.garrevio.whitelabel.di;
 
 import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.WhitelabelApp;
-import com.garrevio.whitelabel.data.style.AppStyle;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppSettings through the module's provideSession. That needs both the app and the
- * current AppStyle, and both are resolved fresh on every get().
+ * Supplies AppSettings through the module's provideRuntimeState. That needs both the app and the
+ * current AppConfig, and both are resolved fresh on every get().
  */
 public final class AppProviderFactory implements Factory<AppSettings> {
   private final AppModule component;
 
   private final javax.inject.Provider<WhitelabelApp> appProvider;
 
-  private final javax.inject.Provider<AppStyle> styleProvider;
+  private final javax.inject.Provider<AppConfig> styleProvider;
 
   public AppProviderFactory(AppModule component, javax.inject.Provider<WhitelabelApp> appProvider,
-      javax.inject.Provider<AppStyle> styleProvider) {
+      javax.inject.Provider<AppConfig> styleProvider) {
     this.component = component;
     this.appProvider = appProvider;
     this.styleProvider = styleProvider;
@@ -31,20 +31,20 @@ public final class AppProviderFactory implements Factory<AppSettings> {
   }
 
   public static AppSettings provideAppProvider(AppModule component,
-      javax.inject.Provider<WhitelabelApp> appProvider, javax.inject.Provider<AppStyle> styleProvider) {
+      javax.inject.Provider<WhitelabelApp> appProvider, javax.inject.Provider<AppConfig> styleProvider) {
     // The app is resolved before the style. If either provider throws, the module is never called.
     return provideAppProvider(component, appProvider.get(), styleProvider.get());
   }
 
   public static AppProviderFactory create(AppModule component,
-      javax.inject.Provider<WhitelabelApp> appProvider, javax.inject.Provider<AppStyle> styleProvider) {
+      javax.inject.Provider<WhitelabelApp> appProvider, javax.inject.Provider<AppConfig> styleProvider) {
     return new AppProviderFactory(component, appProvider, styleProvider);
   }
 
   public static AppSettings provideAppProvider(AppModule component, WhitelabelApp app,
-      AppStyle style) {
+      AppConfig style) {
     // A null session is turned into a NullPointerException here, so AppSettings is never injected
     // as null.
-    return Preconditions.checkNotNull(component.provideSession(app, style), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.provideRuntimeState(app, style), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

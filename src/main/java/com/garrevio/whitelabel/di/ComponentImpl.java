@@ -4,317 +4,313 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import com.google.gson.Gson;
-import com.garrevio.whitelabel.ApiConfig;
-import com.garrevio.whitelabel.AppController;
-import com.garrevio.whitelabel.FontManager;
-import com.garrevio.whitelabel.NetworkStateManager;
+import com.garrevio.whitelabel.AnalyticsTracker;
+import com.garrevio.whitelabel.AppSettings;
+import com.garrevio.whitelabel.NetworkStateSubject;
 import com.garrevio.whitelabel.NetworkStateReceiver;
-import com.garrevio.whitelabel.NetworkStateReceiver_MembersInjector;
+import com.garrevio.whitelabel.NetworkStateBinder;
 import com.garrevio.whitelabel.WhitelabelApp;
-import com.garrevio.whitelabel.WhitelabelApp_MembersInjector;
+import com.garrevio.whitelabel.AppBinder;
 import com.garrevio.whitelabel.activities.BaseActivity;
-import com.garrevio.whitelabel.activities.BaseActivity_MembersInjector;
+import com.garrevio.whitelabel.activities.BaseActivityInjector;
 import com.garrevio.whitelabel.activities.ImageDetailActivity;
-import com.garrevio.whitelabel.activities.ImageDetailActivity_ImageDetailFragment_MembersInjector;
-import com.garrevio.whitelabel.activities.ImageDetailActivity_MembersInjector;
+import com.garrevio.whitelabel.activities.ImageDetailFragmentInjector;
+import com.garrevio.whitelabel.activities.ImageDetailActivityInjector;
 import com.garrevio.whitelabel.activities.MainActivity;
-import com.garrevio.whitelabel.activities.MainActivity_MembersInjector;
+import com.garrevio.whitelabel.activities.MainActivityInjector;
 import com.garrevio.whitelabel.activities.StartActivity;
-import com.garrevio.whitelabel.activities.StartActivity_MembersInjector;
-import com.garrevio.whitelabel.app.ActivityTracker;
-import com.garrevio.whitelabel.app.UiHelper;
-import com.garrevio.whitelabel.data.PreferenceStore;
-import com.garrevio.whitelabel.data.basket.BasketManager;
-import com.garrevio.whitelabel.data.gallery.GalleryData;
+import com.garrevio.whitelabel.activities.StartActivityInjector;
+import com.garrevio.whitelabel.deferred.ActivityProvider;
+import com.garrevio.whitelabel.deferred.ProgressIndicator;
+import com.garrevio.whitelabel.data.AgeGate;
+import com.garrevio.whitelabel.basket.BasketState;
+import com.garrevio.whitelabel.gallery.GalleryState;
 import com.garrevio.whitelabel.menu.MenuCache;
-import com.garrevio.whitelabel.data.menu.MenuState;
-import com.garrevio.whitelabel.data.orders.OrdersManager;
-import com.garrevio.whitelabel.data.session.SessionManager;
-import com.garrevio.whitelabel.data.style.AppStyle;
-import com.garrevio.whitelabel.data.style.cache.AppStyleCache;
-import com.garrevio.whitelabel.data.user.UserManager;
-import com.garrevio.whitelabel.data.user.UserSettings;
+import com.garrevio.whitelabel.menu.MenuPlaceholder;
+import com.garrevio.whitelabel.orders.PastOrdersSubject;
+import com.garrevio.whitelabel.business.BusinessProfile;
+import com.garrevio.whitelabel.data.theme.AppConfig;
+import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
+import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
-import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService_MembersInjector;
-import com.garrevio.whitelabel.feedback.FeedbackManager;
+import com.garrevio.whitelabel.fcm.FcmServiceInjector;
+import com.garrevio.whitelabel.bootstrap.ReviewPromptState;
 import com.garrevio.whitelabel.fragments.ForgetPasswordFragment;
-import com.garrevio.whitelabel.fragments.ForgetPasswordFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.ForgetPasswordFragmentInjector;
 import com.garrevio.whitelabel.fragments.MapFragment;
-import com.garrevio.whitelabel.fragments.MapFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.MapFragmentInjector;
 import com.garrevio.whitelabel.fragments.OrderMethodPickerDialog;
-import com.garrevio.whitelabel.fragments.OrderMethodPickerDialog_MembersInjector;
-import com.garrevio.whitelabel.fragments.PasswordResetDialog;
-import com.garrevio.whitelabel.fragments.PasswordResetDialog_MembersInjector;
+import com.garrevio.whitelabel.fragments.OrderMethodPickerDialogInjector;
+import com.garrevio.whitelabel.fragments.PasswordResetCodeSender;
+import com.garrevio.whitelabel.fragments.PasswordResetCodeSenderInjector;
 import com.garrevio.whitelabel.fragments.about.AboutFragment;
-import com.garrevio.whitelabel.fragments.about.AboutFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.about.AboutFragmentInjector;
 import com.garrevio.whitelabel.fragments.basket.BasketFragment;
-import com.garrevio.whitelabel.fragments.basket.BasketFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.basket.BasketFragmentInjector;
 import com.garrevio.whitelabel.fragments.basket.SurchargesAdapter;
-import com.garrevio.whitelabel.fragments.basket.SurchargesAdapter_MembersInjector;
+import com.garrevio.whitelabel.fragments.basket.SurchargesAdapterInjector;
 import com.garrevio.whitelabel.fragments.checkout.DeliveryAddressFragment;
-import com.garrevio.whitelabel.fragments.checkout.DeliveryAddressFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.checkout.DeliveryAddressFragmentInjector;
 import com.garrevio.whitelabel.fragments.checkout.LoginFragment;
-import com.garrevio.whitelabel.fragments.checkout.LoginFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.checkout.LoginFragmentInjector;
 import com.garrevio.whitelabel.fragments.checkout.OrderTimeFragment;
-import com.garrevio.whitelabel.fragments.checkout.OrderTimeFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.checkout.OrderTimeFragmentInjector;
 import com.garrevio.whitelabel.fragments.checkout.UserDetailsFragment;
-import com.garrevio.whitelabel.fragments.checkout.UserDetailsFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.checkout.UserDetailsFragmentInjector;
 import com.garrevio.whitelabel.fragments.complexitem.ComplexItemFragment;
-import com.garrevio.whitelabel.fragments.complexitem.ComplexItemFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.complexitem.ComplexItemFragmentInjector;
 import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationDialog;
 import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationDialog_MembersInjector;
-import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationManager;
-import com.garrevio.whitelabel.fragments.gallery.GalleryAdapter;
-import com.garrevio.whitelabel.fragments.gallery.GalleryAdapter_MembersInjector;
+import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationTracker;
+import com.garrevio.whitelabel.fragments.gallery.GalleryImagesFragment;
+import com.garrevio.whitelabel.fragments.gallery.GalleryImagesFragmentInjector;
 import com.garrevio.whitelabel.fragments.gallery.GalleryCategoryFragment;
-import com.garrevio.whitelabel.fragments.gallery.GalleryCategoryFragment_MembersInjector;
-import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesAdapter;
-import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesAdapter_MembersInjector;
+import com.garrevio.whitelabel.fragments.gallery.GalleryCategoryFragmentInjector;
+import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCircles;
+import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesInjector;
 import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesFragment;
-import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.loyalty.LoyaltyCirclesFragmentInjector;
 import com.garrevio.whitelabel.fragments.menu.MenuFragment;
-import com.garrevio.whitelabel.fragments.menu.MenuFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.menu.MenuFragmentInjector;
 import com.garrevio.whitelabel.fragments.ordercomplete.OrderCompleteFragment;
-import com.garrevio.whitelabel.fragments.ordercomplete.OrderCompleteFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.ordercomplete.OrderCompleteFragmentSetters;
 import com.garrevio.whitelabel.fragments.pastorders.LoginForPastOrdersFragment;
-import com.garrevio.whitelabel.fragments.pastorders.LoginForPastOrdersFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.pastorders.LoginForPastOrdersInjector;
 import com.garrevio.whitelabel.fragments.pastorders.PastOrderDetailsFragment;
 import com.garrevio.whitelabel.fragments.pastorders.PastOrderDetailsFragment_MembersInjector;
 import com.garrevio.whitelabel.fragments.storepicker.StoreAdapter;
-import com.garrevio.whitelabel.fragments.storepicker.StoreAdapter_MembersInjector;
-import com.garrevio.whitelabel.fragments.storepicker.StoreAdapter_StoreHolderSimple_MembersInjector;
-import com.garrevio.whitelabel.fragments.storepicker.StoreAdapter_StoreHolderWithLogo_MembersInjector;
+import com.garrevio.whitelabel.fragments.storepicker.StoreAdapterFieldInjector;
+import com.garrevio.whitelabel.fragments.storepicker.StoreHolderSimpleFieldInjector;
+import com.garrevio.whitelabel.fragments.storepicker.StoreHolderWithLogoFieldInjector;
 import com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment;
-import com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.storepicker.StorePickerFieldInjector;
 import com.garrevio.whitelabel.fragments.stripe.StripeFragment;
-import com.garrevio.whitelabel.fragments.stripe.StripeFragment_MembersInjector;
+import com.garrevio.whitelabel.fragments.stripe.StripeFragmentInjector;
 import com.garrevio.whitelabel.logic.Api;
-import com.garrevio.whitelabel.logic.usecases.RequestExecutor;
+import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
 import com.garrevio.whitelabel.logic.usecases.UCFacebookShare;
 import com.garrevio.whitelabel.logic.usecases.UCGalleryGet;
-import com.garrevio.whitelabel.logic.usecases.UCGalleryGet_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.GalleryGetInjector;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
-import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.GetBusinessProfileInjector;
 import com.garrevio.whitelabel.logic.usecases.UCGetOffers;
-import com.garrevio.whitelabel.logic.usecases.UCGetOffers_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.UCGetOffersMembersInjector;
 import com.garrevio.whitelabel.logic.usecases.UCGetStripeCustomer;
-import com.garrevio.whitelabel.logic.usecases.UCGetStripeCustomer_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.UCGetStripeCustomerMembersInjector;
 import com.garrevio.whitelabel.logic.usecases.UCGetVersionUrl;
 import com.garrevio.whitelabel.logic.usecases.UCRestoreSession;
-import com.garrevio.whitelabel.logic.usecases.UCRestoreSession_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.UCRestoreSessionMembersInjector;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUp;
-import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUp_Factory;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCAddressLookUpFactory;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCDeleteUserAddress;
-import com.garrevio.whitelabel.logic.usecases.addresses.UCDeleteUserAddress_Factory;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCDeleteUserAddressFactory;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddresses;
-import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddresses_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddressesMembersInjector;
 import com.garrevio.whitelabel.logic.usecases.addresses.UCUpdateUserAddress;
-import com.garrevio.whitelabel.logic.usecases.addresses.UCUpdateUserAddress_Factory;
+import com.garrevio.whitelabel.logic.usecases.addresses.UCUpdateUserAddressFactory;
 import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate;
-import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdateInjector;
 import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet;
-import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGetInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCoupon;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCoupon_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCouponInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeItemQuantity;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeItemQuantity_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeItemQuantityInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeLineQuantity;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeLineQuantity_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeLineQuantityInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClearInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketGet;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketGet_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketGetInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRedeemLoyaltyPoints;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRedeemLoyaltyPoints_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRedeemLoyaltyPointsInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveCoupon;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveCoupon_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveCouponInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLine;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLine_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLineInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLoyaltyPoints;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLoyaltyPoints_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveLoyaltyPointsInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveRestrictedItems;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveRestrictedItems_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRemoveRestrictedItemsInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketSetAddress;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketSetAddress_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketSetAddressInjector;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketToggleSurcharge;
-import com.garrevio.whitelabel.logic.usecases.basket.UCBasketToggleSurcharge_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.basket.UCBasketToggleSurchargeInjector;
 import com.garrevio.whitelabel.logic.usecases.driver.UCGetDriverOrders;
-import com.garrevio.whitelabel.logic.usecases.driver.UCGetDriverOrders_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.driver.UCGetDriverOrdersInjector;
 import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverLocation;
-import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverLocation_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverLocationInjector;
 import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverOrder;
-import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverOrder_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverOrderInjector;
 import com.garrevio.whitelabel.logic.usecases.items.UCGetAllCategoriesAndItems;
-import com.garrevio.whitelabel.logic.usecases.items.UCGetAllCategoriesAndItems_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.items.UCGetAllCategoriesAndItemsInjector;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories;
-import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategoriesInjector;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItem;
-import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItem_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItemInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCCreateSourceOrder;
-import com.garrevio.whitelabel.logic.usecases.orders.UCCreateSourceOrder_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCCreateSourceOrderInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCGetDriverLocationForOrder;
-import com.garrevio.whitelabel.logic.usecases.orders.UCGetDriverLocationForOrder_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCGetDriverLocationForOrderInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCGetOrderCheckoutStatus;
-import com.garrevio.whitelabel.logic.usecases.orders.UCGetOrderCheckoutStatus_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCGetOrderCheckoutStatusInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGet;
-import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGet_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGetInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersRepeatOrder;
-import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersRepeatOrder_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersRepeatOrderInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCOrderCreate;
-import com.garrevio.whitelabel.logic.usecases.orders.UCOrderCreate_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.UCOrderCreateInjector;
 import com.garrevio.whitelabel.logic.usecases.orders.UCOrderVerifyPayment;
-import com.garrevio.whitelabel.logic.usecases.orders.UCOrderVerifyPayment_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.OrderVerifyPaymentAccessor;
 import com.garrevio.whitelabel.logic.usecases.orders.UCSendOrderEnquiry;
-import com.garrevio.whitelabel.logic.usecases.orders.UCSendOrderEnquiry_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.orders.OrderEnquiryAccessor;
 import com.garrevio.whitelabel.logic.usecases.payment_cards.UCUpdateStripeSource;
 import com.garrevio.whitelabel.logic.usecases.user.UCCompulsoryRegistration;
-import com.garrevio.whitelabel.logic.usecases.user.UCCompulsoryRegistration_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.CompulsoryRegistrationInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserChangeSelectedStoreInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserGetMemberSummaryInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogin;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserLogin_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserLoginInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserLogoutInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserPasswordReset;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserPasswordReset_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserPasswordResetInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserRegisterFCMInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSendPasswordResetCode;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserSendPasswordResetCode_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserSendPasswordResetCodeInjector;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation_MembersInjector;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserUpdateStore;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserUpdateStore_MembersInjector;
-import com.garrevio.whitelabel.util.LocationHelper;
-import com.garrevio.whitelabel.util.helpers.UiHelperHolder;
-import com.garrevio.whitelabel.util.helpers.UiHelperHolder_MembersInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UserSetLocationInjector;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStoresInjector;
+import com.garrevio.whitelabel.util.AddressLookup;
+import com.garrevio.whitelabel.util.location.UtilHost;
 import com.garrevio.whitelabel.views.FacebookShareButton;
-import com.garrevio.whitelabel.views.FacebookShareButton_MembersInjector;
+import com.garrevio.whitelabel.views.FacebookShareButtonBindings;
 import com.garrevio.whitelabel.views.StyledButton;
-import com.garrevio.whitelabel.views.StyledButton_MembersInjector;
+import com.garrevio.whitelabel.views.StyledButtonBindings;
 import com.garrevio.whitelabel.views.TextViewStyled;
-import com.garrevio.whitelabel.views.TextViewStyled_MembersInjector;
+import com.garrevio.whitelabel.views.TextViewStyledBindings;
 import com.garrevio.whitelabel.views.TintableImageView;
-import com.garrevio.whitelabel.views.TintableImageView_MembersInjector;
-import com.garrevio.whitelabel.youmesushistyling.YMSStyling;
+import com.garrevio.whitelabel.views.TintableImageViewBindings;
+import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
-import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivityInjector;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
-import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketInjector;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity_MembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity_MembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivity;
-import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivity_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivityInjector;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
-import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivityInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.ReorderMergeIssueDialog;
-import com.garrevio.whitelabel.youmesushistyling.fragments.ReorderMergeIssueDialog_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.ReorderMergeIssueDialogs;
 import com.garrevio.whitelabel.youmesushistyling.fragments.YMSForgotPasswordFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.YMSForgotPasswordFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.ForgotPasswordFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.YMSMapFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.YMSMapFragment_MembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.about.YMSAboutFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.about.YMSAboutFragment_MembersInjector;
-import com.garrevio.whitelabel.youmesushistyling.fragments.account.AccountPresenter;
-import com.garrevio.whitelabel.youmesushistyling.fragments.account.AccountPresenter_Factory;
+import com.garrevio.whitelabel.youmesushistyling.fragments.account.AccountViewModel;
+import com.garrevio.whitelabel.youmesushistyling.fragments.account.AccountViewModelFactory;
 import com.garrevio.whitelabel.youmesushistyling.fragments.account.YMSAccountFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.account.YMSAccountFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.account.AccountFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSAddAddressFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSAddAddressFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.AddAddressFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSEditAddressFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSEditAddressFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.EditAddressFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSManageAddressesFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.YMSManageAddressesFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.addresses.ManageAddressesFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.TimeStrategy;
-import com.garrevio.whitelabel.youmesushistyling.fragments.basket.TimeStrategy_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.basket.TimeStrategyInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSBasketFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSSurchargesAdapter;
-import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSSurchargesAdapter_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.basket.YMSSurchargesAdapterInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderDetailsFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderDetailsFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderDetailsFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderListFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderListFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverOrderListFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverUnableToDeliverFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverUnableToDeliverFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.driver.DriverUnableToDeliverFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.driver.cashowed.DriverCashOwedFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.driver.cashowed.DriverCashOwedFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.driver.cashowed.DriverCashOwedFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.help.YMSHelpFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.help.YMSHelpFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.help.YMSHelpFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.help.YMSTopicDetailsFragment;
 import com.garrevio.whitelabel.youmesushistyling.fragments.home.HomePresenter;
-import com.garrevio.whitelabel.youmesushistyling.fragments.home.HomePresenter_Factory;
+import com.garrevio.whitelabel.youmesushistyling.fragments.home.HomePresenterFactory;
 import com.garrevio.whitelabel.youmesushistyling.fragments.home.YMSHomeFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.home.YMSHomeFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.home.YMSHomeFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridAddersHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridAddersHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridAddersHolderInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridCheckboxHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridCheckboxHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.GridCheckboxHolderBinder;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceNameHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceNameHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceNameHolderBinder;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceValueHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceValueHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.MultiInstanceValueHolderBinder;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.SingleInstanceViewHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.SingleInstanceViewHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.SingleInstanceViewHolderBinder;
 import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.YMSItemDetailsFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.YMSItemDetailsFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails.YMSItemDetailsFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSLoginFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSLoginFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSLoginFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSPureDriverLoginFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSPureDriverLoginFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.login.YMSPureDriverLoginFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.loyalty.YMSLoyaltyFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.loyalty.YMSLoyaltyFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.loyalty.YMSLoyaltyFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSItemViewHolder;
-import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSItemViewHolder_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSItemViewHolderInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSMenuFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSMenuFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.menu.YMSMenuFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.ActiveOrderDialog;
-import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.ActiveOrderDialog_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.ActiveOrderDialogInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.EnquiryForOrderDialog;
-import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.EnquiryForOrderDialog_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.EnquiryForOrderDialogInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersPresenter;
-import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersPresenter_Factory;
+import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersPresenterFactory;
 import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOfferDetailsFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOfferDetailsFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOfferDetailsFragmentMembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOffersFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOffersFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.offers.YMSOffersFragmentMembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderAwaitsApprovalFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderAwaitsApprovalFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderAwaitsApprovalFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProblemFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProblemFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProblemFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProgressFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProgressFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProgressFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSAddPaymentCardFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSAddPaymentCardFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.payments.AddPaymentCardFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSManagePaymentMethodsFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSManagePaymentMethodsFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.payments.ManagePaymentMethodsFragmentInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSShowPaymentMethodFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.payments.YMSShowPaymentMethodFragment_MembersInjector;
-import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFlow;
+import com.garrevio.whitelabel.youmesushistyling.fragments.payments.ShowPaymentMethodFragmentInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationFormState;
 import com.garrevio.whitelabel.youmesushistyling.fragments.registration.YMSRegistrationFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.registration.YMSRegistrationFragment_MembersInjector;
+import com.garrevio.whitelabel.youmesushistyling.fragments.registration.RegistrationInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.StorePickerPresenter;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.StorePickerPresenter_MembersInjector;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerAdapter;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerAdapter_Factory;
 import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerFragment;
-import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.YMSStorePickerFragment_MembersInjector;
-import com.garrevio.whitelabel.youmesushistyling.location.DriverLocationService;
-import com.garrevio.whitelabel.youmesushistyling.location.DriverLocationService_MembersInjector;
-import com.garrevio.whitelabel.youmesushistyling.managers.AddressManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.BusinessInfo;
-import com.garrevio.whitelabel.youmesushistyling.managers.CheckoutManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.DriverManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.LoyaltyManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.OffersManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.OrderStatusManager;
-import com.garrevio.whitelabel.youmesushistyling.managers.StripeManager;
+import com.garrevio.whitelabel.youmesushistyling.fragments.storePickerFragment.StorePickerFragmentInjector;
+import com.garrevio.whitelabel.youmesushistyling.location.LocationBroadcastReceiver;
+import com.garrevio.whitelabel.youmesushistyling.location.LocationReceiverInjector;
+import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
+import com.garrevio.whitelabel.youmesushistyling.cache.HelpPageStore;
+import com.garrevio.whitelabel.youmesushistyling.cache.SelectedIndexSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrderStore;
+import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
+import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.OrderStatusSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
@@ -338,18 +334,18 @@ public final class ComponentImpl implements AppComponent {
      * can be reached.
      */
     private AppModule appModule;
-    private Provider<DriverLocationManager> driverLocationManagerProvider;
-    private Provider<NetworkStateManager> networkStateManagerProvider;
+    private Provider<DriverLocationTracker> driverLocationManagerProvider;
+    private Provider<NetworkStateSubject> networkStateManagerProvider;
     private Provider<WhitelabelApp> appProvider;
-    private Provider<UiHelper> uiHelperProvider;
-    private Provider<ActivityTracker<BaseActivity>> activityTrackerProvider;
+    private Provider<ProgressIndicator> uiHelperProvider;
+    private Provider<ActivityProvider<BaseActivity>> activityTrackerProvider;
     /**
      * This provider is shared by every BaseActivity subclass and by FacebookShareButton, so all of
      * them see the same instance.
      */
     private Provider<com.facebook.CallbackManager> facebookProvider;
-    private Provider<SessionManager> sessionManagerProvider;
-    private Provider<AppController> appControllerProvider;
+    private Provider<BusinessProfile> sessionManagerProvider;
+    private Provider<AnalyticsTracker> appControllerProvider;
     /**
      * Unlike the fields around it, this is the bare factory and is not wrapped with DoubleCheck.
      * Every get() builds a new LocationHelper from appModule and the app. The Lazy wrappers built
@@ -363,29 +359,29 @@ public final class ComponentImpl implements AppComponent {
      */
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Picasso> picassoProvider;
-    private Provider<AppStyle> appStyleProvider;
-    private Provider<UserSettings> userSettingsProvider;
+    private Provider<AppConfig> appStyleProvider;
+    private Provider<StoreSelection> userSettingsProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
-    private Provider<UserManager> userManagerProvider;
+    private Provider<UserSession> userManagerProvider;
     /**
      * The same Gson instance is used by Api, by RequestExecutor and by DriverLocationDialog, so a
      * change to its settings affects all three.
      */
     private Provider<Gson> gsonProvider;
-    private Provider<ApiConfig> apiConfigProvider;
+    private Provider<com.garrevio.whitelabel.AppConfig> apiConfigProvider;
     private Provider<Api> apiProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<AgeGate> preferenceStoreProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     /**
      * The shared executor behind nearly every use case provider. Requesting almost any use case
      * forces this object, and with it Api, OkHttpClient, Gson and ApiConfig, to be created.
      */
-    private Provider<RequestExecutor> requestExecutorProvider;
+    private Provider<UseCaseDependencies> requestExecutorProvider;
     private Provider<UCGetVersionUrl> getVersionUrlProvider;
     private Provider<UCGetBusinessProfile> getBusinessProfileProvider;
     private Provider<UCAppStyleCheckUpdate> appStyleCheckUpdateProvider;
     private Provider<UCUserSetLocation> userSetLocationProvider;
-    private Provider<UCUserUpdateStore> userUpdateStoreProvider;
+    private Provider<UCUserGetBestStores> userUpdateStoreProvider;
     private Provider<UCRestoreSession> restoreSessionProvider;
     private Provider<UCItemGetCategories> itemGetCategoriesProvider;
     private Provider<UCGalleryGet> galleryGetProvider;
@@ -393,16 +389,16 @@ public final class ComponentImpl implements AppComponent {
     private Provider<UCUserChangeSelectedStore> userChangeSelectedStoreProvider;
     private Provider<MenuCache> menuCacheProvider;
     private Provider<UCUserRegisterFCM> userRegisterFCMProvider;
-    private Provider<BasketManager> basketManagerProvider;
-    private Provider<YMSStyling> ymsStylingProvider;
+    private Provider<BasketState> basketManagerProvider;
+    private Provider<FontCache> ymsStylingProvider;
     private Provider<UCUserLogout> userLogoutProvider;
     private Provider<UCAddressLookUp> addressLookUpProvider;
     private Provider<UCMyOrdersGet> myOrdersGetProvider;
-    private Provider<OrdersManager> ordersManagerProvider;
-    private Provider<FontManager> fontManagerProvider;
-    private Provider<LoyaltyManager> loyaltyManagerProvider;
+    private Provider<PastOrdersSubject> ordersManagerProvider;
+    private Provider<AppSettings> fontManagerProvider;
+    private Provider<MemberSummaryStore> loyaltyManagerProvider;
     private Provider<UCUserGetMemberSummary> userGetMemberSummaryProvider;
-    private Provider<OrderStatusManager> orderStatusManagerProvider;
+    private Provider<OrderStatusSubject> orderStatusManagerProvider;
     private Provider<UCUpdateDriverLocation> updateDriverLocationProvider;
     private Provider<UCGetOrderCheckoutStatus> getOrderCheckoutStatusProvider;
     private Provider<UCBasketToggleSurcharge> basketToggleSurchargeProvider;
@@ -413,20 +409,20 @@ public final class ComponentImpl implements AppComponent {
     private Provider<UCBasketRedeemLoyaltyPoints> basketRedeemLoyaltyPointsProvider;
     private Provider<UCBasketRemoveLoyaltyPoints> basketRemoveLoyaltyPointsProvider;
     private Provider<UCBasketGet> basketGetProvider;
-    private Provider<RegistrationFlow> registrationFlowProvider;
-    private Provider<CheckoutManager> checkoutManagerProvider;
+    private Provider<RegistrationFormState> registrationFlowProvider;
+    private Provider<SelectedIndexSubject> checkoutManagerProvider;
     private Provider<UCCreateSourceOrder> createSourceOrderProvider;
-    private Provider<StripeManager> stripeManagerProvider;
-    private Provider<AddressManager> addressManagerProvider;
-    private Provider<DriverManager> driverManagerProvider;
+    private Provider<PaymentSourcesSubject> stripeManagerProvider;
+    private Provider<DeliveryAddressStore> addressManagerProvider;
+    private Provider<DriverOrderStore> driverManagerProvider;
     private Provider<UCUpdateDriverOrder> updateDriverOrderProvider;
     private Provider<UCUserLogin> userLoginProvider;
     private Provider<UCCompulsoryRegistration> compulsoryRegistrationProvider;
     private Provider<UCMyOrdersRepeatOrder> myOrdersRepeatOrderProvider;
-    private Provider<GalleryData> galleryDataProvider;
+    private Provider<GalleryState> galleryDataProvider;
     private Provider<HomePresenter> homePresenterProvider;
     private Provider<UCGetDriverOrders> getDriverOrdersProvider;
-    private Provider<MenuState> menuStateProvider;
+    private Provider<MenuPlaceholder> menuStateProvider;
     private Provider<UCGetAllCategoriesAndItems> getAllCategoriesAndItemsProvider;
     private Provider<UCItemGetItem> itemGetItemProvider;
     private Provider<UCBasketChangeItemQuantity> basketChangeItemQuantityProvider;
@@ -437,21 +433,21 @@ public final class ComponentImpl implements AppComponent {
     private Provider<UCGetMemberDeliveryAddresses> getMemberDeliveryAddressesProvider;
     private Provider<UCDeleteUserAddress> deleteUserAddressProvider;
     private Provider<UCGetStripeCustomer> getStripeCustomerProvider;
-    private Provider<BusinessInfo> businessInfoProvider;
+    private Provider<HelpPageStore> businessInfoProvider;
     private Provider<MyOrdersPresenter> myOrdersPresenterProvider;
     private Provider<UCGetOffers> getOffersProvider;
-    private Provider<OffersManager> offersManagerProvider;
-    private Provider<AccountPresenter> accountPresenterProvider;
+    private Provider<OffersSubject> offersManagerProvider;
+    private Provider<AccountViewModel> accountPresenterProvider;
     private Provider<UCUserSendPasswordResetCode> userSendPasswordResetCodeProvider;
     private Provider<UCUserPasswordReset> userPasswordResetProvider;
     private Provider<StorePickerPresenter> storePickerPresenterProvider;
     private Provider<YMSStorePickerAdapter> ymsStorePickerAdapterProvider;
     private Provider<UCGetDriverLocationForOrder> getDriverLocationForOrderProvider;
-    private Provider<FeedbackManager> feedbackManagerProvider;
+    private Provider<ReviewPromptState> feedbackManagerProvider;
     private Provider<UCOrderCreate> orderCreateProvider;
     private Provider<UCOrderVerifyPayment> orderVerifyPaymentProvider;
     private Provider<UCFacebookShare> facebookShareProvider;
-    private Provider<AppStyleCache> appStyleCacheProvider;
+    private Provider<DatabaseHelper> appStyleCacheProvider;
     /**
      * Fields from here up to the top are filled in exactly the order used in initialize. A new
      * field must be assigned after every provider its factory receives.
@@ -490,7 +486,7 @@ public final class ComponentImpl implements AppComponent {
      * does. It reads this.appModule, which initialize has set by the time any inject method can
      * run.
      */
-    private LocationHelper createUtil() {
+    private AddressLookup createUtil() {
         return AppModule_ProvideLocationHelperFactory.proxyProvideLocationHelper(this.appModule, appProvider.get());
     }
 
@@ -517,8 +513,8 @@ public final class ComponentImpl implements AppComponent {
         // takes the app: UiHelper, AppController, the location factory, OkHttpClient, Picasso,
         // SharedPreferences, ApiConfig, FontManager, YMSStyling and AppStyleCache.
         this.appProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(builder.appModule));
-        this.uiHelperProvider = DoubleCheck.provider(AppModule_ProvideUiHelperFactory.create(builder.appModule, this.appProvider));
-        this.activityTrackerProvider = DoubleCheck.provider(AppModule_ProvideActivityTrackerFactory.create(builder.appModule));
+        this.uiHelperProvider = DoubleCheck.provider(AppApiProviderFactory.create(builder.appModule, this.appProvider));
+        this.activityTrackerProvider = DoubleCheck.provider(ActivityCacheProviderFactory.create(builder.appModule));
         this.facebookProvider = DoubleCheck.provider(AppModule_ProvideFacebookFactory.create(builder.appModule));
         // SessionManager comes from AppModule with no graph inputs. It must come before
         // appControllerProvider on the next line and before the address look-up and address-update
@@ -535,16 +531,16 @@ public final class ComponentImpl implements AppComponent {
         this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule, this.appProvider));
         // Picasso is built on the shared OkHttpClient, so image requests use the same client as
         // API calls.
-        this.picassoProvider = DoubleCheck.provider(NetworkModule_ProvidePicassoFactory.create(builder.networkModule, this.appProvider, this.okHttpClientProvider));
+        this.picassoProvider = DoubleCheck.provider(PicassoProvider.create(builder.networkModule, this.appProvider, this.okHttpClientProvider));
         this.appStyleProvider = DoubleCheck.provider(AppModule_ProvideAppStyleFactory.create(builder.appModule));
-        this.userSettingsProvider = DoubleCheck.provider(AppModule_ProvideUserSettingsFactory.create(builder.appModule));
+        this.userSettingsProvider = DoubleCheck.provider(ConfigFactory.create(builder.appModule));
         // SharedPreferences is created from the app and must come before UserManager and
         // PreferenceStore, which both read it.
-        this.sharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(builder.appModule, this.appProvider));
+        this.sharedPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(builder.appModule, this.appProvider));
         // UserManager is the first object to pull SharedPreferences, and through it the app. Any
         // eager userManagerProvider.get() in an inject method therefore creates both if they do
         // not exist yet.
-        this.userManagerProvider = DoubleCheck.provider(AppModule_ProvideUserManagerFactory.create(builder.appModule, this.sharedPreferencesProvider));
+        this.userManagerProvider = DoubleCheck.provider(PreferencesStoreFactory.create(builder.appModule, this.sharedPreferencesProvider));
         this.gsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
         // ApiConfig is built from the app and is used twice: by Api and directly by
         // RequestExecutor.
@@ -552,70 +548,70 @@ public final class ComponentImpl implements AppComponent {
         // Api combines Gson, OkHttpClient and ApiConfig, so all three must already be assigned
         // above this line.
         this.apiProvider = DoubleCheck.provider(NetworkModule_ProvideApiFactory.create(builder.networkModule, this.gsonProvider, this.okHttpClientProvider, this.apiConfigProvider));
-        this.preferenceStoreProvider = DoubleCheck.provider(AppModule_ProvidePreferenceStoreFactory.create(builder.appModule, this.sharedPreferencesProvider));
+        this.preferenceStoreProvider = DoubleCheck.provider(PreferencesStoreProviderFactory.create(builder.appModule, this.sharedPreferencesProvider));
         this.connectivityManagerProvider = DoubleCheck.provider(AppModule_ProvideConnectivityManagerFactory.create(builder.appModule));
         // RequestExecutor has seven inputs: network state, Api, Gson, the activity tracker,
         // ApiConfig, PreferenceStore and ConnectivityManager. It must follow all of them, and
         // every UseCaseModule and constructor-factory line below must follow it.
-        this.requestExecutorProvider = DoubleCheck.provider(AppModule_ProvideRequestExecutorFactory.create(builder.appModule, this.networkStateManagerProvider, this.apiProvider, this.gsonProvider, this.activityTrackerProvider, this.apiConfigProvider, this.preferenceStoreProvider, this.connectivityManagerProvider));
+        this.requestExecutorProvider = DoubleCheck.provider(LogicUseCaseFactory.create(builder.appModule, this.networkStateManagerProvider, this.apiProvider, this.gsonProvider, this.activityTrackerProvider, this.apiConfigProvider, this.preferenceStoreProvider, this.connectivityManagerProvider));
         // The storageModule field of the Builder holds the UseCaseModule. Each of these use case
         // factories is given only the shared RequestExecutor provider. Any other members those use
         // cases need come from the matching inject overload, which this provider does not call
         // itself.
         this.getVersionUrlProvider = DoubleCheck.provider(UseCaseModule_ProvideGetVersionUrlFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.getBusinessProfileProvider = DoubleCheck.provider(UseCaseModule_ProvideGetBusinessProfileFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.appStyleCheckUpdateProvider = DoubleCheck.provider(UseCaseModule_ProvideAppStyleCheckUpdateFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.userSetLocationProvider = DoubleCheck.provider(UseCaseModule_ProvideUserSetLocationFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.userUpdateStoreProvider = DoubleCheck.provider(UseCaseModule_ProvideUserUpdateStoreFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.restoreSessionProvider = DoubleCheck.provider(UseCaseModule_ProvideRestoreSessionFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.appStyleCheckUpdateProvider = DoubleCheck.provider(AppStyleCheckUpdateFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.userSetLocationProvider = DoubleCheck.provider(UserSetLocationProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.userUpdateStoreProvider = DoubleCheck.provider(UserUseCaseProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.restoreSessionProvider = DoubleCheck.provider(RestoreSessionProvider.create(builder.storageModule, this.requestExecutorProvider));
         this.itemGetCategoriesProvider = DoubleCheck.provider(UseCaseModule_ProvideItemGetCategoriesFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.galleryGetProvider = DoubleCheck.provider(UseCaseModule_ProvideGalleryGetFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketClearProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketClearFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.userChangeSelectedStoreProvider = DoubleCheck.provider(UseCaseModule_ProvideUserChangeSelectedStoreFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketClearProvider = DoubleCheck.provider(BasketClearFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.userChangeSelectedStoreProvider = DoubleCheck.provider(UserChangeSelectedStoreProvider.create(builder.storageModule, this.requestExecutorProvider));
         // MenuCache has no graph inputs. The menu fragments, the item use cases, the store pickers
         // and the address fragments all share this one instance.
         this.menuCacheProvider = DoubleCheck.provider(AppModule_ProvideMenuCacheFactory.create(builder.appModule));
-        this.userRegisterFCMProvider = DoubleCheck.provider(UseCaseModule_ProvideUserRegisterFCMFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.userRegisterFCMProvider = DoubleCheck.provider(UserRegisterFcmProvider.create(builder.storageModule, this.requestExecutorProvider));
         // BasketManager depends on UserManager and UserSettings, so it has to follow both. All
         // basket use cases and basket screens share this instance.
         this.basketManagerProvider = DoubleCheck.provider(AppModule_ProvideBasketManagerFactory.create(builder.appModule, this.userManagerProvider, this.userSettingsProvider));
         // YMSStyling is created from the app. The item holders, the YMS fragments and
         // YMSStorePickerAdapter all receive this same object.
-        this.ymsStylingProvider = DoubleCheck.provider(AppModule_ProvideYMSStylingFactory.create(builder.appModule, this.appProvider));
-        this.userLogoutProvider = DoubleCheck.provider(UseCaseModule_ProvideUserLogoutFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.ymsStylingProvider = DoubleCheck.provider(FontCacheFactory.create(builder.appModule, this.appProvider));
+        this.userLogoutProvider = DoubleCheck.provider(UserLogoutProvider.create(builder.storageModule, this.requestExecutorProvider));
         // UCAddressLookUp is built through its constructor with the executor and SessionManager.
         // That is why inject(UCAddressLookUp) has nothing left to set.
-        this.addressLookUpProvider = DoubleCheck.provider(UCAddressLookUp_Factory.create(this.requestExecutorProvider, this.sessionManagerProvider));
+        this.addressLookUpProvider = DoubleCheck.provider(UCAddressLookUpFactory.create(this.requestExecutorProvider, this.sessionManagerProvider));
         // The same UCMyOrdersGet object is given to the start activity, the main activity, the
         // help and basket fragments, both presenters that take it and the messaging service.
         this.myOrdersGetProvider = DoubleCheck.provider(UseCaseModule_ProvideMyOrdersGetFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.ordersManagerProvider = DoubleCheck.provider(AppModule_ProvideOrdersManagerFactory.create(builder.appModule));
         // FontManager needs both the app and AppStyle, so it is created only after
         // appStyleProvider is assigned.
-        this.fontManagerProvider = DoubleCheck.provider(AppModule_ProvideFontManagerFactory.create(builder.appModule, this.appProvider, this.appStyleProvider));
+        this.fontManagerProvider = DoubleCheck.provider(AppProviderFactory.create(builder.appModule, this.appProvider, this.appStyleProvider));
         this.loyaltyManagerProvider = DoubleCheck.provider(AppModule_ProvideLoyaltyManagerFactory.create(builder.appModule));
-        this.userGetMemberSummaryProvider = DoubleCheck.provider(UseCaseModule_ProvideUserGetMemberSummaryFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.orderStatusManagerProvider = DoubleCheck.provider(AppModule_ProvideOrderStatusManagerFactory.create(builder.appModule));
-        this.updateDriverLocationProvider = DoubleCheck.provider(UseCaseModule_ProvideUpdateDriverLocationFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.userGetMemberSummaryProvider = DoubleCheck.provider(UserGetMemberSummaryProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.orderStatusManagerProvider = DoubleCheck.provider(ProvidesNFactory.create(builder.appModule));
+        this.updateDriverLocationProvider = DoubleCheck.provider(UpdateDriverLocationProvider.create(builder.storageModule, this.requestExecutorProvider));
         this.getOrderCheckoutStatusProvider = DoubleCheck.provider(UseCaseModule_ProvideGetOrderCheckoutStatusFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketToggleSurchargeProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketToggleSurchargeFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketChangeLineQuantityProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketChangeLineQuantityFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketApplyCouponProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketApplyCouponFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketRemoveCouponProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketRemoveCouponFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketRemoveRestrictedItemsProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketRemoveRestrictedItemsFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketRedeemLoyaltyPointsProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketRedeemLoyaltyPointsFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketRemoveLoyaltyPointsProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketRemoveLoyaltyPointsFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketGetProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketGetFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketToggleSurchargeProvider = DoubleCheck.provider(BasketToggleSurchargeFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketChangeLineQuantityProvider = DoubleCheck.provider(BasketChangeLineQuantityFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketApplyCouponProvider = DoubleCheck.provider(BasketApplyCouponFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketRemoveCouponProvider = DoubleCheck.provider(BasketRemoveCouponFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketRemoveRestrictedItemsProvider = DoubleCheck.provider(BasketRemoveRestrictedItemsFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketRedeemLoyaltyPointsProvider = DoubleCheck.provider(BasketRedeemLoyaltyPointsFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketRemoveLoyaltyPointsProvider = DoubleCheck.provider(BasketRemoveLoyaltyPointsFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketGetProvider = DoubleCheck.provider(BasketGetFactory.create(builder.storageModule, this.requestExecutorProvider));
         // RegistrationFlow has no graph inputs. Every fragment that takes it shares one instance,
         // so progress recorded by one screen is visible to the others.
-        this.registrationFlowProvider = DoubleCheck.provider(AppModule_ProvideRegistrationFlowFactory.create(builder.appModule));
-        this.checkoutManagerProvider = DoubleCheck.provider(AppModule_ProvideCheckoutManagerFactory.create(builder.appModule));
+        this.registrationFlowProvider = DoubleCheck.provider(RegistrationFactory.create(builder.appModule));
+        this.checkoutManagerProvider = DoubleCheck.provider(ProvidesLFactory.create(builder.appModule));
         this.createSourceOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideCreateSourceOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.stripeManagerProvider = DoubleCheck.provider(AppModule_ProvideStripeManagerFactory.create(builder.appModule));
+        this.stripeManagerProvider = DoubleCheck.provider(YmsDataProviderFactory.create(builder.appModule));
         this.addressManagerProvider = DoubleCheck.provider(AppModule_ProvideAddressManagerFactory.create(builder.appModule));
         this.driverManagerProvider = DoubleCheck.provider(AppModule_ProvideDriverManagerFactory.create(builder.appModule));
-        this.updateDriverOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideUpdateDriverOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.userLoginProvider = DoubleCheck.provider(UseCaseModule_ProvideUserLoginFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.updateDriverOrderProvider = DoubleCheck.provider(UpdateDriverOrderProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.userLoginProvider = DoubleCheck.provider(UserLoginProvider.create(builder.storageModule, this.requestExecutorProvider));
         this.compulsoryRegistrationProvider = DoubleCheck.provider(UseCaseModule_ProvideCompulsoryRegistrationFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.myOrdersRepeatOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideMyOrdersRepeatOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
         // GalleryData must be assigned before homePresenterProvider on the next line, which reads
@@ -624,46 +620,46 @@ public final class ComponentImpl implements AppComponent {
         // HomePresenter reads six providers: user settings, myOrdersGet, userManager,
         // ordersManager, galleryData and galleryGet. All of them are assigned above. It is a
         // single shared presenter, so every YMSHomeFragment instance receives the same object.
-        this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(this.userSettingsProvider, this.myOrdersGetProvider, this.userManagerProvider, this.ordersManagerProvider, this.galleryDataProvider, this.galleryGetProvider));
+        this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(this.userSettingsProvider, this.myOrdersGetProvider, this.userManagerProvider, this.ordersManagerProvider, this.galleryDataProvider, this.galleryGetProvider));
         this.getDriverOrdersProvider = DoubleCheck.provider(UseCaseModule_ProvideGetDriverOrdersFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.menuStateProvider = DoubleCheck.provider(AppModule_ProvideMenuStateFactory.create(builder.appModule));
+        this.menuStateProvider = DoubleCheck.provider(PrimaryStoreProvider.create(builder.appModule));
         this.getAllCategoriesAndItemsProvider = DoubleCheck.provider(UseCaseModule_ProvideGetAllCategoriesAndItemsFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.itemGetItemProvider = DoubleCheck.provider(UseCaseModule_ProvideItemGetItemFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketChangeItemQuantityProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketChangeItemQuantityFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.sendOrderEnquiryProvider = DoubleCheck.provider(UseCaseModule_ProvideSendOrderEnquiryFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.basketRemoveLineProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketRemoveLineFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketChangeItemQuantityProvider = DoubleCheck.provider(BasketChangeItemQuantityFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.sendOrderEnquiryProvider = DoubleCheck.provider(SendOrderEnquiryProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.basketRemoveLineProvider = DoubleCheck.provider(BasketRemoveLineFactory.create(builder.storageModule, this.requestExecutorProvider));
         // UCUpdateUserAddress is built through its constructor with the executor and
         // SessionManager, so inject(UCUpdateUserAddress) has nothing to set.
-        this.updateUserAddressProvider = DoubleCheck.provider(UCUpdateUserAddress_Factory.create(this.requestExecutorProvider, this.sessionManagerProvider));
-        this.basketSetAddressProvider = DoubleCheck.provider(UseCaseModule_ProvideBasketSetAddressFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.updateUserAddressProvider = DoubleCheck.provider(UCUpdateUserAddressFactory.create(this.requestExecutorProvider, this.sessionManagerProvider));
+        this.basketSetAddressProvider = DoubleCheck.provider(BasketSetAddressFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.getMemberDeliveryAddressesProvider = DoubleCheck.provider(UseCaseModule_ProvideGetMemberDeliveryAddressesFactory.create(builder.storageModule, this.requestExecutorProvider));
         // UCDeleteUserAddress takes only the executor through its constructor, so
         // inject(UCDeleteUserAddress) has nothing to set.
-        this.deleteUserAddressProvider = DoubleCheck.provider(UCDeleteUserAddress_Factory.create(this.requestExecutorProvider));
+        this.deleteUserAddressProvider = DoubleCheck.provider(UCDeleteUserAddressFactory.create(this.requestExecutorProvider));
         this.getStripeCustomerProvider = DoubleCheck.provider(UseCaseModule_ProvideGetStripeCustomerFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.businessInfoProvider = DoubleCheck.provider(AppModule_ProvideBusinessInfoFactory.create(builder.appModule));
         // MyOrdersPresenter takes myOrdersGet and ordersManager. It is shared, so each
         // MyOrdersFragment instance receives the same presenter object.
-        this.myOrdersPresenterProvider = DoubleCheck.provider(MyOrdersPresenter_Factory.create(this.myOrdersGetProvider, this.ordersManagerProvider));
+        this.myOrdersPresenterProvider = DoubleCheck.provider(MyOrdersPresenterFactory.create(this.myOrdersGetProvider, this.ordersManagerProvider));
         this.getOffersProvider = DoubleCheck.provider(UseCaseModule_ProvideGetOffersFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.offersManagerProvider = DoubleCheck.provider(AppModule_ProvideOffersManagerFactory.create(builder.appModule));
         // AccountPresenter has eight inputs. getOffersProvider and offersManagerProvider are
         // assigned just above it because this factory reads them. It is one shared presenter for
         // all YMSAccountFragment instances.
-        this.accountPresenterProvider = DoubleCheck.provider(AccountPresenter_Factory.create(this.userGetMemberSummaryProvider, this.userManagerProvider, this.addressManagerProvider, this.getMemberDeliveryAddressesProvider, this.getStripeCustomerProvider, this.stripeManagerProvider, this.getOffersProvider, this.offersManagerProvider));
-        this.userSendPasswordResetCodeProvider = DoubleCheck.provider(UseCaseModule_ProvideUserSendPasswordResetCodeFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.userPasswordResetProvider = DoubleCheck.provider(UseCaseModule_ProvideUserPasswordResetFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.accountPresenterProvider = DoubleCheck.provider(AccountViewModelFactory.create(this.userGetMemberSummaryProvider, this.userManagerProvider, this.addressManagerProvider, this.getMemberDeliveryAddressesProvider, this.getStripeCustomerProvider, this.stripeManagerProvider, this.getOffersProvider, this.offersManagerProvider));
+        this.userSendPasswordResetCodeProvider = DoubleCheck.provider(UserSendPasswordResetCodeProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.userPasswordResetProvider = DoubleCheck.provider(UserPasswordResetProvider.create(builder.storageModule, this.requestExecutorProvider));
         // StorePickerPresenter is supplied by AppModule, not by a constructor factory. Its members
         // are filled only when something calls inject(StorePickerPresenter) with it.
-        this.storePickerPresenterProvider = DoubleCheck.provider(AppModule_ProvideStorePickerPresenterFactory.create(builder.appModule));
+        this.storePickerPresenterProvider = DoubleCheck.provider(StorePickerFactory.create(builder.appModule));
         // YMSStorePickerAdapter is a single shared adapter built from UserSettings, SessionManager
         // and YMSStyling. Every YMSStorePickerFragment that is injected gets this same adapter
         // object.
         this.ymsStorePickerAdapterProvider = DoubleCheck.provider(YMSStorePickerAdapter_Factory.create(this.userSettingsProvider, this.sessionManagerProvider, this.ymsStylingProvider));
         this.getDriverLocationForOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideGetDriverLocationForOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.feedbackManagerProvider = DoubleCheck.provider(AppModule_ProvideFeedbackManagerFactory.create(builder.appModule));
-        this.orderCreateProvider = DoubleCheck.provider(UseCaseModule_ProvideOrderCreateFactory.create(builder.storageModule, this.requestExecutorProvider));
-        this.orderVerifyPaymentProvider = DoubleCheck.provider(UseCaseModule_ProvideOrderVerifyPaymentFactory.create(builder.storageModule, this.requestExecutorProvider));
+        this.orderCreateProvider = DoubleCheck.provider(OrderCreateProvider.create(builder.storageModule, this.requestExecutorProvider));
+        this.orderVerifyPaymentProvider = DoubleCheck.provider(OrderVerifyPaymentProvider.create(builder.storageModule, this.requestExecutorProvider));
         // The only place the module is kept on the component. createUtil needs it after initialize
         // has returned. The providers above were all given builder.appModule directly.
         this.appModule = builder.appModule;
@@ -713,7 +709,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(DriverLocationService driverLocationService) {
+    public void inject(LocationBroadcastReceiver driverLocationService) {
         this.injectDriverLocationService(driverLocationService);
     }
 
@@ -998,7 +994,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(UiHelperHolder uiHelperHolder) {
+    public void inject(UtilHost uiHelperHolder) {
         this.injectUiHelperHolder(uiHelperHolder);
     }
 
@@ -1068,7 +1064,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(GalleryAdapter galleryAdapter) {
+    public void inject(GalleryImagesFragment galleryAdapter) {
         this.injectGalleryAdapter(galleryAdapter);
     }
 
@@ -1122,7 +1118,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(PasswordResetDialog passwordResetDialog) {
+    public void inject(PasswordResetCodeSender passwordResetDialog) {
         this.injectPasswordResetDialog(passwordResetDialog);
     }
 
@@ -1137,7 +1133,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(LoyaltyCirclesAdapter loyaltyCirclesAdapter) {
+    public void inject(LoyaltyCircles loyaltyCirclesAdapter) {
         this.injectLoyaltyCirclesAdapter(loyaltyCirclesAdapter);
     }
 
@@ -1287,7 +1283,7 @@ public final class ComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(UCUserUpdateStore userUpdateStore) {
+    public void inject(UCUserGetBestStores userUpdateStore) {
         this.injectUCUserUpdateStore(userUpdateStore);
     }
 
@@ -1367,24 +1363,24 @@ public final class ComponentImpl implements AppComponent {
      * object.
      */
     @Override
-    public WhitelabelApp app() {
+    public WhitelabelApp getApp() {
         // The app object comes from AppModule and is the same instance passed to every factory
         // that takes appProvider.
         return appProvider.get();
     }
 
     @Override
-    public ActivityTracker<BaseActivity> activityTracker() {
+    public ActivityProvider<BaseActivity> getActivityCache() {
         return this.activityTrackerProvider.get();
     }
 
     @Override
-    public AppStyle appStyle() {
+    public AppConfig getDataStore() {
         return this.appStyleProvider.get();
     }
 
     @Override
-    public SessionManager sessionManager() {
+    public BusinessProfile getLocalStore() {
         return this.sessionManagerProvider.get();
     }
 
@@ -1393,8 +1389,8 @@ public final class ComponentImpl implements AppComponent {
      * therefore does not create SharedPreferences, the network stack or any use case.
      */
     private WhitelabelApp injectWhitelabelApp(WhitelabelApp whitelabelApp) {
-        WhitelabelApp_MembersInjector.injectDriverLocationManager(whitelabelApp, this.driverLocationManagerProvider.get());
-        WhitelabelApp_MembersInjector.injectNetworkStateManager(whitelabelApp, this.networkStateManagerProvider.get());
+        AppBinder.setDriverLocationTracker(whitelabelApp, this.driverLocationManagerProvider.get());
+        AppBinder.setNetworkSubject(whitelabelApp, this.networkStateManagerProvider.get());
         return whitelabelApp;
     }
 
@@ -1406,46 +1402,46 @@ public final class ComponentImpl implements AppComponent {
      * to the same objects.
      */
     private YMSStartActivity injectYMSStartActivity(YMSStartActivity ymsStartActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(ymsStartActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(ymsStartActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(ymsStartActivity, this.facebookProvider.get());
-        YMSStartActivity_MembersInjector.injectLazyAppController(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
+        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
+        YMSStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
         // The Lazy wraps the unscoped factory. The first get() on it builds a new LocationHelper
         // for this activity, and later get() calls on the same Lazy return that helper.
-        YMSStartActivity_MembersInjector.injectLazyLocationHelper(ymsStartActivity, DoubleCheck.lazy(this.locationHelperFactory));
-        YMSStartActivity_MembersInjector.injectLazyPicasso(ymsStartActivity, DoubleCheck.lazy(this.picassoProvider));
-        YMSStartActivity_MembersInjector.injectLazySessionManager(ymsStartActivity, DoubleCheck.lazy(this.sessionManagerProvider));
-        YMSStartActivity_MembersInjector.injectLazyAppStyle(ymsStartActivity, DoubleCheck.lazy(this.appStyleProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserSettings(ymsStartActivity, DoubleCheck.lazy(this.userSettingsProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserManager(ymsStartActivity, DoubleCheck.lazy(this.userManagerProvider));
+        YMSStartActivityInjector.injectUtilProvider(ymsStartActivity, DoubleCheck.lazy(this.locationHelperFactory));
+        YMSStartActivityInjector.injectPicassoProvider(ymsStartActivity, DoubleCheck.lazy(this.picassoProvider));
+        YMSStartActivityInjector.injectRepositoryProvider(ymsStartActivity, DoubleCheck.lazy(this.sessionManagerProvider));
+        YMSStartActivityInjector.injectApiProvider(ymsStartActivity, DoubleCheck.lazy(this.appStyleProvider));
+        YMSStartActivityInjector.injectSessionProvider(ymsStartActivity, DoubleCheck.lazy(this.userSettingsProvider));
+        YMSStartActivityInjector.injectPreferencesProvider(ymsStartActivity, DoubleCheck.lazy(this.userManagerProvider));
         // The eager fields from here on are created during injection if they do not exist yet.
         // UserManager pulls in SharedPreferences and the app with it.
-        YMSStartActivity_MembersInjector.injectUserManager(ymsStartActivity, this.userManagerProvider.get());
-        YMSStartActivity_MembersInjector.injectNetworkStateManager(ymsStartActivity, this.networkStateManagerProvider.get());
-        YMSStartActivity_MembersInjector.injectLazyGetVersionUrl(ymsStartActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
-        YMSStartActivity_MembersInjector.injectLazyGetBusinessProfile(ymsStartActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
-        YMSStartActivity_MembersInjector.injectLazyAppStyleCheckUpdate(ymsStartActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserSetLocation(ymsStartActivity, DoubleCheck.lazy(this.userSetLocationProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserUpdateStore(ymsStartActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
-        YMSStartActivity_MembersInjector.injectLazyRestoreSession(ymsStartActivity, DoubleCheck.lazy(this.restoreSessionProvider));
-        YMSStartActivity_MembersInjector.injectLazyItemGetCategories(ymsStartActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
-        YMSStartActivity_MembersInjector.injectLazyGalleryGet(ymsStartActivity, DoubleCheck.lazy(this.galleryGetProvider));
-        YMSStartActivity_MembersInjector.injectLazyBasketClear(ymsStartActivity, DoubleCheck.lazy(this.basketClearProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserChangeSelectedStore(ymsStartActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
-        YMSStartActivity_MembersInjector.injectLazyMenuCache(ymsStartActivity, DoubleCheck.lazy(this.menuCacheProvider));
-        YMSStartActivity_MembersInjector.injectLazyUserRegisterFCM(ymsStartActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
-        YMSStartActivity_MembersInjector.injectBasketManager(ymsStartActivity, this.basketManagerProvider.get());
-        YMSStartActivity_MembersInjector.injectUserSettings(ymsStartActivity, this.userSettingsProvider.get());
-        YMSStartActivity_MembersInjector.injectYMSStyling(ymsStartActivity, this.ymsStylingProvider.get());
+        YMSStartActivityInjector.injectUserSession(ymsStartActivity, this.userManagerProvider.get());
+        YMSStartActivityInjector.injectNavigator(ymsStartActivity, this.networkStateManagerProvider.get());
+        YMSStartActivityInjector.injectGetVersionUrlProvider(ymsStartActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
+        YMSStartActivityInjector.injectGetBusinessProfileProvider(ymsStartActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
+        YMSStartActivityInjector.injectCheckUpdateProvider(ymsStartActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
+        YMSStartActivityInjector.injectSetLocationProvider(ymsStartActivity, DoubleCheck.lazy(this.userSetLocationProvider));
+        YMSStartActivityInjector.injectUserProvider(ymsStartActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
+        YMSStartActivityInjector.injectRestoreSessionProvider(ymsStartActivity, DoubleCheck.lazy(this.restoreSessionProvider));
+        YMSStartActivityInjector.injectGetCategoriesProvider(ymsStartActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
+        YMSStartActivityInjector.injectGalleryProvider(ymsStartActivity, DoubleCheck.lazy(this.galleryGetProvider));
+        YMSStartActivityInjector.injectClearBasketProvider(ymsStartActivity, DoubleCheck.lazy(this.basketClearProvider));
+        YMSStartActivityInjector.injectChangeStoreProvider(ymsStartActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
+        YMSStartActivityInjector.injectDataProvider(ymsStartActivity, DoubleCheck.lazy(this.menuCacheProvider));
+        YMSStartActivityInjector.injectRegisterFcmProvider(ymsStartActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        YMSStartActivityInjector.injectBasketState(ymsStartActivity, this.basketManagerProvider.get());
+        YMSStartActivityInjector.injectStoreCache(ymsStartActivity, this.userSettingsProvider.get());
+        YMSStartActivityInjector.injectAppProvider(ymsStartActivity, this.ymsStylingProvider.get());
         // The use cases fetched eagerly here build the RequestExecutor chain during injection,
         // even though the start-up use cases above are Lazy. That chain includes Api,
         // OkHttpClient, Gson and ApiConfig.
-        YMSStartActivity_MembersInjector.injectUserLogout(ymsStartActivity, this.userLogoutProvider.get());
-        YMSStartActivity_MembersInjector.injectAddressLookUp(ymsStartActivity, this.addressLookUpProvider.get());
-        YMSStartActivity_MembersInjector.injectSessionManager(ymsStartActivity, this.sessionManagerProvider.get());
-        YMSStartActivity_MembersInjector.injectMyOrdersGet(ymsStartActivity, this.myOrdersGetProvider.get());
-        YMSStartActivity_MembersInjector.injectOrdersManager(ymsStartActivity, this.ordersManagerProvider.get());
-        YMSStartActivity_MembersInjector.injectDriverLocationManager(ymsStartActivity, this.driverLocationManagerProvider.get());
+        YMSStartActivityInjector.injectLogoutUseCase(ymsStartActivity, this.userLogoutProvider.get());
+        YMSStartActivityInjector.injectAddressLookUpUseCase(ymsStartActivity, this.addressLookUpProvider.get());
+        YMSStartActivityInjector.injectConfigProvider(ymsStartActivity, this.sessionManagerProvider.get());
+        YMSStartActivityInjector.injectMyOrdersGetUseCase(ymsStartActivity, this.myOrdersGetProvider.get());
+        YMSStartActivityInjector.injectPastOrdersSubject(ymsStartActivity, this.ordersManagerProvider.get());
+        YMSStartActivityInjector.injectDriverLocationTracker(ymsStartActivity, this.driverLocationManagerProvider.get());
         return ymsStartActivity;
     }
 
@@ -1455,36 +1451,36 @@ public final class ComponentImpl implements AppComponent {
      * set both as a Lazy and eagerly, and both refer to one instance.
      */
     private YMSPureDriverStartActivity injectYMSPureDriverStartActivity(YMSPureDriverStartActivity ymsStartActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(ymsStartActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(ymsStartActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(ymsStartActivity, this.facebookProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectLazyAppController(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyLocationHelper(ymsStartActivity, DoubleCheck.lazy(this.locationHelperFactory));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyPicasso(ymsStartActivity, DoubleCheck.lazy(this.picassoProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazySessionManager(ymsStartActivity, DoubleCheck.lazy(this.sessionManagerProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyAppStyle(ymsStartActivity, DoubleCheck.lazy(this.appStyleProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserSettings(ymsStartActivity, DoubleCheck.lazy(this.userSettingsProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyBasketManager(ymsStartActivity, DoubleCheck.lazy(this.basketManagerProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserManager(ymsStartActivity, DoubleCheck.lazy(this.userManagerProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectUserManager(ymsStartActivity, this.userManagerProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectNetworkStateManager(ymsStartActivity, this.networkStateManagerProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectLazyGetVersionUrl(ymsStartActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyGetBusinessProfile(ymsStartActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyAppStyleCheckUpdate(ymsStartActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserSetLocation(ymsStartActivity, DoubleCheck.lazy(this.userSetLocationProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserUpdateStore(ymsStartActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyRestoreSession(ymsStartActivity, DoubleCheck.lazy(this.restoreSessionProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyItemGetCategories(ymsStartActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyGalleryGet(ymsStartActivity, DoubleCheck.lazy(this.galleryGetProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyBasketClear(ymsStartActivity, DoubleCheck.lazy(this.basketClearProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserChangeSelectedStore(ymsStartActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyMenuCache(ymsStartActivity, DoubleCheck.lazy(this.menuCacheProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectLazyUserRegisterFCM(ymsStartActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
-        YMSPureDriverStartActivity_MembersInjector.injectUserSettings(ymsStartActivity, this.userSettingsProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectYMSStyling(ymsStartActivity, this.ymsStylingProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectUserLogout(ymsStartActivity, this.userLogoutProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectAddressLookUp(ymsStartActivity, this.addressLookUpProvider.get());
-        YMSPureDriverStartActivity_MembersInjector.injectSessionManager(ymsStartActivity, this.sessionManagerProvider.get());
+        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
+        YMSPureDriverStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
+        YMSPureDriverStartActivityInjector.injectUtilProvider(ymsStartActivity, DoubleCheck.lazy(this.locationHelperFactory));
+        YMSPureDriverStartActivityInjector.injectPicassoProvider(ymsStartActivity, DoubleCheck.lazy(this.picassoProvider));
+        YMSPureDriverStartActivityInjector.injectRepositoryProvider(ymsStartActivity, DoubleCheck.lazy(this.sessionManagerProvider));
+        YMSPureDriverStartActivityInjector.injectApiProvider(ymsStartActivity, DoubleCheck.lazy(this.appStyleProvider));
+        YMSPureDriverStartActivityInjector.injectSessionProvider(ymsStartActivity, DoubleCheck.lazy(this.userSettingsProvider));
+        YMSPureDriverStartActivityInjector.injectStorageProvider(ymsStartActivity, DoubleCheck.lazy(this.basketManagerProvider));
+        YMSPureDriverStartActivityInjector.injectPreferencesProvider(ymsStartActivity, DoubleCheck.lazy(this.userManagerProvider));
+        YMSPureDriverStartActivityInjector.injectUserSession(ymsStartActivity, this.userManagerProvider.get());
+        YMSPureDriverStartActivityInjector.injectNavigator(ymsStartActivity, this.networkStateManagerProvider.get());
+        YMSPureDriverStartActivityInjector.injectGetVersionUrlProvider(ymsStartActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
+        YMSPureDriverStartActivityInjector.injectGetBusinessProfileProvider(ymsStartActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
+        YMSPureDriverStartActivityInjector.injectCheckUpdateProvider(ymsStartActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
+        YMSPureDriverStartActivityInjector.injectSetLocationProvider(ymsStartActivity, DoubleCheck.lazy(this.userSetLocationProvider));
+        YMSPureDriverStartActivityInjector.injectUserProvider(ymsStartActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
+        YMSPureDriverStartActivityInjector.injectRestoreSessionProvider(ymsStartActivity, DoubleCheck.lazy(this.restoreSessionProvider));
+        YMSPureDriverStartActivityInjector.injectGetCategoriesProvider(ymsStartActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
+        YMSPureDriverStartActivityInjector.injectGalleryProvider(ymsStartActivity, DoubleCheck.lazy(this.galleryGetProvider));
+        YMSPureDriverStartActivityInjector.injectClearBasketProvider(ymsStartActivity, DoubleCheck.lazy(this.basketClearProvider));
+        YMSPureDriverStartActivityInjector.injectChangeStoreProvider(ymsStartActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
+        YMSPureDriverStartActivityInjector.injectDataProvider(ymsStartActivity, DoubleCheck.lazy(this.menuCacheProvider));
+        YMSPureDriverStartActivityInjector.injectRegisterFcmProvider(ymsStartActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        YMSPureDriverStartActivityInjector.injectStoreCache(ymsStartActivity, this.userSettingsProvider.get());
+        YMSPureDriverStartActivityInjector.injectAppProvider(ymsStartActivity, this.ymsStylingProvider.get());
+        YMSPureDriverStartActivityInjector.injectLogoutUseCase(ymsStartActivity, this.userLogoutProvider.get());
+        YMSPureDriverStartActivityInjector.injectAddressLookUpUseCase(ymsStartActivity, this.addressLookUpProvider.get());
+        YMSPureDriverStartActivityInjector.injectPreferences(ymsStartActivity, this.sessionManagerProvider.get());
         return ymsStartActivity;
     }
 
@@ -1494,21 +1490,21 @@ public final class ComponentImpl implements AppComponent {
      * userGetMemberSummary.
      */
     private YMSMainActivity injectYMSMainActivity(YMSMainActivity ymsMainActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(ymsMainActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(ymsMainActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(ymsMainActivity, this.facebookProvider.get());
-        YMSMainActivity_MembersInjector.injectFontManager(ymsMainActivity, this.fontManagerProvider.get());
-        YMSMainActivity_MembersInjector.injectUserManager(ymsMainActivity, this.userManagerProvider.get());
-        YMSMainActivity_MembersInjector.injectUserSettings(ymsMainActivity, this.userSettingsProvider.get());
-        YMSMainActivity_MembersInjector.injectLoyaltyManager(ymsMainActivity, this.loyaltyManagerProvider.get());
+        BaseActivityInjector.injectMessageStore(ymsMainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(ymsMainActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(ymsMainActivity, this.facebookProvider.get());
+        YMSMainActivity_MembersInjector.injectAppSettings(ymsMainActivity, this.fontManagerProvider.get());
+        YMSMainActivity_MembersInjector.injectUserSession(ymsMainActivity, this.userManagerProvider.get());
+        YMSMainActivity_MembersInjector.injectStoreSelection(ymsMainActivity, this.userSettingsProvider.get());
+        YMSMainActivity_MembersInjector.injectMemberSummaryStore(ymsMainActivity, this.loyaltyManagerProvider.get());
         // Kept Lazy, so the FCM registration use case is created only when the activity first
         // reads it.
-        YMSMainActivity_MembersInjector.injectLazyUserRegisterFCM(ymsMainActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
-        YMSMainActivity_MembersInjector.injectMyOrdersGet(ymsMainActivity, this.myOrdersGetProvider.get());
-        YMSMainActivity_MembersInjector.injectOrdersManager(ymsMainActivity, this.ordersManagerProvider.get());
-        YMSMainActivity_MembersInjector.injectDriverLocationManager(ymsMainActivity, this.driverLocationManagerProvider.get());
-        YMSMainActivity_MembersInjector.injectUserGetMemberSummary(ymsMainActivity, this.userGetMemberSummaryProvider.get());
-        YMSMainActivity_MembersInjector.injectBasketManager(ymsMainActivity, this.basketManagerProvider.get());
+        YMSMainActivity_MembersInjector.injectRegisterFcmHolder(ymsMainActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        YMSMainActivity_MembersInjector.injectMyOrdersUseCase(ymsMainActivity, this.myOrdersGetProvider.get());
+        YMSMainActivity_MembersInjector.injectPastOrdersSubject(ymsMainActivity, this.ordersManagerProvider.get());
+        YMSMainActivity_MembersInjector.injectDriverLocationTracker(ymsMainActivity, this.driverLocationManagerProvider.get());
+        YMSMainActivity_MembersInjector.injectMemberSummaryUseCase(ymsMainActivity, this.userGetMemberSummaryProvider.get());
+        YMSMainActivity_MembersInjector.injectBasketState(ymsMainActivity, this.basketManagerProvider.get());
         return ymsMainActivity;
     }
 
@@ -1517,12 +1513,12 @@ public final class ComponentImpl implements AppComponent {
      * instance.
      */
     private YMSBasketActivity injectYMSBasketActivity(YMSBasketActivity ymsBasketActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(ymsBasketActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(ymsBasketActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(ymsBasketActivity, this.facebookProvider.get());
-        YMSBasketActivity_MembersInjector.injectUserManager(ymsBasketActivity, this.userManagerProvider.get());
-        YMSBasketActivity_MembersInjector.injectBasketManager(ymsBasketActivity, this.basketManagerProvider.get());
-        YMSBasketActivity_MembersInjector.injectOrderStatusManager(ymsBasketActivity, this.orderStatusManagerProvider.get());
+        BaseActivityInjector.injectMessageStore(ymsBasketActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(ymsBasketActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(ymsBasketActivity, this.facebookProvider.get());
+        YMSBasketInjector.injectSession(ymsBasketActivity, this.userManagerProvider.get());
+        YMSBasketInjector.injectBasketState(ymsBasketActivity, this.basketManagerProvider.get());
+        YMSBasketInjector.injectOrderStatus(ymsBasketActivity, this.orderStatusManagerProvider.get());
         return ymsBasketActivity;
     }
 
@@ -1530,10 +1526,10 @@ public final class ComponentImpl implements AppComponent {
      * Beyond the base members, only UserManager is set.
      */
     private DriverActivity injectDriverActivity(DriverActivity driverActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(driverActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(driverActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(driverActivity, this.facebookProvider.get());
-        DriverActivity_MembersInjector.injectUserManager(driverActivity, this.userManagerProvider.get());
+        BaseActivityInjector.injectMessageStore(driverActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(driverActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(driverActivity, this.facebookProvider.get());
+        DriverActivityInjector.injectSession(driverActivity, this.userManagerProvider.get());
         return driverActivity;
     }
 
@@ -1542,8 +1538,8 @@ public final class ComponentImpl implements AppComponent {
      * the shared driver-location use case. Fetching that use case creates the RequestExecutor
      * chain if it does not exist yet.
      */
-    private DriverLocationService injectDriverLocationService(DriverLocationService driverLocationService) {
-        DriverLocationService_MembersInjector.injectUpdateDriverLocation(driverLocationService, this.updateDriverLocationProvider.get());
+    private LocationBroadcastReceiver injectDriverLocationService(LocationBroadcastReceiver driverLocationService) {
+        LocationReceiverInjector.inject(driverLocationService, this.updateDriverLocationProvider.get());
         return driverLocationService;
     }
 
@@ -1552,12 +1548,12 @@ public final class ComponentImpl implements AppComponent {
      * YMSOrderAwaitsApprovalFragment and YMSOrderProgressFragment.
      */
     private YMSOrderProgressActivity injectYMSOrderProgressActivity(YMSOrderProgressActivity ymsOrderProgressActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(ymsOrderProgressActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(ymsOrderProgressActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(ymsOrderProgressActivity, this.facebookProvider.get());
-        YMSOrderProgressActivity_MembersInjector.injectUserManager(ymsOrderProgressActivity, this.userManagerProvider.get());
-        YMSOrderProgressActivity_MembersInjector.injectGetOrderCheckoutStatus(ymsOrderProgressActivity, this.getOrderCheckoutStatusProvider.get());
-        YMSOrderProgressActivity_MembersInjector.injectOrderStatusManager(ymsOrderProgressActivity, this.orderStatusManagerProvider.get());
+        BaseActivityInjector.injectMessageStore(ymsOrderProgressActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(ymsOrderProgressActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(ymsOrderProgressActivity, this.facebookProvider.get());
+        YMSOrderProgressActivity_MembersInjector.injectSession(ymsOrderProgressActivity, this.userManagerProvider.get());
+        YMSOrderProgressActivity_MembersInjector.injectCheckoutStatus(ymsOrderProgressActivity, this.getOrderCheckoutStatusProvider.get());
+        YMSOrderProgressActivity_MembersInjector.injectOrderStatus(ymsOrderProgressActivity, this.orderStatusManagerProvider.get());
         return ymsOrderProgressActivity;
     }
 
@@ -1567,32 +1563,32 @@ public final class ComponentImpl implements AppComponent {
      * The use case instances are the same ones the menu, loyalty and offer screens receive.
      */
     private YMSBasketFragment injectYMSBasketFragment(YMSBasketFragment ymsBasketFragment) {
-        YMSBasketFragment_MembersInjector.injectFontManager(ymsBasketFragment, this.fontManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectAppController(ymsBasketFragment, this.appControllerProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketManager(ymsBasketFragment, this.basketManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectSessionManager(ymsBasketFragment, this.sessionManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectUserSettings(ymsBasketFragment, this.userSettingsProvider.get());
-        YMSBasketFragment_MembersInjector.injectUserManager(ymsBasketFragment, this.userManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectUiHelper(ymsBasketFragment, this.uiHelperProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketToggleSurcharge(ymsBasketFragment, this.basketToggleSurchargeProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketChangeLineQuantity(ymsBasketFragment, this.basketChangeLineQuantityProvider.get());
-        YMSBasketFragment_MembersInjector.injectUserUpdateStore(ymsBasketFragment, this.userUpdateStoreProvider.get());
-        YMSBasketFragment_MembersInjector.injectUserChangeSelectedStore(ymsBasketFragment, this.userChangeSelectedStoreProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketApplyCoupon(ymsBasketFragment, this.basketApplyCouponProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketRemoveCoupon(ymsBasketFragment, this.basketRemoveCouponProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketRemoveRestrictedItems(ymsBasketFragment, this.basketRemoveRestrictedItemsProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketRedeemLoyaltyPoints(ymsBasketFragment, this.basketRedeemLoyaltyPointsProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketRemoveLoyaltyPoints(ymsBasketFragment, this.basketRemoveLoyaltyPointsProvider.get());
-        YMSBasketFragment_MembersInjector.injectBasketGet(ymsBasketFragment, this.basketGetProvider.get());
-        YMSBasketFragment_MembersInjector.injectRegistrationFlow(ymsBasketFragment, this.registrationFlowProvider.get());
-        YMSBasketFragment_MembersInjector.injectCheckoutManager(ymsBasketFragment, this.checkoutManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectCreateSourceOrder(ymsBasketFragment, this.createSourceOrderProvider.get());
-        YMSBasketFragment_MembersInjector.injectMyOrdersGet(ymsBasketFragment, this.myOrdersGetProvider.get());
-        YMSBasketFragment_MembersInjector.injectStripeManager(ymsBasketFragment, this.stripeManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectAddressManager(ymsBasketFragment, this.addressManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectYMSStyling(ymsBasketFragment, this.ymsStylingProvider.get());
-        YMSBasketFragment_MembersInjector.injectOrdersManager(ymsBasketFragment, this.ordersManagerProvider.get());
-        YMSBasketFragment_MembersInjector.injectOrderStatusManager(ymsBasketFragment, this.orderStatusManagerProvider.get());
+        YMSBasketFragmentInjector.injectSession(ymsBasketFragment, this.fontManagerProvider.get());
+        YMSBasketFragmentInjector.injectAnalytics(ymsBasketFragment, this.appControllerProvider.get());
+        YMSBasketFragmentInjector.injectBasket(ymsBasketFragment, this.basketManagerProvider.get());
+        YMSBasketFragmentInjector.injectAppConfig(ymsBasketFragment, this.sessionManagerProvider.get());
+        YMSBasketFragmentInjector.injectStoreSelection(ymsBasketFragment, this.userSettingsProvider.get());
+        YMSBasketFragmentInjector.injectUserSession(ymsBasketFragment, this.userManagerProvider.get());
+        YMSBasketFragmentInjector.injectProgressIndicator(ymsBasketFragment, this.uiHelperProvider.get());
+        YMSBasketFragmentInjector.injectToggleSurchargeUseCase(ymsBasketFragment, this.basketToggleSurchargeProvider.get());
+        YMSBasketFragmentInjector.injectChangeLineQuantityUseCase(ymsBasketFragment, this.basketChangeLineQuantityProvider.get());
+        YMSBasketFragmentInjector.injectUserProfileUseCase(ymsBasketFragment, this.userUpdateStoreProvider.get());
+        YMSBasketFragmentInjector.injectChangeSelectedStoreUseCase(ymsBasketFragment, this.userChangeSelectedStoreProvider.get());
+        YMSBasketFragmentInjector.injectApplyCouponUseCase(ymsBasketFragment, this.basketApplyCouponProvider.get());
+        YMSBasketFragmentInjector.injectRemoveCouponUseCase(ymsBasketFragment, this.basketRemoveCouponProvider.get());
+        YMSBasketFragmentInjector.injectRemoveRestrictedItemsUseCase(ymsBasketFragment, this.basketRemoveRestrictedItemsProvider.get());
+        YMSBasketFragmentInjector.injectRedeemLoyaltyPointsUseCase(ymsBasketFragment, this.basketRedeemLoyaltyPointsProvider.get());
+        YMSBasketFragmentInjector.injectRemoveLoyaltyPointsUseCase(ymsBasketFragment, this.basketRemoveLoyaltyPointsProvider.get());
+        YMSBasketFragmentInjector.injectGetBasketUseCase(ymsBasketFragment, this.basketGetProvider.get());
+        YMSBasketFragmentInjector.injectPaymentMethods(ymsBasketFragment, this.registrationFlowProvider.get());
+        YMSBasketFragmentInjector.injectYmsPreferences(ymsBasketFragment, this.checkoutManagerProvider.get());
+        YMSBasketFragmentInjector.injectCreateOrderUseCase(ymsBasketFragment, this.createSourceOrderProvider.get());
+        YMSBasketFragmentInjector.injectMyOrdersUseCase(ymsBasketFragment, this.myOrdersGetProvider.get());
+        YMSBasketFragmentInjector.injectYmsOrderHelper(ymsBasketFragment, this.stripeManagerProvider.get());
+        YMSBasketFragmentInjector.injectBasketRepository(ymsBasketFragment, this.addressManagerProvider.get());
+        YMSBasketFragmentInjector.injectCheckoutState(ymsBasketFragment, this.ymsStylingProvider.get());
+        YMSBasketFragmentInjector.injectOrderProgressRepository(ymsBasketFragment, this.ordersManagerProvider.get());
+        YMSBasketFragmentInjector.injectYmsTracker(ymsBasketFragment, this.orderStatusManagerProvider.get());
         return ymsBasketFragment;
     }
 
@@ -1601,11 +1597,11 @@ public final class ComponentImpl implements AppComponent {
      * and registration state as the basket fragment that uses it.
      */
     private TimeStrategy injectTimeStrategy(TimeStrategy timeStrategy) {
-        TimeStrategy_MembersInjector.injectSessionManager(timeStrategy, this.sessionManagerProvider.get());
-        TimeStrategy_MembersInjector.injectUserSettings(timeStrategy, this.userSettingsProvider.get());
-        TimeStrategy_MembersInjector.injectBasketManager(timeStrategy, this.basketManagerProvider.get());
-        TimeStrategy_MembersInjector.injectAppController(timeStrategy, this.appControllerProvider.get());
-        TimeStrategy_MembersInjector.injectRegistrationFlow(timeStrategy, this.registrationFlowProvider.get());
+        TimeStrategyInjector.injectPrimary(timeStrategy, this.sessionManagerProvider.get());
+        TimeStrategyInjector.injectQuaternary(timeStrategy, this.userSettingsProvider.get());
+        TimeStrategyInjector.injectTertiary(timeStrategy, this.basketManagerProvider.get());
+        TimeStrategyInjector.injectSecondary(timeStrategy, this.appControllerProvider.get());
+        TimeStrategyInjector.injectQuinary(timeStrategy, this.registrationFlowProvider.get());
         return timeStrategy;
     }
 
@@ -1614,10 +1610,10 @@ public final class ComponentImpl implements AppComponent {
      * UCUpdateDriverOrder.
      */
     private DriverUnableToDeliverFragment injectDriverUnableToDeliverFragment(DriverUnableToDeliverFragment driverUnableToDeliverFragment) {
-        DriverUnableToDeliverFragment_MembersInjector.injectDriverManager(driverUnableToDeliverFragment, this.driverManagerProvider.get());
-        DriverUnableToDeliverFragment_MembersInjector.injectUserManager(driverUnableToDeliverFragment, this.userManagerProvider.get());
-        DriverUnableToDeliverFragment_MembersInjector.injectUiHelper(driverUnableToDeliverFragment, this.uiHelperProvider.get());
-        DriverUnableToDeliverFragment_MembersInjector.injectUpdateDriverOrder(driverUnableToDeliverFragment, this.updateDriverOrderProvider.get());
+        DriverUnableToDeliverFragmentInjector.injectOrderRepository(driverUnableToDeliverFragment, this.driverManagerProvider.get());
+        DriverUnableToDeliverFragmentInjector.injectDriverProfile(driverUnableToDeliverFragment, this.userManagerProvider.get());
+        DriverUnableToDeliverFragmentInjector.injectProgressIndicator(driverUnableToDeliverFragment, this.uiHelperProvider.get());
+        DriverUnableToDeliverFragmentInjector.injectUpdateDriverOrder(driverUnableToDeliverFragment, this.updateDriverOrderProvider.get());
         return driverUnableToDeliverFragment;
     }
 
@@ -1626,14 +1622,14 @@ public final class ComponentImpl implements AppComponent {
      * account screens.
      */
     private YMSRegistrationFragment injectYMSRegistrationFragment(YMSRegistrationFragment ymsRegistrationFragment) {
-        YMSRegistrationFragment_MembersInjector.injectAppController(ymsRegistrationFragment, this.appControllerProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectUiHelper(ymsRegistrationFragment, this.uiHelperProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectFontManager(ymsRegistrationFragment, this.fontManagerProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectUserManager(ymsRegistrationFragment, this.userManagerProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectUserLogin(ymsRegistrationFragment, this.userLoginProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectCompulsoryRegistration(ymsRegistrationFragment, this.compulsoryRegistrationProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectSessionManager(ymsRegistrationFragment, this.sessionManagerProvider.get());
-        YMSRegistrationFragment_MembersInjector.injectRegistrationFlow(ymsRegistrationFragment, this.registrationFlowProvider.get());
+        RegistrationInjector.injectAppNavigator(ymsRegistrationFragment, this.appControllerProvider.get());
+        RegistrationInjector.injectProgressDialog(ymsRegistrationFragment, this.uiHelperProvider.get());
+        RegistrationInjector.injectSessionManager(ymsRegistrationFragment, this.fontManagerProvider.get());
+        RegistrationInjector.injectDeliveryManager(ymsRegistrationFragment, this.userManagerProvider.get());
+        RegistrationInjector.injectUserLogin(ymsRegistrationFragment, this.userLoginProvider.get());
+        RegistrationInjector.injectCompulsoryRegistration(ymsRegistrationFragment, this.compulsoryRegistrationProvider.get());
+        RegistrationInjector.injectAppConfig(ymsRegistrationFragment, this.sessionManagerProvider.get());
+        RegistrationInjector.injectFormState(ymsRegistrationFragment, this.registrationFlowProvider.get());
         return ymsRegistrationFragment;
     }
 
@@ -1642,13 +1638,13 @@ public final class ComponentImpl implements AppComponent {
      * fragment.
      */
     private YMSHomeFragment injectYMSHomeFragment(YMSHomeFragment ymsHomeFragment) {
-        YMSHomeFragment_MembersInjector.injectMyOrdersRepeatOrder(ymsHomeFragment, this.myOrdersRepeatOrderProvider.get());
-        YMSHomeFragment_MembersInjector.injectPicasso(ymsHomeFragment, this.picassoProvider.get());
-        YMSHomeFragment_MembersInjector.injectAppStyle(ymsHomeFragment, this.appStyleProvider.get());
-        YMSHomeFragment_MembersInjector.injectHomePresenter(ymsHomeFragment, this.homePresenterProvider.get());
-        YMSHomeFragment_MembersInjector.injectBasketManager(ymsHomeFragment, this.basketManagerProvider.get());
-        YMSHomeFragment_MembersInjector.injectUiHelper(ymsHomeFragment, this.uiHelperProvider.get());
-        YMSHomeFragment_MembersInjector.injectYMSStyling(ymsHomeFragment, this.ymsStylingProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.myOrdersRepeatOrderProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.picassoProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.appStyleProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.homePresenterProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.basketManagerProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.uiHelperProvider.get());
+        YMSHomeFragmentInjector.inject(ymsHomeFragment, this.ymsStylingProvider.get());
         return ymsHomeFragment;
     }
 
@@ -1657,12 +1653,12 @@ public final class ComponentImpl implements AppComponent {
      * injection if it does not exist yet.
      */
     private DriverOrderListFragment injectDriverOrderListFragment(DriverOrderListFragment driverOrderListFragment) {
-        DriverOrderListFragment_MembersInjector.injectDriverManager(driverOrderListFragment, this.driverManagerProvider.get());
-        DriverOrderListFragment_MembersInjector.injectGetDriverOrders(driverOrderListFragment, this.getDriverOrdersProvider.get());
-        DriverOrderListFragment_MembersInjector.injectUserLogout(driverOrderListFragment, this.userLogoutProvider.get());
-        DriverOrderListFragment_MembersInjector.injectUserManager(driverOrderListFragment, this.userManagerProvider.get());
-        DriverOrderListFragment_MembersInjector.injectUiHelper(driverOrderListFragment, this.uiHelperProvider.get());
-        DriverOrderListFragment_MembersInjector.injectUpdateDriverOrder(driverOrderListFragment, this.updateDriverOrderProvider.get());
+        DriverOrderListFragmentInjector.injectOrderStore(driverOrderListFragment, this.driverManagerProvider.get());
+        DriverOrderListFragmentInjector.injectFetchDriverOrders(driverOrderListFragment, this.getDriverOrdersProvider.get());
+        DriverOrderListFragmentInjector.injectLogout(driverOrderListFragment, this.userLogoutProvider.get());
+        DriverOrderListFragmentInjector.injectDriverProfile(driverOrderListFragment, this.userManagerProvider.get());
+        DriverOrderListFragmentInjector.injectProgressIndicator(driverOrderListFragment, this.uiHelperProvider.get());
+        DriverOrderListFragmentInjector.injectUpdateDriverOrder(driverOrderListFragment, this.updateDriverOrderProvider.get());
         return driverOrderListFragment;
     }
 
@@ -1672,24 +1668,24 @@ public final class ComponentImpl implements AppComponent {
      * that cache.
      */
     private YMSMenuFragment injectYMSMenuFragment(YMSMenuFragment ymsMenuFragment) {
-        YMSMenuFragment_MembersInjector.injectPreferenceStore(ymsMenuFragment, this.preferenceStoreProvider.get());
-        YMSMenuFragment_MembersInjector.injectUiHelper(ymsMenuFragment, this.uiHelperProvider.get());
-        YMSMenuFragment_MembersInjector.injectAppController(ymsMenuFragment, this.appControllerProvider.get());
-        YMSMenuFragment_MembersInjector.injectPicasso(ymsMenuFragment, this.picassoProvider.get());
-        YMSMenuFragment_MembersInjector.injectFontManager(ymsMenuFragment, this.fontManagerProvider.get());
-        YMSMenuFragment_MembersInjector.injectBasketManager(ymsMenuFragment, this.basketManagerProvider.get());
-        YMSMenuFragment_MembersInjector.injectMenuCache(ymsMenuFragment, this.menuCacheProvider.get());
-        YMSMenuFragment_MembersInjector.injectMenuState(ymsMenuFragment, this.menuStateProvider.get());
-        YMSMenuFragment_MembersInjector.injectUserSettings(ymsMenuFragment, this.userSettingsProvider.get());
-        YMSMenuFragment_MembersInjector.injectSessionManager(ymsMenuFragment, this.sessionManagerProvider.get());
-        YMSMenuFragment_MembersInjector.injectAppStyle(ymsMenuFragment, this.appStyleProvider.get());
-        YMSMenuFragment_MembersInjector.injectItemGetCategories(ymsMenuFragment, this.itemGetCategoriesProvider.get());
-        YMSMenuFragment_MembersInjector.injectGetAllCategoriesAndItems(ymsMenuFragment, this.getAllCategoriesAndItemsProvider.get());
-        YMSMenuFragment_MembersInjector.injectItemGetItem(ymsMenuFragment, this.itemGetItemProvider.get());
-        YMSMenuFragment_MembersInjector.injectBasketChangeItemQuantity(ymsMenuFragment, this.basketChangeItemQuantityProvider.get());
-        YMSMenuFragment_MembersInjector.injectBasketChangeLineQuantity(ymsMenuFragment, this.basketChangeLineQuantityProvider.get());
-        YMSMenuFragment_MembersInjector.injectBasketApplyCoupon(ymsMenuFragment, this.basketApplyCouponProvider.get());
-        YMSMenuFragment_MembersInjector.injectYMSStyling(ymsMenuFragment, this.ymsStylingProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.preferenceStoreProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.uiHelperProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.appControllerProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.picassoProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.fontManagerProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.basketManagerProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.menuCacheProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.menuStateProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.userSettingsProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.sessionManagerProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.appStyleProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.itemGetCategoriesProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.getAllCategoriesAndItemsProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.itemGetItemProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.basketChangeItemQuantityProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.basketChangeLineQuantityProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.basketApplyCouponProvider.get());
+        YMSMenuFragmentInjector.inject(ymsMenuFragment, this.ymsStylingProvider.get());
         return ymsMenuFragment;
     }
 
@@ -1698,27 +1694,27 @@ public final class ComponentImpl implements AppComponent {
      * inject(UCSendOrderEnquiry), when that is called.
      */
     private EnquiryForOrderDialog injectEnquiryForOrderDialog(EnquiryForOrderDialog enquiryForOrderDialog) {
-        EnquiryForOrderDialog_MembersInjector.injectSendOrderEnquiry(enquiryForOrderDialog, this.sendOrderEnquiryProvider.get());
+        EnquiryForOrderDialogInjector.inject(enquiryForOrderDialog, this.sendOrderEnquiryProvider.get());
         return enquiryForOrderDialog;
     }
 
     private DriverCashOwedFragment injectDriverCashOwedFragment(DriverCashOwedFragment driverCashOwedFragment) {
-        DriverCashOwedFragment_MembersInjector.injectDriverManager(driverCashOwedFragment, this.driverManagerProvider.get());
-        DriverCashOwedFragment_MembersInjector.injectUserManager(driverCashOwedFragment, this.userManagerProvider.get());
-        DriverCashOwedFragment_MembersInjector.injectGetDriverOrders(driverCashOwedFragment, this.getDriverOrdersProvider.get());
+        DriverCashOwedFragmentInjector.injectSummary(driverCashOwedFragment, this.driverManagerProvider.get());
+        DriverCashOwedFragmentInjector.injectProfile(driverCashOwedFragment, this.userManagerProvider.get());
+        DriverCashOwedFragmentInjector.injectOrders(driverCashOwedFragment, this.getDriverOrdersProvider.get());
         return driverCashOwedFragment;
     }
 
     private DriverOrderDetailsFragment injectDriverOrderDetailsFragment(DriverOrderDetailsFragment driverOrderDetailsFragment) {
-        DriverOrderDetailsFragment_MembersInjector.injectDriverManager(driverOrderDetailsFragment, this.driverManagerProvider.get());
-        DriverOrderDetailsFragment_MembersInjector.injectUserManager(driverOrderDetailsFragment, this.userManagerProvider.get());
-        DriverOrderDetailsFragment_MembersInjector.injectUiHelper(driverOrderDetailsFragment, this.uiHelperProvider.get());
-        DriverOrderDetailsFragment_MembersInjector.injectUpdateDriverOrder(driverOrderDetailsFragment, this.updateDriverOrderProvider.get());
+        DriverOrderDetailsFragmentInjector.injectOrderRepository(driverOrderDetailsFragment, this.driverManagerProvider.get());
+        DriverOrderDetailsFragmentInjector.injectDriverProfile(driverOrderDetailsFragment, this.userManagerProvider.get());
+        DriverOrderDetailsFragmentInjector.injectProgressIndicator(driverOrderDetailsFragment, this.uiHelperProvider.get());
+        DriverOrderDetailsFragmentInjector.injectUpdateDriverOrder(driverOrderDetailsFragment, this.updateDriverOrderProvider.get());
         return driverOrderDetailsFragment;
     }
 
     private UCSendOrderEnquiry injectUCSendOrderEnquiry(UCSendOrderEnquiry sendOrderEnquiry) {
-        UCSendOrderEnquiry_MembersInjector.injectOrdersManager(sendOrderEnquiry, this.ordersManagerProvider.get());
+        OrderEnquiryAccessor.setEnquiryValue(sendOrderEnquiry, this.ordersManagerProvider.get());
         return sendOrderEnquiry;
     }
 
@@ -1726,12 +1722,12 @@ public final class ComponentImpl implements AppComponent {
      * Gets only SessionManager, the same instance as every other screen.
      */
     private ActiveOrderDialog injectActiveOrderDialog(ActiveOrderDialog activeOrderDialog) {
-        ActiveOrderDialog_MembersInjector.injectSessionManager(activeOrderDialog, this.sessionManagerProvider.get());
+        ActiveOrderDialogInjector.inject(activeOrderDialog, this.sessionManagerProvider.get());
         return activeOrderDialog;
     }
 
     private ReorderMergeIssueDialog injectReorderMergeIssueDialog(ReorderMergeIssueDialog reorderMergeIssueDialog) {
-        ReorderMergeIssueDialog_MembersInjector.injectSessionManager(reorderMergeIssueDialog, this.sessionManagerProvider.get());
+        ReorderMergeIssueDialogs.setBasket(reorderMergeIssueDialog, this.sessionManagerProvider.get());
         return reorderMergeIssueDialog;
     }
 
@@ -1740,18 +1736,18 @@ public final class ComponentImpl implements AppComponent {
      * Changes a use case makes to the basket are therefore seen by both screens.
      */
     private YMSItemDetailsFragment injectYMSItemDetailsFragment(YMSItemDetailsFragment ymsItemDetailsFragment) {
-        YMSItemDetailsFragment_MembersInjector.injectUiHelper(ymsItemDetailsFragment, this.uiHelperProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectPicasso(ymsItemDetailsFragment, this.picassoProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectSessionManager(ymsItemDetailsFragment, this.sessionManagerProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectAppController(ymsItemDetailsFragment, this.appControllerProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectMenuCache(ymsItemDetailsFragment, this.menuCacheProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectBasketManager(ymsItemDetailsFragment, this.basketManagerProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectUserSettings(ymsItemDetailsFragment, this.userSettingsProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectYMSStyling(ymsItemDetailsFragment, this.ymsStylingProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectAppStyle(ymsItemDetailsFragment, this.appStyleProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectItemGetItem(ymsItemDetailsFragment, this.itemGetItemProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectBasketRemoveLine(ymsItemDetailsFragment, this.basketRemoveLineProvider.get());
-        YMSItemDetailsFragment_MembersInjector.injectBasketChangeItemQuantity(ymsItemDetailsFragment, this.basketChangeItemQuantityProvider.get());
+        YMSItemDetailsFragmentInjector.setNavigator(ymsItemDetailsFragment, this.uiHelperProvider.get());
+        YMSItemDetailsFragmentInjector.setImageLoader(ymsItemDetailsFragment, this.picassoProvider.get());
+        YMSItemDetailsFragmentInjector.setBasketManager(ymsItemDetailsFragment, this.sessionManagerProvider.get());
+        YMSItemDetailsFragmentInjector.setAnalyticsTracker(ymsItemDetailsFragment, this.appControllerProvider.get());
+        YMSItemDetailsFragmentInjector.setItemCatalog(ymsItemDetailsFragment, this.menuCacheProvider.get());
+        YMSItemDetailsFragmentInjector.setBasketState(ymsItemDetailsFragment, this.basketManagerProvider.get());
+        YMSItemDetailsFragmentInjector.setSettingsProvider(ymsItemDetailsFragment, this.userSettingsProvider.get());
+        YMSItemDetailsFragmentInjector.setFontProvider(ymsItemDetailsFragment, this.ymsStylingProvider.get());
+        YMSItemDetailsFragmentInjector.setImageRepository(ymsItemDetailsFragment, this.appStyleProvider.get());
+        YMSItemDetailsFragmentInjector.setGetItemUseCase(ymsItemDetailsFragment, this.itemGetItemProvider.get());
+        YMSItemDetailsFragmentInjector.setRemoveLineUseCase(ymsItemDetailsFragment, this.basketRemoveLineProvider.get());
+        YMSItemDetailsFragmentInjector.setChangeQuantityUseCase(ymsItemDetailsFragment, this.basketChangeItemQuantityProvider.get());
         return ymsItemDetailsFragment;
     }
 
@@ -1760,11 +1756,11 @@ public final class ComponentImpl implements AppComponent {
      * state as the rest of the app.
      */
     private YMSMapFragment injectYMSMapFragment(YMSMapFragment ymsMapFragment) {
-        YMSMapFragment_MembersInjector.injectPicasso(ymsMapFragment, this.picassoProvider.get());
-        YMSMapFragment_MembersInjector.injectAppController(ymsMapFragment, this.appControllerProvider.get());
-        YMSMapFragment_MembersInjector.injectSessionManager(ymsMapFragment, this.sessionManagerProvider.get());
-        YMSMapFragment_MembersInjector.injectAppStyle(ymsMapFragment, this.appStyleProvider.get());
-        YMSMapFragment_MembersInjector.injectUserManager(ymsMapFragment, this.userManagerProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.MapFragmentInjector.injectPicasso(ymsMapFragment, this.picassoProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.MapFragmentInjector.injectContentRepository(ymsMapFragment, this.appControllerProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.MapFragmentInjector.injectConfig(ymsMapFragment, this.sessionManagerProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.MapFragmentInjector.injectAssetCatalog(ymsMapFragment, this.appStyleProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.MapFragmentInjector.injectUserLocation(ymsMapFragment, this.userManagerProvider.get());
         return ymsMapFragment;
     }
 
@@ -1773,12 +1769,12 @@ public final class ComponentImpl implements AppComponent {
      * activities receive.
      */
     private YMSAddAddressFragment injectYMSAddAddressFragment(YMSAddAddressFragment ymsAddAddressFragment) {
-        YMSAddAddressFragment_MembersInjector.injectPicasso(ymsAddAddressFragment, this.picassoProvider.get());
-        YMSAddAddressFragment_MembersInjector.injectAppStyle(ymsAddAddressFragment, this.appStyleProvider.get());
-        YMSAddAddressFragment_MembersInjector.injectSessionManager(ymsAddAddressFragment, this.sessionManagerProvider.get());
-        YMSAddAddressFragment_MembersInjector.injectUserSettings(ymsAddAddressFragment, this.userSettingsProvider.get());
-        YMSAddAddressFragment_MembersInjector.injectUserManager(ymsAddAddressFragment, this.userManagerProvider.get());
-        YMSAddAddressFragment_MembersInjector.injectAddressLookUp(ymsAddAddressFragment, this.addressLookUpProvider.get());
+        AddAddressFragmentInjector.injectImageLoader(ymsAddAddressFragment, this.picassoProvider.get());
+        AddAddressFragmentInjector.injectAddressStore(ymsAddAddressFragment, this.appStyleProvider.get());
+        AddAddressFragmentInjector.injectAddressRepository(ymsAddAddressFragment, this.sessionManagerProvider.get());
+        AddAddressFragmentInjector.injectStoreSelection(ymsAddAddressFragment, this.userSettingsProvider.get());
+        AddAddressFragmentInjector.injectUserSession(ymsAddAddressFragment, this.userManagerProvider.get());
+        AddAddressFragmentInjector.injectAddressLookUp(ymsAddAddressFragment, this.addressLookUpProvider.get());
         return ymsAddAddressFragment;
     }
 
@@ -1786,23 +1782,23 @@ public final class ComponentImpl implements AppComponent {
      * Has no Lazy members; everything is fetched during injection.
      */
     private YMSEditAddressFragment injectYMSEditAddressFragment(YMSEditAddressFragment ymsEditAddressFragment) {
-        YMSEditAddressFragment_MembersInjector.injectPicasso(ymsEditAddressFragment, this.picassoProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectAppStyle(ymsEditAddressFragment, this.appStyleProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUiHelper(ymsEditAddressFragment, this.uiHelperProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectSessionManager(ymsEditAddressFragment, this.sessionManagerProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUserManager(ymsEditAddressFragment, this.userManagerProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUserSettings(ymsEditAddressFragment, this.userSettingsProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectMenuCache(ymsEditAddressFragment, this.menuCacheProvider.get());
+        EditAddressFragmentInjector.injectImageLoader(ymsEditAddressFragment, this.picassoProvider.get());
+        EditAddressFragmentInjector.injectAddressStore(ymsEditAddressFragment, this.appStyleProvider.get());
+        EditAddressFragmentInjector.injectAddressRepository(ymsEditAddressFragment, this.uiHelperProvider.get());
+        EditAddressFragmentInjector.injectBasketSettings(ymsEditAddressFragment, this.sessionManagerProvider.get());
+        EditAddressFragmentInjector.injectDeliverySettings(ymsEditAddressFragment, this.userManagerProvider.get());
+        EditAddressFragmentInjector.injectStoreSelection(ymsEditAddressFragment, this.userSettingsProvider.get());
+        EditAddressFragmentInjector.injectUserStore(ymsEditAddressFragment, this.menuCacheProvider.get());
         // injectAddressManager and injectSecondAddressManager both receive the one shared
         // AddressManager, so the two fields always refer to the same object.
-        YMSEditAddressFragment_MembersInjector.injectAddressManager(ymsEditAddressFragment, this.addressManagerProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectSecondAddressManager(ymsEditAddressFragment, this.addressManagerProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectRegistrationFlow(ymsEditAddressFragment, this.registrationFlowProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUpdateUserAddress(ymsEditAddressFragment, this.updateUserAddressProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectBasketSetAddress(ymsEditAddressFragment, this.basketSetAddressProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUserSetLocation(ymsEditAddressFragment, this.userSetLocationProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUserUpdateStore(ymsEditAddressFragment, this.userUpdateStoreProvider.get());
-        YMSEditAddressFragment_MembersInjector.injectUserChangeSelectedStore(ymsEditAddressFragment, this.userChangeSelectedStoreProvider.get());
+        EditAddressFragmentInjector.injectEditState(ymsEditAddressFragment, this.addressManagerProvider.get());
+        EditAddressFragmentInjector.injectEditStateAlt(ymsEditAddressFragment, this.addressManagerProvider.get());
+        EditAddressFragmentInjector.injectRegistrationAddressHolder(ymsEditAddressFragment, this.registrationFlowProvider.get());
+        EditAddressFragmentInjector.injectUpdateAddressUseCase(ymsEditAddressFragment, this.updateUserAddressProvider.get());
+        EditAddressFragmentInjector.injectBasketSetAddressUseCase(ymsEditAddressFragment, this.basketSetAddressProvider.get());
+        EditAddressFragmentInjector.injectSetLocationUseCase(ymsEditAddressFragment, this.userSetLocationProvider.get());
+        EditAddressFragmentInjector.injectGetStoresUseCase(ymsEditAddressFragment, this.userUpdateStoreProvider.get());
+        EditAddressFragmentInjector.injectChangeStoreUseCase(ymsEditAddressFragment, this.userChangeSelectedStoreProvider.get());
         return ymsEditAddressFragment;
     }
 
@@ -1810,22 +1806,22 @@ public final class ComponentImpl implements AppComponent {
      * As in the edit fragment, AddressManager is set twice with the same shared instance.
      */
     private YMSManageAddressesFragment injectYMSManageAddressesFragment(YMSManageAddressesFragment ymsManageAddressesFragment) {
-        YMSManageAddressesFragment_MembersInjector.injectPicasso(ymsManageAddressesFragment, this.picassoProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectAppStyle(ymsManageAddressesFragment, this.appStyleProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectUserManager(ymsManageAddressesFragment, this.userManagerProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectBasketManager(ymsManageAddressesFragment, this.basketManagerProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectSessionManager(ymsManageAddressesFragment, this.sessionManagerProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectGetMemberDeliveryAddresses(ymsManageAddressesFragment, this.getMemberDeliveryAddressesProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectAddressManager(ymsManageAddressesFragment, this.addressManagerProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectDeleteUserAddress(ymsManageAddressesFragment, this.deleteUserAddressProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectRegistrationFlow(ymsManageAddressesFragment, this.registrationFlowProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectBasketSetAddress(ymsManageAddressesFragment, this.basketSetAddressProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectSecondAddressManager(ymsManageAddressesFragment, this.addressManagerProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectUserSetLocation(ymsManageAddressesFragment, this.userSetLocationProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectUserUpdateStore(ymsManageAddressesFragment, this.userUpdateStoreProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectUserChangeSelectedStore(ymsManageAddressesFragment, this.userChangeSelectedStoreProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectUserSettings(ymsManageAddressesFragment, this.userSettingsProvider.get());
-        YMSManageAddressesFragment_MembersInjector.injectMenuCache(ymsManageAddressesFragment, this.menuCacheProvider.get());
+        ManageAddressesFragmentInjector.injectImageLoader(ymsManageAddressesFragment, this.picassoProvider.get());
+        ManageAddressesFragmentInjector.injectAddressStore(ymsManageAddressesFragment, this.appStyleProvider.get());
+        ManageAddressesFragmentInjector.injectAddressRepository(ymsManageAddressesFragment, this.userManagerProvider.get());
+        ManageAddressesFragmentInjector.injectDataStore(ymsManageAddressesFragment, this.basketManagerProvider.get());
+        ManageAddressesFragmentInjector.injectBusinessProfile(ymsManageAddressesFragment, this.sessionManagerProvider.get());
+        ManageAddressesFragmentInjector.injectGetAddressesUseCase(ymsManageAddressesFragment, this.getMemberDeliveryAddressesProvider.get());
+        ManageAddressesFragmentInjector.injectAddressList(ymsManageAddressesFragment, this.addressManagerProvider.get());
+        ManageAddressesFragmentInjector.injectDeleteAddressUseCase(ymsManageAddressesFragment, this.deleteUserAddressProvider.get());
+        ManageAddressesFragmentInjector.injectRegistrationAddressHolder(ymsManageAddressesFragment, this.registrationFlowProvider.get());
+        ManageAddressesFragmentInjector.injectBasketSetAddressUseCase(ymsManageAddressesFragment, this.basketSetAddressProvider.get());
+        ManageAddressesFragmentInjector.injectAddressListAlt(ymsManageAddressesFragment, this.addressManagerProvider.get());
+        ManageAddressesFragmentInjector.injectSetLocationUseCase(ymsManageAddressesFragment, this.userSetLocationProvider.get());
+        ManageAddressesFragmentInjector.injectGetStoresUseCase(ymsManageAddressesFragment, this.userUpdateStoreProvider.get());
+        ManageAddressesFragmentInjector.injectChangeStoreUseCase(ymsManageAddressesFragment, this.userChangeSelectedStoreProvider.get());
+        ManageAddressesFragmentInjector.injectStoreSelection(ymsManageAddressesFragment, this.userSettingsProvider.get());
+        ManageAddressesFragmentInjector.injectBasketManager(ymsManageAddressesFragment, this.menuCacheProvider.get());
         return ymsManageAddressesFragment;
     }
 
@@ -1833,12 +1829,12 @@ public final class ComponentImpl implements AppComponent {
      * UCGetStripeCustomer and StripeManager are the same instances that AccountPresenter holds.
      */
     private YMSManagePaymentMethodsFragment injectYMSManagePaymentMethodsFragment(YMSManagePaymentMethodsFragment ymsManagePaymentMethodsFragment) {
-        YMSManagePaymentMethodsFragment_MembersInjector.injectPicasso(ymsManagePaymentMethodsFragment, this.picassoProvider.get());
-        YMSManagePaymentMethodsFragment_MembersInjector.injectAppStyle(ymsManagePaymentMethodsFragment, this.appStyleProvider.get());
-        YMSManagePaymentMethodsFragment_MembersInjector.injectStripeManager(ymsManagePaymentMethodsFragment, this.stripeManagerProvider.get());
-        YMSManagePaymentMethodsFragment_MembersInjector.injectGetStripeCustomer(ymsManagePaymentMethodsFragment, this.getStripeCustomerProvider.get());
-        YMSManagePaymentMethodsFragment_MembersInjector.injectRegistrationFlow(ymsManagePaymentMethodsFragment, this.registrationFlowProvider.get());
-        YMSManagePaymentMethodsFragment_MembersInjector.injectUserSettings(ymsManagePaymentMethodsFragment, this.userSettingsProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectPicasso(ymsManagePaymentMethodsFragment, this.picassoProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectDataRepository(ymsManagePaymentMethodsFragment, this.appStyleProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectPaymentMethodStore(ymsManagePaymentMethodsFragment, this.stripeManagerProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectGetStripeCustomer(ymsManagePaymentMethodsFragment, this.getStripeCustomerProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectRegistrationHolder(ymsManagePaymentMethodsFragment, this.registrationFlowProvider.get());
+        ManagePaymentMethodsFragmentInjector.injectSettingsManager(ymsManagePaymentMethodsFragment, this.userSettingsProvider.get());
         return ymsManagePaymentMethodsFragment;
     }
 
@@ -1847,14 +1843,14 @@ public final class ComponentImpl implements AppComponent {
      * RequestExecutor injected separately here is the shared one used inside it.
      */
     private YMSAddPaymentCardFragment injectYMSAddPaymentCardFragment(YMSAddPaymentCardFragment ymsAddPaymentCardFragment) {
-        YMSAddPaymentCardFragment_MembersInjector.injectPicasso(ymsAddPaymentCardFragment, this.picassoProvider.get());
-        YMSAddPaymentCardFragment_MembersInjector.injectAppStyle(ymsAddPaymentCardFragment, this.appStyleProvider.get());
-        YMSAddPaymentCardFragment_MembersInjector.injectUserSettings(ymsAddPaymentCardFragment, this.userSettingsProvider.get());
+        AddPaymentCardFragmentInjector.injectPicasso(ymsAddPaymentCardFragment, this.picassoProvider.get());
+        AddPaymentCardFragmentInjector.injectDataRepository(ymsAddPaymentCardFragment, this.appStyleProvider.get());
+        AddPaymentCardFragmentInjector.injectSettingsManager(ymsAddPaymentCardFragment, this.userSettingsProvider.get());
         // A new UCUpdateStripeSource per injection; it is not shared with
         // YMSShowPaymentMethodFragment.
-        YMSAddPaymentCardFragment_MembersInjector.injectUpdateStripeSource(ymsAddPaymentCardFragment, this.createUpdateStripeSource());
-        YMSAddPaymentCardFragment_MembersInjector.injectRegistrationFlow(ymsAddPaymentCardFragment, this.registrationFlowProvider.get());
-        YMSAddPaymentCardFragment_MembersInjector.injectRequestExecutor(ymsAddPaymentCardFragment, this.requestExecutorProvider.get());
+        AddPaymentCardFragmentInjector.injectUpdateStripeSource(ymsAddPaymentCardFragment, this.createUpdateStripeSource());
+        AddPaymentCardFragmentInjector.injectRegistrationHolder(ymsAddPaymentCardFragment, this.registrationFlowProvider.get());
+        AddPaymentCardFragmentInjector.injectUseCase(ymsAddPaymentCardFragment, this.requestExecutorProvider.get());
         return ymsAddPaymentCardFragment;
     }
 
@@ -1863,10 +1859,10 @@ public final class ComponentImpl implements AppComponent {
      * YMSAddPaymentCardFragment.
      */
     private YMSShowPaymentMethodFragment injectYMSShowPaymentMethodFragment(YMSShowPaymentMethodFragment ymsShowPaymentMethodFragment) {
-        YMSShowPaymentMethodFragment_MembersInjector.injectPicasso(ymsShowPaymentMethodFragment, this.picassoProvider.get());
-        YMSShowPaymentMethodFragment_MembersInjector.injectAppStyle(ymsShowPaymentMethodFragment, this.appStyleProvider.get());
-        YMSShowPaymentMethodFragment_MembersInjector.injectStripeManager(ymsShowPaymentMethodFragment, this.stripeManagerProvider.get());
-        YMSShowPaymentMethodFragment_MembersInjector.injectUpdateStripeSource(ymsShowPaymentMethodFragment, this.createUpdateStripeSource());
+        ShowPaymentMethodFragmentInjector.injectPicasso(ymsShowPaymentMethodFragment, this.picassoProvider.get());
+        ShowPaymentMethodFragmentInjector.injectSessionStore(ymsShowPaymentMethodFragment, this.appStyleProvider.get());
+        ShowPaymentMethodFragmentInjector.injectPaymentMethodStore(ymsShowPaymentMethodFragment, this.stripeManagerProvider.get());
+        ShowPaymentMethodFragmentInjector.injectUpdateStripeSource(ymsShowPaymentMethodFragment, this.createUpdateStripeSource());
         return ymsShowPaymentMethodFragment;
     }
 
@@ -1874,20 +1870,20 @@ public final class ComponentImpl implements AppComponent {
      * BusinessInfo is the same instance that UCGetBusinessProfile fills when it is injected.
      */
     private YMSHelpFragment injectYMSHelpFragment(YMSHelpFragment ymsHelpFragment) {
-        YMSHelpFragment_MembersInjector.injectPicasso(ymsHelpFragment, this.picassoProvider.get());
-        YMSHelpFragment_MembersInjector.injectAppStyle(ymsHelpFragment, this.appStyleProvider.get());
-        YMSHelpFragment_MembersInjector.injectBusinessInfo(ymsHelpFragment, this.businessInfoProvider.get());
-        YMSHelpFragment_MembersInjector.injectUserManager(ymsHelpFragment, this.userManagerProvider.get());
-        YMSHelpFragment_MembersInjector.injectOrdersManager(ymsHelpFragment, this.ordersManagerProvider.get());
-        YMSHelpFragment_MembersInjector.injectMyOrdersGet(ymsHelpFragment, this.myOrdersGetProvider.get());
+        YMSHelpFragmentInjector.setImageLoader(ymsHelpFragment, this.picassoProvider.get());
+        YMSHelpFragmentInjector.setUserAccount(ymsHelpFragment, this.appStyleProvider.get());
+        YMSHelpFragmentInjector.setTopicsData(ymsHelpFragment, this.businessInfoProvider.get());
+        YMSHelpFragmentInjector.setAppConfig(ymsHelpFragment, this.userManagerProvider.get());
+        YMSHelpFragmentInjector.setOrderStatusSource(ymsHelpFragment, this.ordersManagerProvider.get());
+        YMSHelpFragmentInjector.setMyOrdersUseCase(ymsHelpFragment, this.myOrdersGetProvider.get());
         return ymsHelpFragment;
     }
 
     private YMSAboutFragment injectYMSAboutFragment(YMSAboutFragment ymsAboutFragment) {
-        YMSAboutFragment_MembersInjector.injectAppController(ymsAboutFragment, this.appControllerProvider.get());
-        YMSAboutFragment_MembersInjector.injectSessionManager(ymsAboutFragment, this.sessionManagerProvider.get());
-        YMSAboutFragment_MembersInjector.injectUserSettings(ymsAboutFragment, this.userSettingsProvider.get());
-        YMSAboutFragment_MembersInjector.injectAppStyle(ymsAboutFragment, this.appStyleProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.about.AboutFragmentInjector.injectContentRepository(ymsAboutFragment, this.appControllerProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.about.AboutFragmentInjector.injectConfig(ymsAboutFragment, this.sessionManagerProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.about.AboutFragmentInjector.injectStoreStatusProvider(ymsAboutFragment, this.userSettingsProvider.get());
+        com.garrevio.whitelabel.youmesushistyling.fragments.about.AboutFragmentInjector.injectAppConfig(ymsAboutFragment, this.appStyleProvider.get());
         return ymsAboutFragment;
     }
 
@@ -1896,16 +1892,16 @@ public final class ComponentImpl implements AppComponent {
      * LoyaltyManager with the main activity and the account fragment.
      */
     private YMSLoyaltyFragment injectYMSLoyaltyFragment(YMSLoyaltyFragment ymsLoyaltyFragment) {
-        YMSLoyaltyFragment_MembersInjector.injectPicasso(ymsLoyaltyFragment, this.picassoProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectAppStyle(ymsLoyaltyFragment, this.appStyleProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectBasketManager(ymsLoyaltyFragment, this.basketManagerProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectSessionManager(ymsLoyaltyFragment, this.sessionManagerProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectUiHelper(ymsLoyaltyFragment, this.uiHelperProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectBasketRedeemLoyaltyPoints(ymsLoyaltyFragment, this.basketRedeemLoyaltyPointsProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectBasketGet(ymsLoyaltyFragment, this.basketGetProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectUserManager(ymsLoyaltyFragment, this.userManagerProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectBusinessInfo(ymsLoyaltyFragment, this.businessInfoProvider.get());
-        YMSLoyaltyFragment_MembersInjector.injectLoyaltyManager(ymsLoyaltyFragment, this.loyaltyManagerProvider.get());
+        YMSLoyaltyFragmentInjector.setPicasso(ymsLoyaltyFragment, this.picassoProvider.get());
+        YMSLoyaltyFragmentInjector.setConfig(ymsLoyaltyFragment, this.appStyleProvider.get());
+        YMSLoyaltyFragmentInjector.setBasket(ymsLoyaltyFragment, this.basketManagerProvider.get());
+        YMSLoyaltyFragmentInjector.setProfile(ymsLoyaltyFragment, this.sessionManagerProvider.get());
+        YMSLoyaltyFragmentInjector.setProgressHandler(ymsLoyaltyFragment, this.uiHelperProvider.get());
+        YMSLoyaltyFragmentInjector.setRedeemLoyaltyPointsUseCase(ymsLoyaltyFragment, this.basketRedeemLoyaltyPointsProvider.get());
+        YMSLoyaltyFragmentInjector.setBasketGetUseCase(ymsLoyaltyFragment, this.basketGetProvider.get());
+        YMSLoyaltyFragmentInjector.setSessionPreferences(ymsLoyaltyFragment, this.userManagerProvider.get());
+        YMSLoyaltyFragmentInjector.setLoyaltyInfoProvider(ymsLoyaltyFragment, this.businessInfoProvider.get());
+        YMSLoyaltyFragmentInjector.setLoyaltyPointsProvider(ymsLoyaltyFragment, this.loyaltyManagerProvider.get());
         return ymsLoyaltyFragment;
     }
 
@@ -1914,16 +1910,16 @@ public final class ComponentImpl implements AppComponent {
      * fragment receives the same presenter object.
      */
     private MyOrdersFragment injectMyOrdersFragment(MyOrdersFragment myOrdersFragment) {
-        MyOrdersFragment_MembersInjector.injectOrderStatusManager(myOrdersFragment, this.orderStatusManagerProvider.get());
-        MyOrdersFragment_MembersInjector.injectAppController(myOrdersFragment, this.appControllerProvider.get());
-        MyOrdersFragment_MembersInjector.injectFontManager(myOrdersFragment, this.fontManagerProvider.get());
-        MyOrdersFragment_MembersInjector.injectUserManager(myOrdersFragment, this.userManagerProvider.get());
-        MyOrdersFragment_MembersInjector.injectMyOrdersPresenter(myOrdersFragment, this.myOrdersPresenterProvider.get());
-        MyOrdersFragment_MembersInjector.injectSessionManager(myOrdersFragment, this.sessionManagerProvider.get());
-        MyOrdersFragment_MembersInjector.injectBasketManager(myOrdersFragment, this.basketManagerProvider.get());
-        MyOrdersFragment_MembersInjector.injectUiHelper(myOrdersFragment, this.uiHelperProvider.get());
-        MyOrdersFragment_MembersInjector.injectMyOrdersRepeatOrder(myOrdersFragment, this.myOrdersRepeatOrderProvider.get());
-        MyOrdersFragment_MembersInjector.injectYMSStyling(myOrdersFragment, this.ymsStylingProvider.get());
+        MyOrdersFragmentInjector.injectNavigator(myOrdersFragment, this.orderStatusManagerProvider.get());
+        MyOrdersFragmentInjector.injectAppConfig(myOrdersFragment, this.appControllerProvider.get());
+        MyOrdersFragmentInjector.injectPreferences(myOrdersFragment, this.fontManagerProvider.get());
+        MyOrdersFragmentInjector.injectUserSession(myOrdersFragment, this.userManagerProvider.get());
+        MyOrdersFragmentInjector.injectPresenter(myOrdersFragment, this.myOrdersPresenterProvider.get());
+        MyOrdersFragmentInjector.injectConfigRepository(myOrdersFragment, this.sessionManagerProvider.get());
+        MyOrdersFragmentInjector.injectBasket(myOrdersFragment, this.basketManagerProvider.get());
+        MyOrdersFragmentInjector.injectProgressIndicator(myOrdersFragment, this.uiHelperProvider.get());
+        MyOrdersFragmentInjector.injectRepeatOrderUseCase(myOrdersFragment, this.myOrdersRepeatOrderProvider.get());
+        MyOrdersFragmentInjector.injectBasketRepository(myOrdersFragment, this.ymsStylingProvider.get());
         return myOrdersFragment;
     }
 
@@ -1933,17 +1929,17 @@ public final class ComponentImpl implements AppComponent {
      * well.
      */
     private YMSAccountFragment injectYMSAccountFragment(YMSAccountFragment ymsAccountFragment) {
-        YMSAccountFragment_MembersInjector.injectUiHelper(ymsAccountFragment, this.uiHelperProvider.get());
-        YMSAccountFragment_MembersInjector.injectUserLogout(ymsAccountFragment, this.userLogoutProvider.get());
-        YMSAccountFragment_MembersInjector.injectRegistrationFlow(ymsAccountFragment, this.registrationFlowProvider.get());
-        YMSAccountFragment_MembersInjector.injectAppController(ymsAccountFragment, this.appControllerProvider.get());
-        YMSAccountFragment_MembersInjector.injectFontManager(ymsAccountFragment, this.fontManagerProvider.get());
-        YMSAccountFragment_MembersInjector.injectUserManager(ymsAccountFragment, this.userManagerProvider.get());
-        YMSAccountFragment_MembersInjector.injectAccountPresenter(ymsAccountFragment, this.accountPresenterProvider.get());
-        YMSAccountFragment_MembersInjector.injectUserGetMemberSummary(ymsAccountFragment, this.userGetMemberSummaryProvider.get());
-        YMSAccountFragment_MembersInjector.injectLoyaltyManager(ymsAccountFragment, this.loyaltyManagerProvider.get());
-        YMSAccountFragment_MembersInjector.injectAddressManager(ymsAccountFragment, this.addressManagerProvider.get());
-        YMSAccountFragment_MembersInjector.injectGetMemberDeliveryAddresses(ymsAccountFragment, this.getMemberDeliveryAddressesProvider.get());
+        AccountFragmentInjector.injectAnalytics(ymsAccountFragment, this.uiHelperProvider.get());
+        AccountFragmentInjector.injectLogoutUseCase(ymsAccountFragment, this.userLogoutProvider.get());
+        AccountFragmentInjector.injectRegistrationManager(ymsAccountFragment, this.registrationFlowProvider.get());
+        AccountFragmentInjector.injectAppConfig(ymsAccountFragment, this.appControllerProvider.get());
+        AccountFragmentInjector.injectAppSession(ymsAccountFragment, this.fontManagerProvider.get());
+        AccountFragmentInjector.injectUserProfile(ymsAccountFragment, this.userManagerProvider.get());
+        AccountFragmentInjector.injectAccountInfo(ymsAccountFragment, this.accountPresenterProvider.get());
+        AccountFragmentInjector.injectMemberSummary(ymsAccountFragment, this.userGetMemberSummaryProvider.get());
+        AccountFragmentInjector.injectOffersRepository(ymsAccountFragment, this.loyaltyManagerProvider.get());
+        AccountFragmentInjector.injectAddressRepository(ymsAccountFragment, this.addressManagerProvider.get());
+        AccountFragmentInjector.injectDeliveryAddresses(ymsAccountFragment, this.getMemberDeliveryAddressesProvider.get());
         return ymsAccountFragment;
     }
 
@@ -1951,12 +1947,12 @@ public final class ComponentImpl implements AppComponent {
      * YMSOffersFragment and YMSOfferDetailsFragment share one OffersManager.
      */
     private YMSOffersFragment injectYMSOffersFragment(YMSOffersFragment ymsOffersFragment) {
-        YMSOffersFragment_MembersInjector.injectAppController(ymsOffersFragment, this.appControllerProvider.get());
-        YMSOffersFragment_MembersInjector.injectFontManager(ymsOffersFragment, this.fontManagerProvider.get());
-        YMSOffersFragment_MembersInjector.injectUserManager(ymsOffersFragment, this.userManagerProvider.get());
-        YMSOffersFragment_MembersInjector.injectPicasso(ymsOffersFragment, this.picassoProvider.get());
-        YMSOffersFragment_MembersInjector.injectOffersManager(ymsOffersFragment, this.offersManagerProvider.get());
-        YMSOffersFragment_MembersInjector.injectGetOffers(ymsOffersFragment, this.getOffersProvider.get());
+        YMSOffersFragmentMembersInjector.setAnalytics(ymsOffersFragment, this.appControllerProvider.get());
+        YMSOffersFragmentMembersInjector.setNavigator(ymsOffersFragment, this.fontManagerProvider.get());
+        YMSOffersFragmentMembersInjector.setOffersRepository(ymsOffersFragment, this.userManagerProvider.get());
+        YMSOffersFragmentMembersInjector.setPicasso(ymsOffersFragment, this.picassoProvider.get());
+        YMSOffersFragmentMembersInjector.setOffersData(ymsOffersFragment, this.offersManagerProvider.get());
+        YMSOffersFragmentMembersInjector.setGetOffers(ymsOffersFragment, this.getOffersProvider.get());
         return ymsOffersFragment;
     }
 
@@ -1965,12 +1961,12 @@ public final class ComponentImpl implements AppComponent {
      * menu screens.
      */
     private YMSOfferDetailsFragment injectYMSOfferDetailsFragment(YMSOfferDetailsFragment ymsOfferDetailsFragment) {
-        YMSOfferDetailsFragment_MembersInjector.injectPicasso(ymsOfferDetailsFragment, this.picassoProvider.get());
-        YMSOfferDetailsFragment_MembersInjector.injectAppStyle(ymsOfferDetailsFragment, this.appStyleProvider.get());
-        YMSOfferDetailsFragment_MembersInjector.injectOffersManager(ymsOfferDetailsFragment, this.offersManagerProvider.get());
-        YMSOfferDetailsFragment_MembersInjector.injectBasketApplyCoupon(ymsOfferDetailsFragment, this.basketApplyCouponProvider.get());
-        YMSOfferDetailsFragment_MembersInjector.injectUiHelper(ymsOfferDetailsFragment, this.uiHelperProvider.get());
-        YMSOfferDetailsFragment_MembersInjector.injectBasketManager(ymsOfferDetailsFragment, this.basketManagerProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setPicasso(ymsOfferDetailsFragment, this.picassoProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setAppConfig(ymsOfferDetailsFragment, this.appStyleProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setOffersData(ymsOfferDetailsFragment, this.offersManagerProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setApplyCoupon(ymsOfferDetailsFragment, this.basketApplyCouponProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setProgressIndicator(ymsOfferDetailsFragment, this.uiHelperProvider.get());
+        YMSOfferDetailsFragmentMembersInjector.setBasketRepository(ymsOfferDetailsFragment, this.basketManagerProvider.get());
         return ymsOfferDetailsFragment;
     }
 
@@ -1978,35 +1974,35 @@ public final class ComponentImpl implements AppComponent {
      * Shares UCUserLogin with the registration and forgot-password fragments.
      */
     private YMSLoginFragment injectYMSLoginFragment(YMSLoginFragment ymsLoginFragment) {
-        YMSLoginFragment_MembersInjector.injectAppController(ymsLoginFragment, this.appControllerProvider.get());
-        YMSLoginFragment_MembersInjector.injectUiHelper(ymsLoginFragment, this.uiHelperProvider.get());
-        YMSLoginFragment_MembersInjector.injectFontManager(ymsLoginFragment, this.fontManagerProvider.get());
-        YMSLoginFragment_MembersInjector.injectUserLogin(ymsLoginFragment, this.userLoginProvider.get());
-        YMSLoginFragment_MembersInjector.injectUserSendPasswordResetCode(ymsLoginFragment, this.userSendPasswordResetCodeProvider.get());
-        YMSLoginFragment_MembersInjector.injectSessionManager(ymsLoginFragment, this.sessionManagerProvider.get());
-        YMSLoginFragment_MembersInjector.injectBasketManager(ymsLoginFragment, this.basketManagerProvider.get());
-        YMSLoginFragment_MembersInjector.injectYMSStyling(ymsLoginFragment, this.ymsStylingProvider.get());
+        YMSLoginFragmentInjector.setAppComponent(ymsLoginFragment, this.appControllerProvider.get());
+        YMSLoginFragmentInjector.setBasketProgressHandler(ymsLoginFragment, this.uiHelperProvider.get());
+        YMSLoginFragmentInjector.setAppPreferences(ymsLoginFragment, this.fontManagerProvider.get());
+        YMSLoginFragmentInjector.setUserLogin(ymsLoginFragment, this.userLoginProvider.get());
+        YMSLoginFragmentInjector.setPasswordResetCode(ymsLoginFragment, this.userSendPasswordResetCodeProvider.get());
+        YMSLoginFragmentInjector.setBusinessProfile(ymsLoginFragment, this.sessionManagerProvider.get());
+        YMSLoginFragmentInjector.setBasketState(ymsLoginFragment, this.basketManagerProvider.get());
+        YMSLoginFragmentInjector.setFontCache(ymsLoginFragment, this.ymsStylingProvider.get());
         return ymsLoginFragment;
     }
 
     private YMSPureDriverLoginFragment injectYMSPureDriverLoginFragment(YMSPureDriverLoginFragment ymsPureDriverLoginFragment) {
-        YMSPureDriverLoginFragment_MembersInjector.injectAppController(ymsPureDriverLoginFragment, this.appControllerProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectUiHelper(ymsPureDriverLoginFragment, this.uiHelperProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectFontManager(ymsPureDriverLoginFragment, this.fontManagerProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectUserLogin(ymsPureDriverLoginFragment, this.userLoginProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectUserSendPasswordResetCode(ymsPureDriverLoginFragment, this.userSendPasswordResetCodeProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectBasketManager(ymsPureDriverLoginFragment, this.basketManagerProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectYMSStyling(ymsPureDriverLoginFragment, this.ymsStylingProvider.get());
-        YMSPureDriverLoginFragment_MembersInjector.injectSessionManager(ymsPureDriverLoginFragment, this.sessionManagerProvider.get());
+        YMSPureDriverLoginFragmentInjector.setAppComponent(ymsPureDriverLoginFragment, this.appControllerProvider.get());
+        YMSPureDriverLoginFragmentInjector.setBasketProgressHandler(ymsPureDriverLoginFragment, this.uiHelperProvider.get());
+        YMSPureDriverLoginFragmentInjector.setAppPreferences(ymsPureDriverLoginFragment, this.fontManagerProvider.get());
+        YMSPureDriverLoginFragmentInjector.setUserLogin(ymsPureDriverLoginFragment, this.userLoginProvider.get());
+        YMSPureDriverLoginFragmentInjector.setPasswordResetCode(ymsPureDriverLoginFragment, this.userSendPasswordResetCodeProvider.get());
+        YMSPureDriverLoginFragmentInjector.setBasketState(ymsPureDriverLoginFragment, this.basketManagerProvider.get());
+        YMSPureDriverLoginFragmentInjector.setFontCache(ymsPureDriverLoginFragment, this.ymsStylingProvider.get());
+        YMSPureDriverLoginFragmentInjector.setBusinessProfile(ymsPureDriverLoginFragment, this.sessionManagerProvider.get());
         return ymsPureDriverLoginFragment;
     }
 
     private YMSForgotPasswordFragment injectYMSForgotPasswordFragment(YMSForgotPasswordFragment ymsForgotPasswordFragment) {
-        YMSForgotPasswordFragment_MembersInjector.injectAppController(ymsForgotPasswordFragment, this.appControllerProvider.get());
-        YMSForgotPasswordFragment_MembersInjector.injectUiHelper(ymsForgotPasswordFragment, this.uiHelperProvider.get());
-        YMSForgotPasswordFragment_MembersInjector.injectUserManager(ymsForgotPasswordFragment, this.userManagerProvider.get());
-        YMSForgotPasswordFragment_MembersInjector.injectUserPasswordReset(ymsForgotPasswordFragment, this.userPasswordResetProvider.get());
-        YMSForgotPasswordFragment_MembersInjector.injectUserLogin(ymsForgotPasswordFragment, this.userLoginProvider.get());
+        ForgotPasswordFragmentInjector.injectTracker(ymsForgotPasswordFragment, this.appControllerProvider.get());
+        ForgotPasswordFragmentInjector.injectService(ymsForgotPasswordFragment, this.uiHelperProvider.get());
+        ForgotPasswordFragmentInjector.injectUserSession(ymsForgotPasswordFragment, this.userManagerProvider.get());
+        ForgotPasswordFragmentInjector.injectPasswordReset(ymsForgotPasswordFragment, this.userPasswordResetProvider.get());
+        ForgotPasswordFragmentInjector.injectUserLogin(ymsForgotPasswordFragment, this.userLoginProvider.get());
         return ymsForgotPasswordFragment;
     }
 
@@ -2016,20 +2012,20 @@ public final class ComponentImpl implements AppComponent {
      * only, so injecting this fragment does not create them.
      */
     private YMSStorePickerFragment injectYMSStorePickerFragment(YMSStorePickerFragment ymsStorePickerFragment) {
-        YMSStorePickerFragment_MembersInjector.injectStorePickerPresenter(ymsStorePickerFragment, this.storePickerPresenterProvider.get());
-        YMSStorePickerFragment_MembersInjector.injectUserChangeSelectedStore(ymsStorePickerFragment, this.userChangeSelectedStoreProvider.get());
-        YMSStorePickerFragment_MembersInjector.injectLazyBasketClear(ymsStorePickerFragment, DoubleCheck.lazy(this.basketClearProvider));
-        YMSStorePickerFragment_MembersInjector.injectUserSettings(ymsStorePickerFragment, this.userSettingsProvider.get());
-        YMSStorePickerFragment_MembersInjector.injectUiHelper(ymsStorePickerFragment, this.uiHelperProvider.get());
-        YMSStorePickerFragment_MembersInjector.injectUserManager(ymsStorePickerFragment, this.userManagerProvider.get());
-        YMSStorePickerFragment_MembersInjector.injectLazySessionManager(ymsStorePickerFragment, DoubleCheck.lazy(this.sessionManagerProvider));
-        YMSStorePickerFragment_MembersInjector.injectLazyBasketManager(ymsStorePickerFragment, DoubleCheck.lazy(this.basketManagerProvider));
-        YMSStorePickerFragment_MembersInjector.injectLazyMenuCache(ymsStorePickerFragment, DoubleCheck.lazy(this.menuCacheProvider));
-        YMSStorePickerFragment_MembersInjector.injectLazyUserSettings(ymsStorePickerFragment, DoubleCheck.lazy(this.userSettingsProvider));
-        YMSStorePickerFragment_MembersInjector.injectLazyUserChangeSelectedStore(ymsStorePickerFragment, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
-        YMSStorePickerFragment_MembersInjector.injectSessionManager(ymsStorePickerFragment, this.sessionManagerProvider.get());
+        StorePickerFragmentInjector.setLocationProvider(ymsStorePickerFragment, this.storePickerPresenterProvider.get());
+        StorePickerFragmentInjector.setChangeSelectedStore(ymsStorePickerFragment, this.userChangeSelectedStoreProvider.get());
+        StorePickerFragmentInjector.setClearBasketUseCase(ymsStorePickerFragment, DoubleCheck.lazy(this.basketClearProvider));
+        StorePickerFragmentInjector.setStoreSelection(ymsStorePickerFragment, this.userSettingsProvider.get());
+        StorePickerFragmentInjector.setProgressIndicator(ymsStorePickerFragment, this.uiHelperProvider.get());
+        StorePickerFragmentInjector.setCartSource(ymsStorePickerFragment, this.userManagerProvider.get());
+        StorePickerFragmentInjector.setCartObserver(ymsStorePickerFragment, DoubleCheck.lazy(this.sessionManagerProvider));
+        StorePickerFragmentInjector.setStoreListObserver(ymsStorePickerFragment, DoubleCheck.lazy(this.basketManagerProvider));
+        StorePickerFragmentInjector.setAddressObserver(ymsStorePickerFragment, DoubleCheck.lazy(this.menuCacheProvider));
+        StorePickerFragmentInjector.setStoreRepositoryObserver(ymsStorePickerFragment, DoubleCheck.lazy(this.userSettingsProvider));
+        StorePickerFragmentInjector.setChangeStoreObserver(ymsStorePickerFragment, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
+        StorePickerFragmentInjector.setBusinessProfile(ymsStorePickerFragment, this.sessionManagerProvider.get());
         // The adapter is the single shared YMSStorePickerAdapter, not a new one per fragment.
-        YMSStorePickerFragment_MembersInjector.injectYMSStorePickerAdapter(ymsStorePickerFragment, this.ymsStorePickerAdapterProvider.get());
+        StorePickerFragmentInjector.setStorePickerAdapter(ymsStorePickerFragment, this.ymsStorePickerAdapterProvider.get());
         return ymsStorePickerFragment;
     }
 
@@ -2054,15 +2050,15 @@ public final class ComponentImpl implements AppComponent {
      * YMSSurchargesAdapter and SurchargesAdapter get the same three shared managers.
      */
     private YMSSurchargesAdapter injectYMSSurchargesAdapter(YMSSurchargesAdapter ymsSurchargesAdapter) {
-        YMSSurchargesAdapter_MembersInjector.injectBasketManager(ymsSurchargesAdapter, this.basketManagerProvider.get());
-        YMSSurchargesAdapter_MembersInjector.injectFontManager(ymsSurchargesAdapter, this.fontManagerProvider.get());
-        YMSSurchargesAdapter_MembersInjector.injectOrdersManager(ymsSurchargesAdapter, this.ordersManagerProvider.get());
+        YMSSurchargesAdapterInjector.injectBasket(ymsSurchargesAdapter, this.basketManagerProvider.get());
+        YMSSurchargesAdapterInjector.injectSession(ymsSurchargesAdapter, this.fontManagerProvider.get());
+        YMSSurchargesAdapterInjector.injectPaymentRepository(ymsSurchargesAdapter, this.ordersManagerProvider.get());
         return ymsSurchargesAdapter;
     }
 
     private YMSOrderAwaitsApprovalFragment injectYMSOrderAwaitsApprovalFragment(YMSOrderAwaitsApprovalFragment ymsOrderAwaitsApprovalFragment) {
-        YMSOrderAwaitsApprovalFragment_MembersInjector.injectGetOrderCheckoutStatus(ymsOrderAwaitsApprovalFragment, this.getOrderCheckoutStatusProvider.get());
-        YMSOrderAwaitsApprovalFragment_MembersInjector.injectOrderStatusManager(ymsOrderAwaitsApprovalFragment, this.orderStatusManagerProvider.get());
+        YMSOrderAwaitsApprovalFragmentInjector.injectCheckoutStatus(ymsOrderAwaitsApprovalFragment, this.getOrderCheckoutStatusProvider.get());
+        YMSOrderAwaitsApprovalFragmentInjector.injectOrderStatusManager(ymsOrderAwaitsApprovalFragment, this.orderStatusManagerProvider.get());
         return ymsOrderAwaitsApprovalFragment;
     }
 
@@ -2071,19 +2067,19 @@ public final class ComponentImpl implements AppComponent {
      * the order progress activity.
      */
     private YMSOrderProgressFragment injectYMSOrderProgressFragment(YMSOrderProgressFragment ymsOrderProgressFragment) {
-        YMSOrderProgressFragment_MembersInjector.injectYMSStyling(ymsOrderProgressFragment, this.ymsStylingProvider.get());
-        YMSOrderProgressFragment_MembersInjector.injectGetOrderCheckoutStatus(ymsOrderProgressFragment, this.getOrderCheckoutStatusProvider.get());
-        YMSOrderProgressFragment_MembersInjector.injectOrderStatusManager(ymsOrderProgressFragment, this.orderStatusManagerProvider.get());
-        YMSOrderProgressFragment_MembersInjector.injectSessionManager(ymsOrderProgressFragment, this.sessionManagerProvider.get());
-        YMSOrderProgressFragment_MembersInjector.injectAppController(ymsOrderProgressFragment, this.appControllerProvider.get());
+        YMSOrderProgressFragmentInjector.injectFontProvider(ymsOrderProgressFragment, this.ymsStylingProvider.get());
+        YMSOrderProgressFragmentInjector.injectCheckoutStatus(ymsOrderProgressFragment, this.getOrderCheckoutStatusProvider.get());
+        YMSOrderProgressFragmentInjector.injectOrderStatusManager(ymsOrderProgressFragment, this.orderStatusManagerProvider.get());
+        YMSOrderProgressFragmentInjector.injectBranchRepository(ymsOrderProgressFragment, this.sessionManagerProvider.get());
+        YMSOrderProgressFragmentInjector.injectAnalytics(ymsOrderProgressFragment, this.appControllerProvider.get());
         return ymsOrderProgressFragment;
     }
 
     private YMSOrderProblemFragment injectYMSOrderProblemFragment(YMSOrderProblemFragment ymsOrderProblemFragment) {
-        YMSOrderProblemFragment_MembersInjector.injectAppController(ymsOrderProblemFragment, this.appControllerProvider.get());
-        YMSOrderProblemFragment_MembersInjector.injectOrderStatusManager(ymsOrderProblemFragment, this.orderStatusManagerProvider.get());
-        YMSOrderProblemFragment_MembersInjector.injectSessionManager(ymsOrderProblemFragment, this.sessionManagerProvider.get());
-        YMSOrderProblemFragment_MembersInjector.injectYMSStyling(ymsOrderProblemFragment, this.ymsStylingProvider.get());
+        YMSOrderProblemFragmentInjector.injectAnalytics(ymsOrderProblemFragment, this.appControllerProvider.get());
+        YMSOrderProblemFragmentInjector.injectOrderStatusManager(ymsOrderProblemFragment, this.orderStatusManagerProvider.get());
+        YMSOrderProblemFragmentInjector.injectBranchRepository(ymsOrderProblemFragment, this.sessionManagerProvider.get());
+        YMSOrderProblemFragmentInjector.injectFontProvider(ymsOrderProblemFragment, this.ymsStylingProvider.get());
         return ymsOrderProblemFragment;
     }
 
@@ -2092,12 +2088,12 @@ public final class ComponentImpl implements AppComponent {
      * members are set only when that object is passed to this overload.
      */
     private UCCreateSourceOrder injectUCCreateSourceOrder(UCCreateSourceOrder createSourceOrder) {
-        UCCreateSourceOrder_MembersInjector.injectUserManager(createSourceOrder, this.userManagerProvider.get());
-        UCCreateSourceOrder_MembersInjector.injectOrdersManager(createSourceOrder, this.ordersManagerProvider.get());
-        UCCreateSourceOrder_MembersInjector.injectBasketManager(createSourceOrder, this.basketManagerProvider.get());
-        UCCreateSourceOrder_MembersInjector.injectUserSettings(createSourceOrder, this.userSettingsProvider.get());
-        UCCreateSourceOrder_MembersInjector.injectCheckoutManager(createSourceOrder, this.checkoutManagerProvider.get());
-        UCCreateSourceOrder_MembersInjector.injectDriverLocationManager(createSourceOrder, this.driverLocationManagerProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.userManagerProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.ordersManagerProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.basketManagerProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.userSettingsProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.checkoutManagerProvider.get());
+        UCCreateSourceOrderInjector.inject(createSourceOrder, this.driverLocationManagerProvider.get());
         return createSourceOrder;
     }
 
@@ -2106,14 +2102,14 @@ public final class ComponentImpl implements AppComponent {
      * so both see one driver state.
      */
     private UCUpdateDriverLocation injectUCUpdateDriverLocation(UCUpdateDriverLocation updateDriverLocation) {
-        UCUpdateDriverLocation_MembersInjector.injectUserManager(updateDriverLocation, this.userManagerProvider.get());
-        UCUpdateDriverLocation_MembersInjector.injectDriverManager(updateDriverLocation, this.driverManagerProvider.get());
+        UCUpdateDriverLocationInjector.injectSettings(updateDriverLocation, this.userManagerProvider.get());
+        UCUpdateDriverLocationInjector.injectOrderCache(updateDriverLocation, this.driverManagerProvider.get());
         return updateDriverLocation;
     }
 
     private UCUpdateDriverOrder injectUCUpdateDriverOrder(UCUpdateDriverOrder updateDriverOrder) {
-        UCUpdateDriverOrder_MembersInjector.injectUserManager(updateDriverOrder, this.userManagerProvider.get());
-        UCUpdateDriverOrder_MembersInjector.injectDriverManager(updateDriverOrder, this.driverManagerProvider.get());
+        UCUpdateDriverOrderInjector.injectSettings(updateDriverOrder, this.userManagerProvider.get());
+        UCUpdateDriverOrderInjector.injectOrderCache(updateDriverOrder, this.driverManagerProvider.get());
         return updateDriverOrder;
     }
 
@@ -2135,32 +2131,32 @@ public final class ComponentImpl implements AppComponent {
      * The item detail holders each take only the shared YMSStyling.
      */
     private GridAddersHolder injectGridAddersHolder(GridAddersHolder gridAddersHolder) {
-        GridAddersHolder_MembersInjector.injectYMSStyling(gridAddersHolder, this.ymsStylingProvider.get());
+        GridAddersHolderInjector.inject(gridAddersHolder, this.ymsStylingProvider.get());
         return gridAddersHolder;
     }
 
     private GridCheckboxHolder injectGridCheckboxHolder(GridCheckboxHolder gridCheckboxHolder) {
-        GridCheckboxHolder_MembersInjector.injectYMSStyling(gridCheckboxHolder, this.ymsStylingProvider.get());
+        GridCheckboxHolderBinder.setAdapter(gridCheckboxHolder, this.ymsStylingProvider.get());
         return gridCheckboxHolder;
     }
 
     private MultiInstanceNameHolder injectMultiInstanceNameHolder(MultiInstanceNameHolder multiInstanceNameHolder) {
-        MultiInstanceNameHolder_MembersInjector.injectYMSStyling(multiInstanceNameHolder, this.ymsStylingProvider.get());
+        MultiInstanceNameHolderBinder.setAdapter(multiInstanceNameHolder, this.ymsStylingProvider.get());
         return multiInstanceNameHolder;
     }
 
     private MultiInstanceValueHolder injectMultiInstanceValueHolder(MultiInstanceValueHolder multiInstanceValueHolder) {
-        MultiInstanceValueHolder_MembersInjector.injectYMSStyling(multiInstanceValueHolder, this.ymsStylingProvider.get());
+        MultiInstanceValueHolderBinder.setAdapter(multiInstanceValueHolder, this.ymsStylingProvider.get());
         return multiInstanceValueHolder;
     }
 
     private SingleInstanceViewHolder injectSingleInstanceViewHolder(SingleInstanceViewHolder singleInstanceViewHolder) {
-        SingleInstanceViewHolder_MembersInjector.injectYMSStyling(singleInstanceViewHolder, this.ymsStylingProvider.get());
+        SingleInstanceViewHolderBinder.setAdapter(singleInstanceViewHolder, this.ymsStylingProvider.get());
         return singleInstanceViewHolder;
     }
 
     private YMSItemViewHolder injectYMSItemViewHolder(YMSItemViewHolder ymsItemViewHolder) {
-        YMSItemViewHolder_MembersInjector.injectYMSStyling(ymsItemViewHolder, this.ymsStylingProvider.get());
+        YMSItemViewHolderInjector.inject(ymsItemViewHolder, this.ymsStylingProvider.get());
         return ymsItemViewHolder;
     }
 
@@ -2170,9 +2166,9 @@ public final class ComponentImpl implements AppComponent {
      * each of them as well as here.
      */
     private BaseActivity injectBaseActivity(BaseActivity baseActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(baseActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(baseActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(baseActivity, this.facebookProvider.get());
+        BaseActivityInjector.injectMessageStore(baseActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(baseActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(baseActivity, this.facebookProvider.get());
         return baseActivity;
     }
 
@@ -2182,22 +2178,22 @@ public final class ComponentImpl implements AppComponent {
      * the RequestExecutor chain.
      */
     private MainActivity injectMainActivity(MainActivity mainActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(mainActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(mainActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(mainActivity, this.facebookProvider.get());
-        MainActivity_MembersInjector.injectPicasso(mainActivity, this.picassoProvider.get());
-        MainActivity_MembersInjector.injectAppStyle(mainActivity, this.appStyleProvider.get());
-        MainActivity_MembersInjector.injectFontManager(mainActivity, this.fontManagerProvider.get());
-        MainActivity_MembersInjector.injectSessionManager(mainActivity, this.sessionManagerProvider.get());
-        MainActivity_MembersInjector.injectUserManager(mainActivity, this.userManagerProvider.get());
-        MainActivity_MembersInjector.injectUserSettings(mainActivity, this.userSettingsProvider.get());
-        MainActivity_MembersInjector.injectBasketManager(mainActivity, this.basketManagerProvider.get());
-        MainActivity_MembersInjector.injectMenuCache(mainActivity, this.menuCacheProvider.get());
-        MainActivity_MembersInjector.injectFeedbackManager(mainActivity, this.feedbackManagerProvider.get());
-        MainActivity_MembersInjector.injectGetBusinessProfile(mainActivity, this.getBusinessProfileProvider.get());
-        MainActivity_MembersInjector.injectUserSetLocation(mainActivity, this.userSetLocationProvider.get());
-        MainActivity_MembersInjector.injectBasketClear(mainActivity, this.basketClearProvider.get());
-        MainActivity_MembersInjector.injectLazyUserRegisterFCM(mainActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        BaseActivityInjector.injectMessageStore(mainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(mainActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(mainActivity, this.facebookProvider.get());
+        MainActivityInjector.injectPicasso(mainActivity, this.picassoProvider.get());
+        MainActivityInjector.injectAppStyleDependency(mainActivity, this.appStyleProvider.get());
+        MainActivityInjector.injectSettings(mainActivity, this.fontManagerProvider.get());
+        MainActivityInjector.injectCartDependency(mainActivity, this.sessionManagerProvider.get());
+        MainActivityInjector.injectSession(mainActivity, this.userManagerProvider.get());
+        MainActivityInjector.injectLocationChoice(mainActivity, this.userSettingsProvider.get());
+        MainActivityInjector.injectBasket(mainActivity, this.basketManagerProvider.get());
+        MainActivityInjector.injectMenuDependency(mainActivity, this.menuCacheProvider.get());
+        MainActivityInjector.injectOrderSession(mainActivity, this.feedbackManagerProvider.get());
+        MainActivityInjector.injectGetBusinessProfile(mainActivity, this.getBusinessProfileProvider.get());
+        MainActivityInjector.injectUserSetLocation(mainActivity, this.userSetLocationProvider.get());
+        MainActivityInjector.injectBasketClear(mainActivity, this.basketClearProvider.get());
+        MainActivityInjector.injectRegisterFcm(mainActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
         return mainActivity;
     }
 
@@ -2207,30 +2203,30 @@ public final class ComponentImpl implements AppComponent {
      * injection.
      */
     private StartActivity injectStartActivity(StartActivity startActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(startActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(startActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(startActivity, this.facebookProvider.get());
-        StartActivity_MembersInjector.injectLazyAppController(startActivity, DoubleCheck.lazy(this.appControllerProvider));
-        StartActivity_MembersInjector.injectLazyLocationHelper(startActivity, DoubleCheck.lazy(this.locationHelperFactory));
-        StartActivity_MembersInjector.injectLazyPicasso(startActivity, DoubleCheck.lazy(this.picassoProvider));
-        StartActivity_MembersInjector.injectLazySessionManager(startActivity, DoubleCheck.lazy(this.sessionManagerProvider));
-        StartActivity_MembersInjector.injectLazyAppStyle(startActivity, DoubleCheck.lazy(this.appStyleProvider));
-        StartActivity_MembersInjector.injectLazyUserSettings(startActivity, DoubleCheck.lazy(this.userSettingsProvider));
-        StartActivity_MembersInjector.injectLazyBasketManager(startActivity, DoubleCheck.lazy(this.basketManagerProvider));
-        StartActivity_MembersInjector.injectLazyUserManager(startActivity, DoubleCheck.lazy(this.userManagerProvider));
-        StartActivity_MembersInjector.injectNetworkStateManager(startActivity, this.networkStateManagerProvider.get());
-        StartActivity_MembersInjector.injectLazyGetVersionUrl(startActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
-        StartActivity_MembersInjector.injectLazyGetBusinessProfile(startActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
-        StartActivity_MembersInjector.injectLazyAppStyleCheckUpdate(startActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
-        StartActivity_MembersInjector.injectLazyUserSetLocation(startActivity, DoubleCheck.lazy(this.userSetLocationProvider));
-        StartActivity_MembersInjector.injectLazyUserUpdateStore(startActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
-        StartActivity_MembersInjector.injectLazyRestoreSession(startActivity, DoubleCheck.lazy(this.restoreSessionProvider));
-        StartActivity_MembersInjector.injectLazyItemGetCategories(startActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
-        StartActivity_MembersInjector.injectLazyGalleryGet(startActivity, DoubleCheck.lazy(this.galleryGetProvider));
-        StartActivity_MembersInjector.injectLazyBasketClear(startActivity, DoubleCheck.lazy(this.basketClearProvider));
-        StartActivity_MembersInjector.injectLazyUserChangeSelectedStore(startActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
-        StartActivity_MembersInjector.injectLazyMenuCache(startActivity, DoubleCheck.lazy(this.menuCacheProvider));
-        StartActivity_MembersInjector.injectLazyUserRegisterFCM(startActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        BaseActivityInjector.injectMessageStore(startActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(startActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(startActivity, this.facebookProvider.get());
+        StartActivityInjector.injectAppConfig(startActivity, DoubleCheck.lazy(this.appControllerProvider));
+        StartActivityInjector.injectUtil(startActivity, DoubleCheck.lazy(this.locationHelperFactory));
+        StartActivityInjector.injectPicasso(startActivity, DoubleCheck.lazy(this.picassoProvider));
+        StartActivityInjector.injectCartDependency(startActivity, DoubleCheck.lazy(this.sessionManagerProvider));
+        StartActivityInjector.injectAppStyleDependency(startActivity, DoubleCheck.lazy(this.appStyleProvider));
+        StartActivityInjector.injectHomeDependencyAlt(startActivity, DoubleCheck.lazy(this.userSettingsProvider));
+        StartActivityInjector.injectOrderDependency(startActivity, DoubleCheck.lazy(this.basketManagerProvider));
+        StartActivityInjector.injectHomeDependency(startActivity, DoubleCheck.lazy(this.userManagerProvider));
+        StartActivityInjector.injectGlobalConfig(startActivity, this.networkStateManagerProvider.get());
+        StartActivityInjector.injectGetVersionUrl(startActivity, DoubleCheck.lazy(this.getVersionUrlProvider));
+        StartActivityInjector.injectGetBusinessProfile(startActivity, DoubleCheck.lazy(this.getBusinessProfileProvider));
+        StartActivityInjector.injectAppStyleCheckUpdate(startActivity, DoubleCheck.lazy(this.appStyleCheckUpdateProvider));
+        StartActivityInjector.injectUserSetLocation(startActivity, DoubleCheck.lazy(this.userSetLocationProvider));
+        StartActivityInjector.injectUserSession(startActivity, DoubleCheck.lazy(this.userUpdateStoreProvider));
+        StartActivityInjector.injectRestoreSession(startActivity, DoubleCheck.lazy(this.restoreSessionProvider));
+        StartActivityInjector.injectItemCategories(startActivity, DoubleCheck.lazy(this.itemGetCategoriesProvider));
+        StartActivityInjector.injectGalleryGet(startActivity, DoubleCheck.lazy(this.galleryGetProvider));
+        StartActivityInjector.injectBasketClear(startActivity, DoubleCheck.lazy(this.basketClearProvider));
+        StartActivityInjector.injectChangeSelectedStore(startActivity, DoubleCheck.lazy(this.userChangeSelectedStoreProvider));
+        StartActivityInjector.injectMenuDependency(startActivity, DoubleCheck.lazy(this.menuCacheProvider));
+        StartActivityInjector.injectUserRegisterFCM(startActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
         return startActivity;
     }
 
@@ -2239,10 +2235,10 @@ public final class ComponentImpl implements AppComponent {
      * GalleryCategoryFragment, UCGalleryGet and HomePresenter.
      */
     private ImageDetailActivity injectImageDetailActivity(ImageDetailActivity imageDetailActivity) {
-        BaseActivity_MembersInjector.injectUiHelper(imageDetailActivity, this.uiHelperProvider.get());
-        BaseActivity_MembersInjector.injectActivityTracker(imageDetailActivity, this.activityTrackerProvider.get());
-        BaseActivity_MembersInjector.injectFacebook(imageDetailActivity, this.facebookProvider.get());
-        ImageDetailActivity_MembersInjector.injectGalleryData(imageDetailActivity, this.galleryDataProvider.get());
+        BaseActivityInjector.injectMessageStore(imageDetailActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectLifecycleRegistry(imageDetailActivity, this.activityTrackerProvider.get());
+        BaseActivityInjector.injectCallbackManager(imageDetailActivity, this.facebookProvider.get());
+        ImageDetailActivityInjector.injectDetailDependency(imageDetailActivity, this.galleryDataProvider.get());
         return imageDetailActivity;
     }
 
@@ -2251,12 +2247,12 @@ public final class ComponentImpl implements AppComponent {
      * tracker instance the activities register with.
      */
     private MyFirebaseMessagingService injectMyFirebaseMessagingService(MyFirebaseMessagingService messagingService) {
-        MyFirebaseMessagingService_MembersInjector.injectSessionManager(messagingService, this.sessionManagerProvider.get());
-        MyFirebaseMessagingService_MembersInjector.injectUserRegisterFCM(messagingService, this.userRegisterFCMProvider.get());
-        MyFirebaseMessagingService_MembersInjector.injectActivityTracker(messagingService, this.activityTrackerProvider.get());
-        MyFirebaseMessagingService_MembersInjector.injectUserManager(messagingService, this.userManagerProvider.get());
-        MyFirebaseMessagingService_MembersInjector.injectMyOrdersGet(messagingService, this.myOrdersGetProvider.get());
-        MyFirebaseMessagingService_MembersInjector.injectDriverLocationManager(messagingService, this.driverLocationManagerProvider.get());
+        FcmServiceInjector.injectAppConfig(messagingService, this.sessionManagerProvider.get());
+        FcmServiceInjector.injectRegisterFcm(messagingService, this.userRegisterFCMProvider.get());
+        FcmServiceInjector.injectActivityProvider(messagingService, this.activityTrackerProvider.get());
+        FcmServiceInjector.injectUserSession(messagingService, this.userManagerProvider.get());
+        FcmServiceInjector.injectMyOrdersGet(messagingService, this.myOrdersGetProvider.get());
+        FcmServiceInjector.injectDriverLocationTracker(messagingService, this.driverLocationManagerProvider.get());
         return messagingService;
     }
 
@@ -2265,12 +2261,14 @@ public final class ComponentImpl implements AppComponent {
      * wherever that manager is read.
      */
     private NetworkStateReceiver injectNetworkStateReceiver(NetworkStateReceiver networkStateReceiver) {
-        NetworkStateReceiver_MembersInjector.injectNetworkStateManager(networkStateReceiver, this.networkStateManagerProvider.get());
+        NetworkStateBinder.bindSubject(networkStateReceiver, this.networkStateManagerProvider.get());
         return networkStateReceiver;
     }
 
-    private UiHelperHolder injectUiHelperHolder(UiHelperHolder uiHelperHolder) {
-        UiHelperHolder_MembersInjector.injectUiHelper(uiHelperHolder, this.uiHelperProvider.get());
+    /**
+     * UtilHost shows its progress through its activity's ProgressIndicator, so nothing is set.
+     */
+    private UtilHost injectUiHelperHolder(UtilHost uiHelperHolder) {
         return uiHelperHolder;
     }
 
@@ -2278,7 +2276,7 @@ public final class ComponentImpl implements AppComponent {
      * Gets only SessionManager.
      */
     private OrderMethodPickerDialog injectOrderMethodPickerDialog(OrderMethodPickerDialog orderMethodPickerDialog) {
-        OrderMethodPickerDialog_MembersInjector.injectSessionManager(orderMethodPickerDialog, this.sessionManagerProvider.get());
+        OrderMethodPickerDialogInjector.injectOrderSession(orderMethodPickerDialog, this.sessionManagerProvider.get());
         return orderMethodPickerDialog;
     }
 
@@ -2287,21 +2285,21 @@ public final class ComponentImpl implements AppComponent {
      * YMSStyling.
      */
     private MenuFragment injectMenuFragment(MenuFragment menuFragment) {
-        MenuFragment_MembersInjector.injectPreferenceStore(menuFragment, this.preferenceStoreProvider.get());
-        MenuFragment_MembersInjector.injectUiHelper(menuFragment, this.uiHelperProvider.get());
-        MenuFragment_MembersInjector.injectAppController(menuFragment, this.appControllerProvider.get());
-        MenuFragment_MembersInjector.injectPicasso(menuFragment, this.picassoProvider.get());
-        MenuFragment_MembersInjector.injectFontManager(menuFragment, this.fontManagerProvider.get());
-        MenuFragment_MembersInjector.injectBasketManager(menuFragment, this.basketManagerProvider.get());
-        MenuFragment_MembersInjector.injectMenuCache(menuFragment, this.menuCacheProvider.get());
-        MenuFragment_MembersInjector.injectUserSettings(menuFragment, this.userSettingsProvider.get());
-        MenuFragment_MembersInjector.injectSessionManager(menuFragment, this.sessionManagerProvider.get());
-        MenuFragment_MembersInjector.injectAppStyle(menuFragment, this.appStyleProvider.get());
-        MenuFragment_MembersInjector.injectItemGetCategories(menuFragment, this.itemGetCategoriesProvider.get());
-        MenuFragment_MembersInjector.injectItemGetItem(menuFragment, this.itemGetItemProvider.get());
-        MenuFragment_MembersInjector.injectBasketChangeItemQuantity(menuFragment, this.basketChangeItemQuantityProvider.get());
-        MenuFragment_MembersInjector.injectBasketChangeLineQuantity(menuFragment, this.basketChangeLineQuantityProvider.get());
-        MenuFragment_MembersInjector.injectBasketApplyCoupon(menuFragment, this.basketApplyCouponProvider.get());
+        MenuFragmentInjector.injectAgeGate(menuFragment, this.preferenceStoreProvider.get());
+        MenuFragmentInjector.injectBasketAnalytics(menuFragment, this.uiHelperProvider.get());
+        MenuFragmentInjector.injectAnalytics(menuFragment, this.appControllerProvider.get());
+        MenuFragmentInjector.injectImageLoader(menuFragment, this.picassoProvider.get());
+        MenuFragmentInjector.injectAppContext(menuFragment, this.fontManagerProvider.get());
+        MenuFragmentInjector.injectBasketState(menuFragment, this.basketManagerProvider.get());
+        MenuFragmentInjector.injectItemRepository(menuFragment, this.menuCacheProvider.get());
+        MenuFragmentInjector.injectRestrictionState(menuFragment, this.userSettingsProvider.get());
+        MenuFragmentInjector.injectCurrencyFormat(menuFragment, this.sessionManagerProvider.get());
+        MenuFragmentInjector.injectAppSettings(menuFragment, this.appStyleProvider.get());
+        MenuFragmentInjector.injectGetCategories(menuFragment, this.itemGetCategoriesProvider.get());
+        MenuFragmentInjector.injectGetItem(menuFragment, this.itemGetItemProvider.get());
+        MenuFragmentInjector.injectChangeItemQuantity(menuFragment, this.basketChangeItemQuantityProvider.get());
+        MenuFragmentInjector.injectChangeLineQuantity(menuFragment, this.basketChangeLineQuantityProvider.get());
+        MenuFragmentInjector.injectApplyCoupon(menuFragment, this.basketApplyCouponProvider.get());
         return menuFragment;
     }
 
@@ -2310,30 +2308,30 @@ public final class ComponentImpl implements AppComponent {
      * behind them are created at this point if they do not exist yet.
      */
     private BasketFragment injectBasketFragment(BasketFragment basketFragment) {
-        BasketFragment_MembersInjector.injectFontManager(basketFragment, this.fontManagerProvider.get());
-        BasketFragment_MembersInjector.injectAppController(basketFragment, this.appControllerProvider.get());
-        BasketFragment_MembersInjector.injectBasketManager(basketFragment, this.basketManagerProvider.get());
-        BasketFragment_MembersInjector.injectSessionManager(basketFragment, this.sessionManagerProvider.get());
-        BasketFragment_MembersInjector.injectUserSettings(basketFragment, this.userSettingsProvider.get());
-        BasketFragment_MembersInjector.injectUserManager(basketFragment, this.userManagerProvider.get());
-        BasketFragment_MembersInjector.injectUiHelper(basketFragment, this.uiHelperProvider.get());
-        BasketFragment_MembersInjector.injectBasketToggleSurcharge(basketFragment, this.basketToggleSurchargeProvider.get());
-        BasketFragment_MembersInjector.injectBasketChangeLineQuantity(basketFragment, this.basketChangeLineQuantityProvider.get());
-        BasketFragment_MembersInjector.injectUserUpdateStore(basketFragment, this.userUpdateStoreProvider.get());
-        BasketFragment_MembersInjector.injectUserChangeSelectedStore(basketFragment, this.userChangeSelectedStoreProvider.get());
-        BasketFragment_MembersInjector.injectBasketApplyCoupon(basketFragment, this.basketApplyCouponProvider.get());
-        BasketFragment_MembersInjector.injectBasketRemoveRestrictedItems(basketFragment, this.basketRemoveRestrictedItemsProvider.get());
-        BasketFragment_MembersInjector.injectBasketRedeemLoyaltyPoints(basketFragment, this.basketRedeemLoyaltyPointsProvider.get());
-        BasketFragment_MembersInjector.injectBasketRemoveLoyaltyPoints(basketFragment, this.basketRemoveLoyaltyPointsProvider.get());
-        BasketFragment_MembersInjector.injectBasketGet(basketFragment, this.basketGetProvider.get());
+        BasketFragmentInjector.setAppSettings(basketFragment, this.fontManagerProvider.get());
+        BasketFragmentInjector.setAnalytics(basketFragment, this.appControllerProvider.get());
+        BasketFragmentInjector.setBasket(basketFragment, this.basketManagerProvider.get());
+        BasketFragmentInjector.setSettings(basketFragment, this.sessionManagerProvider.get());
+        BasketFragmentInjector.setStoreSelection(basketFragment, this.userSettingsProvider.get());
+        BasketFragmentInjector.setUserSession(basketFragment, this.userManagerProvider.get());
+        BasketFragmentInjector.setProgressIndicator(basketFragment, this.uiHelperProvider.get());
+        BasketFragmentInjector.setToggleSurcharge(basketFragment, this.basketToggleSurchargeProvider.get());
+        BasketFragmentInjector.setChangeLineQuantity(basketFragment, this.basketChangeLineQuantityProvider.get());
+        BasketFragmentInjector.setUserUseCase(basketFragment, this.userUpdateStoreProvider.get());
+        BasketFragmentInjector.setChangeSelectedStore(basketFragment, this.userChangeSelectedStoreProvider.get());
+        BasketFragmentInjector.setApplyCoupon(basketFragment, this.basketApplyCouponProvider.get());
+        BasketFragmentInjector.setRemoveRestrictedItems(basketFragment, this.basketRemoveRestrictedItemsProvider.get());
+        BasketFragmentInjector.setRedeemLoyaltyPoints(basketFragment, this.basketRedeemLoyaltyPointsProvider.get());
+        BasketFragmentInjector.setRemoveLoyaltyPoints(basketFragment, this.basketRemoveLoyaltyPointsProvider.get());
+        BasketFragmentInjector.setGetBasket(basketFragment, this.basketGetProvider.get());
         return basketFragment;
     }
 
     private LoyaltyCirclesFragment injectLoyaltyCirclesFragment(LoyaltyCirclesFragment loyaltyCirclesFragment) {
-        LoyaltyCirclesFragment_MembersInjector.injectBasketManager(loyaltyCirclesFragment, this.basketManagerProvider.get());
-        LoyaltyCirclesFragment_MembersInjector.injectSessionManager(loyaltyCirclesFragment, this.sessionManagerProvider.get());
-        LoyaltyCirclesFragment_MembersInjector.injectUiHelper(loyaltyCirclesFragment, this.uiHelperProvider.get());
-        LoyaltyCirclesFragment_MembersInjector.injectBasketRedeemLoyaltyPoints(loyaltyCirclesFragment, this.basketRedeemLoyaltyPointsProvider.get());
+        LoyaltyCirclesFragmentInjector.setCustomer(loyaltyCirclesFragment, this.basketManagerProvider.get());
+        LoyaltyCirclesFragmentInjector.setLoyaltyInfo(loyaltyCirclesFragment, this.sessionManagerProvider.get());
+        LoyaltyCirclesFragmentInjector.setProgressController(loyaltyCirclesFragment, this.uiHelperProvider.get());
+        LoyaltyCirclesFragmentInjector.setRedeemLoyaltyPointsUseCase(loyaltyCirclesFragment, this.basketRedeemLoyaltyPointsProvider.get());
         return loyaltyCirclesFragment;
     }
 
@@ -2342,16 +2340,16 @@ public final class ComponentImpl implements AppComponent {
      * receives the same UCOrderVerifyPayment.
      */
     private OrderTimeFragment injectOrderTimeFragment(OrderTimeFragment orderTimeFragment) {
-        OrderTimeFragment_MembersInjector.injectBasketManager(orderTimeFragment, this.basketManagerProvider.get());
-        OrderTimeFragment_MembersInjector.injectSessionManager(orderTimeFragment, this.sessionManagerProvider.get());
-        OrderTimeFragment_MembersInjector.injectAppStyle(orderTimeFragment, this.appStyleProvider.get());
-        OrderTimeFragment_MembersInjector.injectUserSettings(orderTimeFragment, this.userSettingsProvider.get());
-        OrderTimeFragment_MembersInjector.injectUiHelper(orderTimeFragment, this.uiHelperProvider.get());
-        OrderTimeFragment_MembersInjector.injectOrdersManager(orderTimeFragment, this.ordersManagerProvider.get());
-        OrderTimeFragment_MembersInjector.injectAppController(orderTimeFragment, this.appControllerProvider.get());
-        OrderTimeFragment_MembersInjector.injectOrderCreate(orderTimeFragment, this.orderCreateProvider.get());
-        OrderTimeFragment_MembersInjector.injectOrderVerifyPayment(orderTimeFragment, this.orderVerifyPaymentProvider.get());
-        OrderTimeFragment_MembersInjector.injectBasketGet(orderTimeFragment, this.basketGetProvider.get());
+        OrderTimeFragmentInjector.injectBasket(orderTimeFragment, this.basketManagerProvider.get());
+        OrderTimeFragmentInjector.injectBusinessProfile(orderTimeFragment, this.sessionManagerProvider.get());
+        OrderTimeFragmentInjector.injectAppConfig(orderTimeFragment, this.appStyleProvider.get());
+        OrderTimeFragmentInjector.injectStoreSelection(orderTimeFragment, this.userSettingsProvider.get());
+        OrderTimeFragmentInjector.injectProgressIndicator(orderTimeFragment, this.uiHelperProvider.get());
+        OrderTimeFragmentInjector.injectPastOrders(orderTimeFragment, this.ordersManagerProvider.get());
+        OrderTimeFragmentInjector.injectAddressRepository(orderTimeFragment, this.appControllerProvider.get());
+        OrderTimeFragmentInjector.injectCreateOrderUseCase(orderTimeFragment, this.orderCreateProvider.get());
+        OrderTimeFragmentInjector.injectVerifyPaymentUseCase(orderTimeFragment, this.orderVerifyPaymentProvider.get());
+        OrderTimeFragmentInjector.injectGetBasketUseCase(orderTimeFragment, this.basketGetProvider.get());
         return orderTimeFragment;
     }
 
@@ -2359,17 +2357,17 @@ public final class ComponentImpl implements AppComponent {
      * Unlike YMSStorePickerFragment, every member here is fetched eagerly.
      */
     private StorePickerFragment injectStorePickerFragment(StorePickerFragment storePickerFragment) {
-        StorePickerFragment_MembersInjector.injectSessionManager(storePickerFragment, this.sessionManagerProvider.get());
-        StorePickerFragment_MembersInjector.injectFontManager(storePickerFragment, this.fontManagerProvider.get());
-        StorePickerFragment_MembersInjector.injectUserSettings(storePickerFragment, this.userSettingsProvider.get());
-        StorePickerFragment_MembersInjector.injectBasketManager(storePickerFragment, this.basketManagerProvider.get());
-        StorePickerFragment_MembersInjector.injectUserManager(storePickerFragment, this.userManagerProvider.get());
-        StorePickerFragment_MembersInjector.injectAppStyle(storePickerFragment, this.appStyleProvider.get());
-        StorePickerFragment_MembersInjector.injectPicasso(storePickerFragment, this.picassoProvider.get());
-        StorePickerFragment_MembersInjector.injectUserChangeSelectedStore(storePickerFragment, this.userChangeSelectedStoreProvider.get());
-        StorePickerFragment_MembersInjector.injectUiHelper(storePickerFragment, this.uiHelperProvider.get());
-        StorePickerFragment_MembersInjector.injectBasketClear(storePickerFragment, this.basketClearProvider.get());
-        StorePickerFragment_MembersInjector.injectMenuCache(storePickerFragment, this.menuCacheProvider.get());
+        StorePickerFieldInjector.injectServiceConfig(storePickerFragment, this.sessionManagerProvider.get());
+        StorePickerFieldInjector.injectThemeProvider(storePickerFragment, this.fontManagerProvider.get());
+        StorePickerFieldInjector.injectStoreSelection(storePickerFragment, this.userSettingsProvider.get());
+        StorePickerFieldInjector.injectBasketState(storePickerFragment, this.basketManagerProvider.get());
+        StorePickerFieldInjector.injectStoreLocation(storePickerFragment, this.userManagerProvider.get());
+        StorePickerFieldInjector.injectStoreMetadata(storePickerFragment, this.appStyleProvider.get());
+        StorePickerFieldInjector.injectPicasso(storePickerFragment, this.picassoProvider.get());
+        StorePickerFieldInjector.injectChangeStoreUseCase(storePickerFragment, this.userChangeSelectedStoreProvider.get());
+        StorePickerFieldInjector.injectProgressIndicator(storePickerFragment, this.uiHelperProvider.get());
+        StorePickerFieldInjector.injectClearBasketUseCase(storePickerFragment, this.basketClearProvider.get());
+        StorePickerFieldInjector.injectBasketRefresher(storePickerFragment, this.menuCacheProvider.get());
         return storePickerFragment;
     }
 
@@ -2377,58 +2375,58 @@ public final class ComponentImpl implements AppComponent {
      * Gets a new LocationHelper from createUtil, not one shared with the start activities.
      */
     private DeliveryAddressFragment injectDeliveryAddressFragment(DeliveryAddressFragment deliveryAddressFragment) {
-        DeliveryAddressFragment_MembersInjector.injectSessionManager(deliveryAddressFragment, this.sessionManagerProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectUiHelper(deliveryAddressFragment, this.uiHelperProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectAppController(deliveryAddressFragment, this.appControllerProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectUserManager(deliveryAddressFragment, this.userManagerProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectUserSettings(deliveryAddressFragment, this.userSettingsProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectBasketManager(deliveryAddressFragment, this.basketManagerProvider.get());
+        DeliveryAddressFragmentInjector.injectConfig(deliveryAddressFragment, this.sessionManagerProvider.get());
+        DeliveryAddressFragmentInjector.injectLoader(deliveryAddressFragment, this.uiHelperProvider.get());
+        DeliveryAddressFragmentInjector.injectAddressRepository(deliveryAddressFragment, this.appControllerProvider.get());
+        DeliveryAddressFragmentInjector.injectAddressModel(deliveryAddressFragment, this.userManagerProvider.get());
+        DeliveryAddressFragmentInjector.injectStoreDeliveryInfo(deliveryAddressFragment, this.userSettingsProvider.get());
+        DeliveryAddressFragmentInjector.injectBasket(deliveryAddressFragment, this.basketManagerProvider.get());
         // A new helper per injected fragment.
-        DeliveryAddressFragment_MembersInjector.injectLocationHelper(deliveryAddressFragment, this.createUtil());
-        DeliveryAddressFragment_MembersInjector.injectUserSetLocation(deliveryAddressFragment, this.userSetLocationProvider.get());
-        DeliveryAddressFragment_MembersInjector.injectBasketSetAddress(deliveryAddressFragment, this.basketSetAddressProvider.get());
+        DeliveryAddressFragmentInjector.injectGeocoder(deliveryAddressFragment, this.createUtil());
+        DeliveryAddressFragmentInjector.injectSetLocationUseCase(deliveryAddressFragment, this.userSetLocationProvider.get());
+        DeliveryAddressFragmentInjector.injectSetAddressUseCase(deliveryAddressFragment, this.basketSetAddressProvider.get());
         return deliveryAddressFragment;
     }
 
     private LoginFragment injectLoginFragment(LoginFragment loginFragment) {
-        LoginFragment_MembersInjector.injectSessionManager(loginFragment, this.sessionManagerProvider.get());
-        LoginFragment_MembersInjector.injectUiHelper(loginFragment, this.uiHelperProvider.get());
-        LoginFragment_MembersInjector.injectAppController(loginFragment, this.appControllerProvider.get());
-        LoginFragment_MembersInjector.injectFontManager(loginFragment, this.fontManagerProvider.get());
-        LoginFragment_MembersInjector.injectUserLogin(loginFragment, this.userLoginProvider.get());
+        LoginFragmentInjector.injectCheckoutSession(loginFragment, this.sessionManagerProvider.get());
+        LoginFragmentInjector.injectProgress(loginFragment, this.uiHelperProvider.get());
+        LoginFragmentInjector.injectAppComponent(loginFragment, this.appControllerProvider.get());
+        LoginFragmentInjector.injectImageLoader(loginFragment, this.fontManagerProvider.get());
+        LoginFragmentInjector.injectLoginUseCase(loginFragment, this.userLoginProvider.get());
         return loginFragment;
     }
 
     private ForgetPasswordFragment injectForgetPasswordFragment(ForgetPasswordFragment forgetPasswordFragment) {
-        ForgetPasswordFragment_MembersInjector.injectAppController(forgetPasswordFragment, this.appControllerProvider.get());
-        ForgetPasswordFragment_MembersInjector.injectUiHelper(forgetPasswordFragment, this.uiHelperProvider.get());
-        ForgetPasswordFragment_MembersInjector.injectUserManager(forgetPasswordFragment, this.userManagerProvider.get());
-        ForgetPasswordFragment_MembersInjector.injectUserPasswordReset(forgetPasswordFragment, this.userPasswordResetProvider.get());
+        ForgetPasswordFragmentInjector.injectTracker(forgetPasswordFragment, this.appControllerProvider.get());
+        ForgetPasswordFragmentInjector.injectProgressManager(forgetPasswordFragment, this.uiHelperProvider.get());
+        ForgetPasswordFragmentInjector.injectUserSession(forgetPasswordFragment, this.userManagerProvider.get());
+        ForgetPasswordFragmentInjector.injectResetUseCase(forgetPasswordFragment, this.userPasswordResetProvider.get());
         return forgetPasswordFragment;
     }
 
     private UserDetailsFragment injectUserDetailsFragment(UserDetailsFragment userDetailsFragment) {
-        UserDetailsFragment_MembersInjector.injectUiHelper(userDetailsFragment, this.uiHelperProvider.get());
-        UserDetailsFragment_MembersInjector.injectAppController(userDetailsFragment, this.appControllerProvider.get());
-        UserDetailsFragment_MembersInjector.injectFontManager(userDetailsFragment, this.fontManagerProvider.get());
-        UserDetailsFragment_MembersInjector.injectUserManager(userDetailsFragment, this.userManagerProvider.get());
-        UserDetailsFragment_MembersInjector.injectBasketManager(userDetailsFragment, this.basketManagerProvider.get());
-        UserDetailsFragment_MembersInjector.injectSessionManager(userDetailsFragment, this.sessionManagerProvider.get());
-        UserDetailsFragment_MembersInjector.injectUserLogout(userDetailsFragment, this.userLogoutProvider.get());
-        UserDetailsFragment_MembersInjector.injectBasketSetAddress(userDetailsFragment, this.basketSetAddressProvider.get());
+        UserDetailsFragmentInjector.injectProgress(userDetailsFragment, this.uiHelperProvider.get());
+        UserDetailsFragmentInjector.injectAppComponent(userDetailsFragment, this.appControllerProvider.get());
+        UserDetailsFragmentInjector.injectImageLoader(userDetailsFragment, this.fontManagerProvider.get());
+        UserDetailsFragmentInjector.injectAddressModel(userDetailsFragment, this.userManagerProvider.get());
+        UserDetailsFragmentInjector.injectCheckoutState(userDetailsFragment, this.basketManagerProvider.get());
+        UserDetailsFragmentInjector.injectCheckoutSession(userDetailsFragment, this.sessionManagerProvider.get());
+        UserDetailsFragmentInjector.injectLogoutUseCase(userDetailsFragment, this.userLogoutProvider.get());
+        UserDetailsFragmentInjector.injectSetAddressUseCase(userDetailsFragment, this.basketSetAddressProvider.get());
         return userDetailsFragment;
     }
 
     private ComplexItemFragment injectComplexItemFragment(ComplexItemFragment complexItemFragment) {
-        ComplexItemFragment_MembersInjector.injectUiHelper(complexItemFragment, this.uiHelperProvider.get());
-        ComplexItemFragment_MembersInjector.injectPicasso(complexItemFragment, this.picassoProvider.get());
-        ComplexItemFragment_MembersInjector.injectAppController(complexItemFragment, this.appControllerProvider.get());
-        ComplexItemFragment_MembersInjector.injectMenuCache(complexItemFragment, this.menuCacheProvider.get());
-        ComplexItemFragment_MembersInjector.injectBasketManager(complexItemFragment, this.basketManagerProvider.get());
-        ComplexItemFragment_MembersInjector.injectUserSettings(complexItemFragment, this.userSettingsProvider.get());
-        ComplexItemFragment_MembersInjector.injectItemGetItem(complexItemFragment, this.itemGetItemProvider.get());
-        ComplexItemFragment_MembersInjector.injectBasketRemoveLine(complexItemFragment, this.basketRemoveLineProvider.get());
-        ComplexItemFragment_MembersInjector.injectBasketChangeItemQuantity(complexItemFragment, this.basketChangeItemQuantityProvider.get());
+        ComplexItemFragmentInjector.injectProgressIndicator(complexItemFragment, this.uiHelperProvider.get());
+        ComplexItemFragmentInjector.injectPicasso(complexItemFragment, this.picassoProvider.get());
+        ComplexItemFragmentInjector.injectAddressRepository(complexItemFragment, this.appControllerProvider.get());
+        ComplexItemFragmentInjector.injectItemModel(complexItemFragment, this.menuCacheProvider.get());
+        ComplexItemFragmentInjector.injectBasketRepository(complexItemFragment, this.basketManagerProvider.get());
+        ComplexItemFragmentInjector.injectCustomizationState(complexItemFragment, this.userSettingsProvider.get());
+        ComplexItemFragmentInjector.injectGetItemUseCase(complexItemFragment, this.itemGetItemProvider.get());
+        ComplexItemFragmentInjector.injectRemoveLineUseCase(complexItemFragment, this.basketRemoveLineProvider.get());
+        ComplexItemFragmentInjector.injectChangeQuantityUseCase(complexItemFragment, this.basketChangeItemQuantityProvider.get());
         return complexItemFragment;
     }
 
@@ -2436,10 +2434,10 @@ public final class ComponentImpl implements AppComponent {
      * AboutFragment and YMSAboutFragment receive the same four shared instances.
      */
     private AboutFragment injectAboutFragment(AboutFragment aboutFragment) {
-        AboutFragment_MembersInjector.injectAppController(aboutFragment, this.appControllerProvider.get());
-        AboutFragment_MembersInjector.injectSessionManager(aboutFragment, this.sessionManagerProvider.get());
-        AboutFragment_MembersInjector.injectUserSettings(aboutFragment, this.userSettingsProvider.get());
-        AboutFragment_MembersInjector.injectAppStyle(aboutFragment, this.appStyleProvider.get());
+        AboutFragmentInjector.setTracker(aboutFragment, this.appControllerProvider.get());
+        AboutFragmentInjector.setStoreManager(aboutFragment, this.sessionManagerProvider.get());
+        AboutFragmentInjector.setStoreStatusProvider(aboutFragment, this.userSettingsProvider.get());
+        AboutFragmentInjector.setContentRepository(aboutFragment, this.appStyleProvider.get());
         return aboutFragment;
     }
 
@@ -2447,16 +2445,16 @@ public final class ComponentImpl implements AppComponent {
      * UCGalleryGet and GalleryData here are the instances HomePresenter holds as well.
      */
     private GalleryCategoryFragment injectGalleryCategoryFragment(GalleryCategoryFragment galleryCategoryFragment) {
-        GalleryCategoryFragment_MembersInjector.injectFontManager(galleryCategoryFragment, this.fontManagerProvider.get());
-        GalleryCategoryFragment_MembersInjector.injectAppController(galleryCategoryFragment, this.appControllerProvider.get());
-        GalleryCategoryFragment_MembersInjector.injectGalleryData(galleryCategoryFragment, this.galleryDataProvider.get());
-        GalleryCategoryFragment_MembersInjector.injectGalleryGet(galleryCategoryFragment, this.galleryGetProvider.get());
+        GalleryCategoryFragmentInjector.setThemeConfig(galleryCategoryFragment, this.fontManagerProvider.get());
+        GalleryCategoryFragmentInjector.setSettings(galleryCategoryFragment, this.appControllerProvider.get());
+        GalleryCategoryFragmentInjector.setGalleryData(galleryCategoryFragment, this.galleryDataProvider.get());
+        GalleryCategoryFragmentInjector.setGalleryGetUseCase(galleryCategoryFragment, this.galleryGetProvider.get());
         return galleryCategoryFragment;
     }
 
-    private GalleryAdapter injectGalleryAdapter(GalleryAdapter galleryAdapter) {
-        GalleryAdapter_MembersInjector.injectGalleryData(galleryAdapter, this.galleryDataProvider.get());
-        GalleryAdapter_MembersInjector.injectPicasso(galleryAdapter, this.picassoProvider.get());
+    private GalleryImagesFragment injectGalleryAdapter(GalleryImagesFragment galleryAdapter) {
+        GalleryImagesFragmentInjector.setGalleryData(galleryAdapter, this.galleryDataProvider.get());
+        GalleryImagesFragmentInjector.setPicasso(galleryAdapter, this.picassoProvider.get());
         return galleryAdapter;
     }
 
@@ -2464,20 +2462,20 @@ public final class ComponentImpl implements AppComponent {
      * FeedbackManager is the same instance MainActivity holds.
      */
     private OrderCompleteFragment injectOrderCompleteFragment(OrderCompleteFragment orderCompleteFragment) {
-        OrderCompleteFragment_MembersInjector.injectSessionManager(orderCompleteFragment, this.sessionManagerProvider.get());
-        OrderCompleteFragment_MembersInjector.injectAppController(orderCompleteFragment, this.appControllerProvider.get());
-        OrderCompleteFragment_MembersInjector.injectBasketManager(orderCompleteFragment, this.basketManagerProvider.get());
-        OrderCompleteFragment_MembersInjector.injectOrdersManager(orderCompleteFragment, this.ordersManagerProvider.get());
-        OrderCompleteFragment_MembersInjector.injectFeedbackManager(orderCompleteFragment, this.feedbackManagerProvider.get());
+        OrderCompleteFragmentSetters.setSettings(orderCompleteFragment, this.sessionManagerProvider.get());
+        OrderCompleteFragmentSetters.setAnalytics(orderCompleteFragment, this.appControllerProvider.get());
+        OrderCompleteFragmentSetters.setBasket(orderCompleteFragment, this.basketManagerProvider.get());
+        OrderCompleteFragmentSetters.setLoyalty(orderCompleteFragment, this.ordersManagerProvider.get());
+        OrderCompleteFragmentSetters.setReviewPromptState(orderCompleteFragment, this.feedbackManagerProvider.get());
         return orderCompleteFragment;
     }
 
     private LoginForPastOrdersFragment injectLoginForPastOrdersFragment(LoginForPastOrdersFragment loginForPastOrdersFragment) {
-        LoginForPastOrdersFragment_MembersInjector.injectAppController(loginForPastOrdersFragment, this.appControllerProvider.get());
-        LoginForPastOrdersFragment_MembersInjector.injectUiHelper(loginForPastOrdersFragment, this.uiHelperProvider.get());
-        LoginForPastOrdersFragment_MembersInjector.injectFontManager(loginForPastOrdersFragment, this.fontManagerProvider.get());
-        LoginForPastOrdersFragment_MembersInjector.injectUserManager(loginForPastOrdersFragment, this.userManagerProvider.get());
-        LoginForPastOrdersFragment_MembersInjector.injectUserLogin(loginForPastOrdersFragment, this.userLoginProvider.get());
+        LoginForPastOrdersInjector.injectAnalytics(loginForPastOrdersFragment, this.appControllerProvider.get());
+        LoginForPastOrdersInjector.injectProgressHelper(loginForPastOrdersFragment, this.uiHelperProvider.get());
+        LoginForPastOrdersInjector.injectAppPreferences(loginForPastOrdersFragment, this.fontManagerProvider.get());
+        LoginForPastOrdersInjector.injectUserSession(loginForPastOrdersFragment, this.userManagerProvider.get());
+        LoginForPastOrdersInjector.injectUserLogin(loginForPastOrdersFragment, this.userLoginProvider.get());
         return loginForPastOrdersFragment;
     }
 
@@ -2497,22 +2495,22 @@ public final class ComponentImpl implements AppComponent {
      * The payment verification use case is shared with OrderTimeFragment.
      */
     private StripeFragment injectStripeFragment(StripeFragment stripeFragment) {
-        StripeFragment_MembersInjector.injectUiHelper(stripeFragment, this.uiHelperProvider.get());
-        StripeFragment_MembersInjector.injectBasketManager(stripeFragment, this.basketManagerProvider.get());
-        StripeFragment_MembersInjector.injectSessionManager(stripeFragment, this.sessionManagerProvider.get());
-        StripeFragment_MembersInjector.injectUserSettings(stripeFragment, this.userSettingsProvider.get());
-        StripeFragment_MembersInjector.injectOrdersManager(stripeFragment, this.ordersManagerProvider.get());
-        StripeFragment_MembersInjector.injectOrderVerifyPayment(stripeFragment, this.orderVerifyPaymentProvider.get());
-        StripeFragment_MembersInjector.injectBasketGet(stripeFragment, this.basketGetProvider.get());
+        StripeFragmentInjector.setProgress(stripeFragment, this.uiHelperProvider.get());
+        StripeFragmentInjector.setBasket(stripeFragment, this.basketManagerProvider.get());
+        StripeFragmentInjector.setConfig(stripeFragment, this.sessionManagerProvider.get());
+        StripeFragmentInjector.setSession(stripeFragment, this.userSettingsProvider.get());
+        StripeFragmentInjector.setOrder(stripeFragment, this.ordersManagerProvider.get());
+        StripeFragmentInjector.setVerifyPayment(stripeFragment, this.orderVerifyPaymentProvider.get());
+        StripeFragmentInjector.setBasketGet(stripeFragment, this.basketGetProvider.get());
         return stripeFragment;
     }
 
     private MapFragment injectMapFragment(MapFragment mapFragment) {
-        MapFragment_MembersInjector.injectPicasso(mapFragment, this.picassoProvider.get());
-        MapFragment_MembersInjector.injectAppController(mapFragment, this.appControllerProvider.get());
-        MapFragment_MembersInjector.injectSessionManager(mapFragment, this.sessionManagerProvider.get());
-        MapFragment_MembersInjector.injectAppStyle(mapFragment, this.appStyleProvider.get());
-        MapFragment_MembersInjector.injectUserManager(mapFragment, this.userManagerProvider.get());
+        MapFragmentInjector.injectPicasso(mapFragment, this.picassoProvider.get());
+        MapFragmentInjector.injectTracker(mapFragment, this.appControllerProvider.get());
+        MapFragmentInjector.injectOrderSession(mapFragment, this.sessionManagerProvider.get());
+        MapFragmentInjector.injectMapConfig(mapFragment, this.appStyleProvider.get());
+        MapFragmentInjector.injectUserSession(mapFragment, this.userManagerProvider.get());
         return mapFragment;
     }
 
@@ -2520,7 +2518,7 @@ public final class ComponentImpl implements AppComponent {
      * Only Picasso is set, and it is the same shared instance built on the shared OkHttpClient.
      */
     private ImageDetailActivity.ImageDetailFragment injectImageDetailFragment(ImageDetailActivity.ImageDetailFragment imageDetailFragment) {
-        ImageDetailActivity_ImageDetailFragment_MembersInjector.injectPicasso(imageDetailFragment, this.picassoProvider.get());
+        ImageDetailFragmentInjector.injectPicasso(imageDetailFragment, this.picassoProvider.get());
         return imageDetailFragment;
     }
 
@@ -2529,34 +2527,34 @@ public final class ComponentImpl implements AppComponent {
      * package in the type.
      */
     private com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment injectPastOrdersMyOrdersFragment(com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment myOrdersFragment) {
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectAppController(myOrdersFragment, this.appControllerProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectUiHelper(myOrdersFragment, this.uiHelperProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectOrdersManager(myOrdersFragment, this.ordersManagerProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectFontManager(myOrdersFragment, this.fontManagerProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectUserManager(myOrdersFragment, this.userManagerProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectMyOrdersGet(myOrdersFragment, this.myOrdersGetProvider.get());
-        com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment_MembersInjector.injectUserLogout(myOrdersFragment, this.userLogoutProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectAnalytics(myOrdersFragment, this.appControllerProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectProgressIndicator(myOrdersFragment, this.uiHelperProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectPastOrdersStore(myOrdersFragment, this.ordersManagerProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectAppPreferences(myOrdersFragment, this.fontManagerProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectUserSession(myOrdersFragment, this.userManagerProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectMyOrdersGet(myOrdersFragment, this.myOrdersGetProvider.get());
+        com.garrevio.whitelabel.fragments.pastorders.MyOrdersInjector.injectUserLogout(myOrdersFragment, this.userLogoutProvider.get());
         return myOrdersFragment;
     }
 
     private StoreAdapter injectStoreAdapter(StoreAdapter storeAdapter) {
-        StoreAdapter_MembersInjector.injectSessionManager(storeAdapter, this.sessionManagerProvider.get());
-        StoreAdapter_MembersInjector.injectUserSettings(storeAdapter, this.userSettingsProvider.get());
-        StoreAdapter_MembersInjector.injectFontManager(storeAdapter, this.fontManagerProvider.get());
-        StoreAdapter_MembersInjector.injectBasketManager(storeAdapter, this.basketManagerProvider.get());
+        StoreAdapterFieldInjector.injectStoreTypeConfig(storeAdapter, this.sessionManagerProvider.get());
+        StoreAdapterFieldInjector.injectStoreSelection(storeAdapter, this.userSettingsProvider.get());
+        StoreAdapterFieldInjector.injectThemeProvider(storeAdapter, this.fontManagerProvider.get());
+        StoreAdapterFieldInjector.injectBasketState(storeAdapter, this.basketManagerProvider.get());
         return storeAdapter;
     }
 
     private SurchargesAdapter injectSurchargesAdapter(SurchargesAdapter surchargesAdapter) {
-        SurchargesAdapter_MembersInjector.injectBasketManager(surchargesAdapter, this.basketManagerProvider.get());
-        SurchargesAdapter_MembersInjector.injectFontManager(surchargesAdapter, this.fontManagerProvider.get());
-        SurchargesAdapter_MembersInjector.injectOrdersManager(surchargesAdapter, this.ordersManagerProvider.get());
+        SurchargesAdapterInjector.setBasket(surchargesAdapter, this.basketManagerProvider.get());
+        SurchargesAdapterInjector.setConfig(surchargesAdapter, this.fontManagerProvider.get());
+        SurchargesAdapterInjector.setSummary(surchargesAdapter, this.ordersManagerProvider.get());
         return surchargesAdapter;
     }
 
-    private PasswordResetDialog injectPasswordResetDialog(PasswordResetDialog passwordResetDialog) {
-        PasswordResetDialog_MembersInjector.injectUiHelper(passwordResetDialog, this.uiHelperProvider.get());
-        PasswordResetDialog_MembersInjector.injectUserSendPasswordResetCode(passwordResetDialog, this.userSendPasswordResetCodeProvider.get());
+    private PasswordResetCodeSender injectPasswordResetDialog(PasswordResetCodeSender passwordResetDialog) {
+        PasswordResetCodeSenderInjector.injectProgressManager(passwordResetDialog, this.uiHelperProvider.get());
+        PasswordResetCodeSenderInjector.injectSendCodeUseCase(passwordResetDialog, this.userSendPasswordResetCodeProvider.get());
         return passwordResetDialog;
     }
 
@@ -2565,21 +2563,21 @@ public final class ComponentImpl implements AppComponent {
      * SessionManager.
      */
     private StoreAdapter.StoreHolderWithLogo injectStoreHolderWithLogo(StoreAdapter.StoreHolderWithLogo storeHolderWithLogo) {
-        StoreAdapter_StoreHolderWithLogo_MembersInjector.injectPicasso(storeHolderWithLogo, this.picassoProvider.get());
-        StoreAdapter_StoreHolderWithLogo_MembersInjector.injectSessionManager(storeHolderWithLogo, this.sessionManagerProvider.get());
+        StoreHolderWithLogoFieldInjector.injectPicasso(storeHolderWithLogo, this.picassoProvider.get());
+        StoreHolderWithLogoFieldInjector.injectStoreTypeConfig(storeHolderWithLogo, this.sessionManagerProvider.get());
         return storeHolderWithLogo;
     }
 
     private StoreAdapter.StoreHolderSimple injectStoreHolderSimple(StoreAdapter.StoreHolderSimple storeHolderSimple) {
-        StoreAdapter_StoreHolderSimple_MembersInjector.injectSessionManager(storeHolderSimple, this.sessionManagerProvider.get());
+        StoreHolderSimpleFieldInjector.injectStoreTypeConfig(storeHolderSimple, this.sessionManagerProvider.get());
         return storeHolderSimple;
     }
 
-    private LoyaltyCirclesAdapter injectLoyaltyCirclesAdapter(LoyaltyCirclesAdapter loyaltyCirclesAdapter) {
-        LoyaltyCirclesAdapter_MembersInjector.injectBasketManager(loyaltyCirclesAdapter, this.basketManagerProvider.get());
-        LoyaltyCirclesAdapter_MembersInjector.injectSessionManager(loyaltyCirclesAdapter, this.sessionManagerProvider.get());
-        LoyaltyCirclesAdapter_MembersInjector.injectUserManager(loyaltyCirclesAdapter, this.userManagerProvider.get());
-        LoyaltyCirclesAdapter_MembersInjector.injectLoyaltyManager(loyaltyCirclesAdapter, this.loyaltyManagerProvider.get());
+    private LoyaltyCircles injectLoyaltyCirclesAdapter(LoyaltyCircles loyaltyCirclesAdapter) {
+        LoyaltyCirclesInjector.setLoyaltyData(loyaltyCirclesAdapter, this.basketManagerProvider.get());
+        LoyaltyCirclesInjector.setLoyaltyConfig(loyaltyCirclesAdapter, this.sessionManagerProvider.get());
+        LoyaltyCirclesInjector.setStyleConfig(loyaltyCirclesAdapter, this.userManagerProvider.get());
+        LoyaltyCirclesInjector.setLoyaltyState(loyaltyCirclesAdapter, this.loyaltyManagerProvider.get());
         return loyaltyCirclesAdapter;
     }
 
@@ -2588,18 +2586,18 @@ public final class ComponentImpl implements AppComponent {
      * same one the fragments receive.
      */
     private TextViewStyled injectTextViewStyled(TextViewStyled textViewStyled) {
-        TextViewStyled_MembersInjector.injectFontManager(textViewStyled, this.fontManagerProvider.get());
-        TextViewStyled_MembersInjector.injectAppStyle(textViewStyled, this.appStyleProvider.get());
+        TextViewStyledBindings.setDisplayStyle(textViewStyled, this.fontManagerProvider.get());
+        TextViewStyledBindings.setStyle(textViewStyled, this.appStyleProvider.get());
         return textViewStyled;
     }
 
     private TintableImageView injectTintableImageView(TintableImageView tintableImageView) {
-        TintableImageView_MembersInjector.injectAppStyle(tintableImageView, this.appStyleProvider.get());
+        TintableImageViewBindings.setStyle(tintableImageView, this.appStyleProvider.get());
         return tintableImageView;
     }
 
     private StyledButton injectStyledButton(StyledButton styledButton) {
-        StyledButton_MembersInjector.injectAppStyle(styledButton, this.appStyleProvider.get());
+        StyledButtonBindings.setStyle(styledButton, this.appStyleProvider.get());
         return styledButton;
     }
 
@@ -2608,9 +2606,9 @@ public final class ComponentImpl implements AppComponent {
      * does not exist yet.
      */
     private FacebookShareButton injectFacebookShareButton(FacebookShareButton facebookShareButton) {
-        FacebookShareButton_MembersInjector.injectSessionManager(facebookShareButton, this.sessionManagerProvider.get());
-        FacebookShareButton_MembersInjector.injectFacebook(facebookShareButton, this.facebookProvider.get());
-        FacebookShareButton_MembersInjector.injectFacebookShare(facebookShareButton, this.facebookShareProvider.get());
+        FacebookShareButtonBindings.setSettings(facebookShareButton, this.sessionManagerProvider.get());
+        FacebookShareButtonBindings.setCallbackManager(facebookShareButton, this.facebookProvider.get());
+        FacebookShareButtonBindings.setShareUseCase(facebookShareButton, this.facebookShareProvider.get());
         return facebookShareButton;
     }
 
@@ -2619,10 +2617,10 @@ public final class ComponentImpl implements AppComponent {
      * Lazy.get(). Both use cases share AppStyle and AppStyleCache.
      */
     private UCAppStyleCheckUpdate injectUCAppStyleCheckUpdate(UCAppStyleCheckUpdate appStyleCheckUpdate) {
-        UCAppStyleCheckUpdate_MembersInjector.injectApp(appStyleCheckUpdate, this.appProvider.get());
-        UCAppStyleCheckUpdate_MembersInjector.injectAppStyle(appStyleCheckUpdate, this.appStyleProvider.get());
-        UCAppStyleCheckUpdate_MembersInjector.injectAppStyleCache(appStyleCheckUpdate, this.appStyleCacheProvider.get());
-        UCAppStyleCheckUpdate_MembersInjector.injectLazyAppStyleGet(appStyleCheckUpdate, DoubleCheck.lazy(this.appStyleGetProvider));
+        UCAppStyleCheckUpdateInjector.injectApp(appStyleCheckUpdate, this.appProvider.get());
+        UCAppStyleCheckUpdateInjector.injectStyleStore(appStyleCheckUpdate, this.appStyleProvider.get());
+        UCAppStyleCheckUpdateInjector.injectDbHelper(appStyleCheckUpdate, this.appStyleCacheProvider.get());
+        UCAppStyleCheckUpdateInjector.injectGetProvider(appStyleCheckUpdate, DoubleCheck.lazy(this.appStyleGetProvider));
         return appStyleCheckUpdate;
     }
 
@@ -2630,9 +2628,9 @@ public final class ComponentImpl implements AppComponent {
      * The same app, AppStyle and AppStyleCache instances as UCAppStyleCheckUpdate.
      */
     private UCAppStyleGet injectUCAppStyleGet(UCAppStyleGet appStyleGet) {
-        UCAppStyleGet_MembersInjector.injectApp(appStyleGet, this.appProvider.get());
-        UCAppStyleGet_MembersInjector.injectAppStyle(appStyleGet, this.appStyleProvider.get());
-        UCAppStyleGet_MembersInjector.injectAppStyleCache(appStyleGet, this.appStyleCacheProvider.get());
+        UCAppStyleGetInjector.injectApp(appStyleGet, this.appProvider.get());
+        UCAppStyleGetInjector.injectStyleStore(appStyleGet, this.appStyleProvider.get());
+        UCAppStyleGetInjector.injectDbHelper(appStyleGet, this.appStyleCacheProvider.get());
         return appStyleGet;
     }
 
@@ -2641,8 +2639,8 @@ public final class ComponentImpl implements AppComponent {
      * fragments read.
      */
     private UCGetBusinessProfile injectUCGetBusinessProfile(UCGetBusinessProfile getBusinessProfile) {
-        UCGetBusinessProfile_MembersInjector.injectSessionManager(getBusinessProfile, this.sessionManagerProvider.get());
-        UCGetBusinessProfile_MembersInjector.injectBusinessInfo(getBusinessProfile, this.businessInfoProvider.get());
+        GetBusinessProfileInjector.setBusinessSettings(getBusinessProfile, this.sessionManagerProvider.get());
+        GetBusinessProfileInjector.setHelpPagesStore(getBusinessProfile, this.businessInfoProvider.get());
         return getBusinessProfile;
     }
 
@@ -2651,9 +2649,9 @@ public final class ComponentImpl implements AppComponent {
      * instances every screen reads.
      */
     private UCRestoreSession injectUCRestoreSession(UCRestoreSession restoreSession) {
-        UCRestoreSession_MembersInjector.injectUserManager(restoreSession, this.userManagerProvider.get());
-        UCRestoreSession_MembersInjector.injectBasketManager(restoreSession, this.basketManagerProvider.get());
-        UCRestoreSession_MembersInjector.injectSessionManager(restoreSession, this.sessionManagerProvider.get());
+        UCRestoreSessionMembersInjector.injectUserProfile(restoreSession, this.userManagerProvider.get());
+        UCRestoreSessionMembersInjector.injectBasketState(restoreSession, this.basketManagerProvider.get());
+        UCRestoreSessionMembersInjector.injectBusinessInfo(restoreSession, this.sessionManagerProvider.get());
         return restoreSession;
     }
 
@@ -2662,22 +2660,22 @@ public final class ComponentImpl implements AppComponent {
      * the one shared MenuCache.
      */
     private UCItemGetCategories injectUCItemGetCategories(UCItemGetCategories itemGetCategories) {
-        UCItemGetCategories_MembersInjector.injectSessionManager(itemGetCategories, this.sessionManagerProvider.get());
-        UCItemGetCategories_MembersInjector.injectMenuCache(itemGetCategories, this.menuCacheProvider.get());
-        UCItemGetCategories_MembersInjector.injectUserSettings(itemGetCategories, this.userSettingsProvider.get());
+        UCItemGetCategoriesInjector.injectMenuConfig(itemGetCategories, this.sessionManagerProvider.get());
+        UCItemGetCategoriesInjector.injectItemRepository(itemGetCategories, this.menuCacheProvider.get());
+        UCItemGetCategoriesInjector.injectStoreProvider(itemGetCategories, this.userSettingsProvider.get());
         return itemGetCategories;
     }
 
     private UCGetAllCategoriesAndItems injectUCGetAllCategoriesAndItems(UCGetAllCategoriesAndItems getAllCategoriesAndItems) {
-        UCGetAllCategoriesAndItems_MembersInjector.injectSessionManager(getAllCategoriesAndItems, this.sessionManagerProvider.get());
-        UCGetAllCategoriesAndItems_MembersInjector.injectMenuCache(getAllCategoriesAndItems, this.menuCacheProvider.get());
-        UCGetAllCategoriesAndItems_MembersInjector.injectUserSettings(getAllCategoriesAndItems, this.userSettingsProvider.get());
+        UCGetAllCategoriesAndItemsInjector.injectMenuConfig(getAllCategoriesAndItems, this.sessionManagerProvider.get());
+        UCGetAllCategoriesAndItemsInjector.injectItemRepository(getAllCategoriesAndItems, this.menuCacheProvider.get());
+        UCGetAllCategoriesAndItemsInjector.injectStoreProvider(getAllCategoriesAndItems, this.userSettingsProvider.get());
         return getAllCategoriesAndItems;
     }
 
     private UCItemGetItem injectUCItemGetItem(UCItemGetItem itemGetItem) {
-        UCItemGetItem_MembersInjector.injectSessionManager(itemGetItem, this.sessionManagerProvider.get());
-        UCItemGetItem_MembersInjector.injectMenuCache(itemGetItem, this.menuCacheProvider.get());
+        UCItemGetItemInjector.injectMenuConfig(itemGetItem, this.sessionManagerProvider.get());
+        UCItemGetItemInjector.injectItemRepository(itemGetItem, this.menuCacheProvider.get());
         return itemGetItem;
     }
 
@@ -2686,22 +2684,22 @@ public final class ComponentImpl implements AppComponent {
      * RequestExecutor holds.
      */
     private UCBasketApplyCoupon injectUCBasketApplyCoupon(UCBasketApplyCoupon basketApplyCoupon) {
-        UCBasketApplyCoupon_MembersInjector.injectPreferenceStore(basketApplyCoupon, this.preferenceStoreProvider.get());
-        UCBasketApplyCoupon_MembersInjector.injectBasketManager(basketApplyCoupon, this.basketManagerProvider.get());
-        UCBasketApplyCoupon_MembersInjector.injectApp(basketApplyCoupon, this.appProvider.get());
-        UCBasketApplyCoupon_MembersInjector.injectUserSettings(basketApplyCoupon, this.userSettingsProvider.get());
-        UCBasketApplyCoupon_MembersInjector.injectSessionManager(basketApplyCoupon, this.sessionManagerProvider.get());
+        UCBasketApplyCouponInjector.injectSession(basketApplyCoupon, this.preferenceStoreProvider.get());
+        UCBasketApplyCouponInjector.injectBasketStore(basketApplyCoupon, this.basketManagerProvider.get());
+        UCBasketApplyCouponInjector.injectApp(basketApplyCoupon, this.appProvider.get());
+        UCBasketApplyCouponInjector.injectCurrencyProvider(basketApplyCoupon, this.userSettingsProvider.get());
+        UCBasketApplyCouponInjector.injectPriceFormatter(basketApplyCoupon, this.sessionManagerProvider.get());
         return basketApplyCoupon;
     }
 
     private UCBasketChangeLineQuantity injectUCBasketChangeLineQuantity(UCBasketChangeLineQuantity basketChangeLineQuantity) {
-        UCBasketChangeLineQuantity_MembersInjector.injectPreferenceStore(basketChangeLineQuantity, this.preferenceStoreProvider.get());
-        UCBasketChangeLineQuantity_MembersInjector.injectBasketManager(basketChangeLineQuantity, this.basketManagerProvider.get());
+        UCBasketChangeLineQuantityInjector.injectSession(basketChangeLineQuantity, this.preferenceStoreProvider.get());
+        UCBasketChangeLineQuantityInjector.injectBasketStore(basketChangeLineQuantity, this.basketManagerProvider.get());
         return basketChangeLineQuantity;
     }
 
     private UCBasketToggleSurcharge injectUCBasketToggleSurcharge(UCBasketToggleSurcharge basketToggleSurcharge) {
-        UCBasketToggleSurcharge_MembersInjector.injectBasketManager(basketToggleSurcharge, this.basketManagerProvider.get());
+        UCBasketToggleSurchargeInjector.injectBasketManager(basketToggleSurcharge, this.basketManagerProvider.get());
         return basketToggleSurcharge;
     }
 
@@ -2709,52 +2707,52 @@ public final class ComponentImpl implements AppComponent {
      * Takes the app directly in addition to the shared managers.
      */
     private UCBasketSetAddress injectUCBasketSetAddress(UCBasketSetAddress basketSetAddress) {
-        UCBasketSetAddress_MembersInjector.injectPreferenceStore(basketSetAddress, this.preferenceStoreProvider.get());
-        UCBasketSetAddress_MembersInjector.injectBasketManager(basketSetAddress, this.basketManagerProvider.get());
-        UCBasketSetAddress_MembersInjector.injectUserManager(basketSetAddress, this.userManagerProvider.get());
-        UCBasketSetAddress_MembersInjector.injectSessionManager(basketSetAddress, this.sessionManagerProvider.get());
-        UCBasketSetAddress_MembersInjector.injectApp(basketSetAddress, this.appProvider.get());
+        UCBasketSetAddressInjector.injectSessionStore(basketSetAddress, this.preferenceStoreProvider.get());
+        UCBasketSetAddressInjector.injectBasketManager(basketSetAddress, this.basketManagerProvider.get());
+        UCBasketSetAddressInjector.injectCustomerDetails(basketSetAddress, this.userManagerProvider.get());
+        UCBasketSetAddressInjector.injectBusinessConfig(basketSetAddress, this.sessionManagerProvider.get());
+        UCBasketSetAddressInjector.injectApp(basketSetAddress, this.appProvider.get());
         return basketSetAddress;
     }
 
     private UCBasketRemoveRestrictedItems injectUCBasketRemoveRestrictedItems(UCBasketRemoveRestrictedItems basketRemoveRestrictedItems) {
-        UCBasketRemoveRestrictedItems_MembersInjector.injectBasketManager(basketRemoveRestrictedItems, this.basketManagerProvider.get());
+        UCBasketRemoveRestrictedItemsInjector.injectBasketManager(basketRemoveRestrictedItems, this.basketManagerProvider.get());
         return basketRemoveRestrictedItems;
     }
 
     private UCBasketRemoveLine injectUCBasketRemoveLine(UCBasketRemoveLine basketRemoveLine) {
-        UCBasketRemoveLine_MembersInjector.injectBasketManager(basketRemoveLine, this.basketManagerProvider.get());
-        UCBasketRemoveLine_MembersInjector.injectPreferenceStore(basketRemoveLine, this.preferenceStoreProvider.get());
+        UCBasketRemoveLineInjector.injectBasketManager(basketRemoveLine, this.basketManagerProvider.get());
+        UCBasketRemoveLineInjector.injectSessionStore(basketRemoveLine, this.preferenceStoreProvider.get());
         return basketRemoveLine;
     }
 
     private UCBasketChangeItemQuantity injectUCBasketChangeItemQuantity(UCBasketChangeItemQuantity basketChangeItemQuantity) {
-        UCBasketChangeItemQuantity_MembersInjector.injectBasketManager(basketChangeItemQuantity, this.basketManagerProvider.get());
+        UCBasketChangeItemQuantityInjector.injectBasketStore(basketChangeItemQuantity, this.basketManagerProvider.get());
         return basketChangeItemQuantity;
     }
 
     private UCBasketRedeemLoyaltyPoints injectUCBasketRedeemLoyaltyPoints(UCBasketRedeemLoyaltyPoints basketRedeemLoyaltyPoints) {
-        UCBasketRedeemLoyaltyPoints_MembersInjector.injectBasketManager(basketRedeemLoyaltyPoints, this.basketManagerProvider.get());
+        UCBasketRedeemLoyaltyPointsInjector.injectBasketManager(basketRedeemLoyaltyPoints, this.basketManagerProvider.get());
         return basketRedeemLoyaltyPoints;
     }
 
     private UCBasketRemoveCoupon injectUCBasketRemoveCoupon(UCBasketRemoveCoupon basketRemoveCoupon) {
-        UCBasketRemoveCoupon_MembersInjector.injectBasketManager(basketRemoveCoupon, this.basketManagerProvider.get());
+        UCBasketRemoveCouponInjector.injectBasketManager(basketRemoveCoupon, this.basketManagerProvider.get());
         return basketRemoveCoupon;
     }
 
     private UCBasketGet injectUCBasketGet(UCBasketGet basketGet) {
-        UCBasketGet_MembersInjector.injectBasketManager(basketGet, this.basketManagerProvider.get());
+        UCBasketGetInjector.injectBasketStore(basketGet, this.basketManagerProvider.get());
         return basketGet;
     }
 
     private UCBasketRemoveLoyaltyPoints injectUCBasketRemoveLoyaltyPoints(UCBasketRemoveLoyaltyPoints basketRemoveLoyaltyPoints) {
-        UCBasketRemoveLoyaltyPoints_MembersInjector.injectBasketManager(basketRemoveLoyaltyPoints, this.basketManagerProvider.get());
+        UCBasketRemoveLoyaltyPointsInjector.injectBasketManager(basketRemoveLoyaltyPoints, this.basketManagerProvider.get());
         return basketRemoveLoyaltyPoints;
     }
 
     private UCBasketClear injectUCBasketClear(UCBasketClear basketClear) {
-        UCBasketClear_MembersInjector.injectBasketManager(basketClear, this.basketManagerProvider.get());
+        UCBasketClearInjector.injectBasketStore(basketClear, this.basketManagerProvider.get());
         return basketClear;
     }
 
@@ -2762,56 +2760,56 @@ public final class ComponentImpl implements AppComponent {
      * UCUserLogin receives UserManager and OrdersManager, both shared with the rest of the graph.
      */
     private UCUserLogin injectUCUserLogin(UCUserLogin userLogin) {
-        UCUserLogin_MembersInjector.injectUserManager(userLogin, this.userManagerProvider.get());
-        UCUserLogin_MembersInjector.injectOrdersManager(userLogin, this.ordersManagerProvider.get());
+        UserLoginInjector.injectAuthService(userLogin, this.userManagerProvider.get());
+        UserLoginInjector.injectPastOrders(userLogin, this.ordersManagerProvider.get());
         return userLogin;
     }
 
     private UCUserLogout injectUCUserLogout(UCUserLogout userLogout) {
-        UCUserLogout_MembersInjector.injectUserManager(userLogout, this.userManagerProvider.get());
+        UserLogoutInjector.injectSession(userLogout, this.userManagerProvider.get());
         return userLogout;
     }
 
     private UCUserPasswordReset injectUCUserPasswordReset(UCUserPasswordReset userPasswordReset) {
-        UCUserPasswordReset_MembersInjector.injectUserManager(userPasswordReset, this.userManagerProvider.get());
+        UserPasswordResetInjector.injectSession(userPasswordReset, this.userManagerProvider.get());
         return userPasswordReset;
     }
 
     private UCUserSendPasswordResetCode injectUCUserSendPasswordResetCode(UCUserSendPasswordResetCode userSendPasswordResetCode) {
-        UCUserSendPasswordResetCode_MembersInjector.injectSessionManager(userSendPasswordResetCode, this.sessionManagerProvider.get());
-        UCUserSendPasswordResetCode_MembersInjector.injectUserManager(userSendPasswordResetCode, this.userManagerProvider.get());
+        UserSendPasswordResetCodeInjector.injectBusinessSettings(userSendPasswordResetCode, this.sessionManagerProvider.get());
+        UserSendPasswordResetCodeInjector.injectSession(userSendPasswordResetCode, this.userManagerProvider.get());
         return userSendPasswordResetCode;
     }
 
     private UCUserRegisterFCM injectUCUserRegisterFCM(UCUserRegisterFCM userRegisterFCM) {
-        UCUserRegisterFCM_MembersInjector.injectUserManager(userRegisterFCM, this.userManagerProvider.get());
-        UCUserRegisterFCM_MembersInjector.injectSessionManager(userRegisterFCM, this.sessionManagerProvider.get());
+        UserRegisterFCMInjector.injectSession(userRegisterFCM, this.userManagerProvider.get());
+        UserRegisterFCMInjector.injectBusinessSettings(userRegisterFCM, this.sessionManagerProvider.get());
         return userRegisterFCM;
     }
 
     private UCUserSetLocation injectUCUserSetLocation(UCUserSetLocation userSetLocation) {
-        UCUserSetLocation_MembersInjector.injectSessionManager(userSetLocation, this.sessionManagerProvider.get());
-        UCUserSetLocation_MembersInjector.injectUserManager(userSetLocation, this.userManagerProvider.get());
-        UCUserSetLocation_MembersInjector.injectUserSettings(userSetLocation, this.userSettingsProvider.get());
+        UserSetLocationInjector.injectBusinessSettings(userSetLocation, this.sessionManagerProvider.get());
+        UserSetLocationInjector.injectSession(userSetLocation, this.userManagerProvider.get());
+        UserSetLocationInjector.injectStoreList(userSetLocation, this.userSettingsProvider.get());
         return userSetLocation;
     }
 
     /**
      * Receives UCUserChangeSelectedStore itself, the same shared instance the store pickers get.
      */
-    private UCUserUpdateStore injectUCUserUpdateStore(UCUserUpdateStore userUpdateStore) {
-        UCUserUpdateStore_MembersInjector.injectSessionManager(userUpdateStore, this.sessionManagerProvider.get());
-        UCUserUpdateStore_MembersInjector.injectBasketManager(userUpdateStore, this.basketManagerProvider.get());
-        UCUserUpdateStore_MembersInjector.injectUserSettings(userUpdateStore, this.userSettingsProvider.get());
-        UCUserUpdateStore_MembersInjector.injectUserChangeSelectedStore(userUpdateStore, this.userChangeSelectedStoreProvider.get());
+    private UCUserGetBestStores injectUCUserUpdateStore(UCUserGetBestStores userUpdateStore) {
+        UCUserGetBestStoresInjector.injectBusinessSettings(userUpdateStore, this.sessionManagerProvider.get());
+        UCUserGetBestStoresInjector.injectBasket(userUpdateStore, this.basketManagerProvider.get());
+        UCUserGetBestStoresInjector.injectStoreList(userUpdateStore, this.userSettingsProvider.get());
+        UCUserGetBestStoresInjector.injectStoreSelector(userUpdateStore, this.userChangeSelectedStoreProvider.get());
         return userUpdateStore;
     }
 
     private UCUserChangeSelectedStore injectUCUserChangeSelectedStore(UCUserChangeSelectedStore userChangeSelectedStore) {
-        UCUserChangeSelectedStore_MembersInjector.injectSessionManager(userChangeSelectedStore, this.sessionManagerProvider.get());
-        UCUserChangeSelectedStore_MembersInjector.injectBasketManager(userChangeSelectedStore, this.basketManagerProvider.get());
-        UCUserChangeSelectedStore_MembersInjector.injectUserSettings(userChangeSelectedStore, this.userSettingsProvider.get());
-        UCUserChangeSelectedStore_MembersInjector.injectUserManager(userChangeSelectedStore, this.userManagerProvider.get());
+        UserChangeSelectedStoreInjector.injectBusinessSettings(userChangeSelectedStore, this.sessionManagerProvider.get());
+        UserChangeSelectedStoreInjector.injectBasket(userChangeSelectedStore, this.basketManagerProvider.get());
+        UserChangeSelectedStoreInjector.injectStoreSelection(userChangeSelectedStore, this.userSettingsProvider.get());
+        UserChangeSelectedStoreInjector.injectSession(userChangeSelectedStore, this.userManagerProvider.get());
         return userChangeSelectedStore;
     }
 
@@ -2820,11 +2818,11 @@ public final class ComponentImpl implements AppComponent {
      * instances.
      */
     private UCCompulsoryRegistration injectUCCompulsoryRegistration(UCCompulsoryRegistration compulsoryRegistration) {
-        UCCompulsoryRegistration_MembersInjector.injectPreferenceStore(compulsoryRegistration, this.preferenceStoreProvider.get());
-        UCCompulsoryRegistration_MembersInjector.injectBasketManager(compulsoryRegistration, this.basketManagerProvider.get());
-        UCCompulsoryRegistration_MembersInjector.injectUserManager(compulsoryRegistration, this.userManagerProvider.get());
-        UCCompulsoryRegistration_MembersInjector.injectSessionManager(compulsoryRegistration, this.sessionManagerProvider.get());
-        UCCompulsoryRegistration_MembersInjector.injectApp(compulsoryRegistration, this.appProvider.get());
+        CompulsoryRegistrationInjector.injectAgeGate(compulsoryRegistration, this.preferenceStoreProvider.get());
+        CompulsoryRegistrationInjector.injectBasket(compulsoryRegistration, this.basketManagerProvider.get());
+        CompulsoryRegistrationInjector.injectSession(compulsoryRegistration, this.userManagerProvider.get());
+        CompulsoryRegistrationInjector.injectBusinessSettings(compulsoryRegistration, this.sessionManagerProvider.get());
+        CompulsoryRegistrationInjector.injectApp(compulsoryRegistration, this.appProvider.get());
         return compulsoryRegistration;
     }
 
@@ -2832,34 +2830,34 @@ public final class ComponentImpl implements AppComponent {
      * LoyaltyManager here is the instance the main activity and the loyalty screens hold.
      */
     private UCUserGetMemberSummary injectUCUserGetMemberSummary(UCUserGetMemberSummary userGetMemberSummary) {
-        UCUserGetMemberSummary_MembersInjector.injectSessionManager(userGetMemberSummary, this.sessionManagerProvider.get());
-        UCUserGetMemberSummary_MembersInjector.injectUserSettings(userGetMemberSummary, this.userSettingsProvider.get());
-        UCUserGetMemberSummary_MembersInjector.injectLoyaltyManager(userGetMemberSummary, this.loyaltyManagerProvider.get());
+        UserGetMemberSummaryInjector.injectBusinessSettings(userGetMemberSummary, this.sessionManagerProvider.get());
+        UserGetMemberSummaryInjector.injectStoreList(userGetMemberSummary, this.userSettingsProvider.get());
+        UserGetMemberSummaryInjector.injectStyling(userGetMemberSummary, this.loyaltyManagerProvider.get());
         return userGetMemberSummary;
     }
 
     private UCOrderCreate injectUCOrderCreate(UCOrderCreate orderCreate) {
-        UCOrderCreate_MembersInjector.injectUserManager(orderCreate, this.userManagerProvider.get());
-        UCOrderCreate_MembersInjector.injectOrdersManager(orderCreate, this.ordersManagerProvider.get());
-        UCOrderCreate_MembersInjector.injectBasketManager(orderCreate, this.basketManagerProvider.get());
-        UCOrderCreate_MembersInjector.injectUserSettings(orderCreate, this.userSettingsProvider.get());
+        UCOrderCreateInjector.inject(orderCreate, this.userManagerProvider.get());
+        UCOrderCreateInjector.inject(orderCreate, this.ordersManagerProvider.get());
+        UCOrderCreateInjector.inject(orderCreate, this.basketManagerProvider.get());
+        UCOrderCreateInjector.inject(orderCreate, this.userSettingsProvider.get());
         return orderCreate;
     }
 
     private UCOrderVerifyPayment injectUCOrderVerifyPayment(UCOrderVerifyPayment orderVerifyPayment) {
-        UCOrderVerifyPayment_MembersInjector.injectOrdersManager(orderVerifyPayment, this.ordersManagerProvider.get());
+        OrderVerifyPaymentAccessor.setVerifyPaymentValue(orderVerifyPayment, this.ordersManagerProvider.get());
         return orderVerifyPayment;
     }
 
     private UCMyOrdersGet injectUCMyOrdersGet(UCMyOrdersGet myOrdersGet) {
-        UCMyOrdersGet_MembersInjector.injectOrdersManager(myOrdersGet, this.ordersManagerProvider.get());
+        UCMyOrdersGetInjector.inject(myOrdersGet, this.ordersManagerProvider.get());
         return myOrdersGet;
     }
 
     private UCMyOrdersRepeatOrder injectUCMyOrdersRepeatOrder(UCMyOrdersRepeatOrder myOrdersRepeatOrder) {
-        UCMyOrdersRepeatOrder_MembersInjector.injectOrdersManager(myOrdersRepeatOrder, this.ordersManagerProvider.get());
-        UCMyOrdersRepeatOrder_MembersInjector.injectSessionManager(myOrdersRepeatOrder, this.sessionManagerProvider.get());
-        UCMyOrdersRepeatOrder_MembersInjector.injectBasketManager(myOrdersRepeatOrder, this.basketManagerProvider.get());
+        UCMyOrdersRepeatOrderInjector.inject(myOrdersRepeatOrder, this.ordersManagerProvider.get());
+        UCMyOrdersRepeatOrderInjector.inject(myOrdersRepeatOrder, this.sessionManagerProvider.get());
+        UCMyOrdersRepeatOrderInjector.inject(myOrdersRepeatOrder, this.basketManagerProvider.get());
         return myOrdersRepeatOrder;
     }
 
@@ -2868,44 +2866,44 @@ public final class ComponentImpl implements AppComponent {
      * receive.
      */
     private UCGetDriverLocationForOrder injectUCGetDriverLocationForOrder(UCGetDriverLocationForOrder getDriverLocationForOrder) {
-        UCGetDriverLocationForOrder_MembersInjector.injectOrdersManager(getDriverLocationForOrder, this.ordersManagerProvider.get());
-        UCGetDriverLocationForOrder_MembersInjector.injectDriverLocationManager(getDriverLocationForOrder, this.driverLocationManagerProvider.get());
+        UCGetDriverLocationForOrderInjector.inject(getDriverLocationForOrder, this.ordersManagerProvider.get());
+        UCGetDriverLocationForOrderInjector.inject(getDriverLocationForOrder, this.driverLocationManagerProvider.get());
         return getDriverLocationForOrder;
     }
 
     private UCGetOrderCheckoutStatus injectUCGetOrderCheckoutStatus(UCGetOrderCheckoutStatus getOrderCheckoutStatus) {
-        UCGetOrderCheckoutStatus_MembersInjector.injectSessionManager(getOrderCheckoutStatus, this.sessionManagerProvider.get());
-        UCGetOrderCheckoutStatus_MembersInjector.injectOrderStatusManager(getOrderCheckoutStatus, this.orderStatusManagerProvider.get());
+        UCGetOrderCheckoutStatusInjector.inject(getOrderCheckoutStatus, this.sessionManagerProvider.get());
+        UCGetOrderCheckoutStatusInjector.inject(getOrderCheckoutStatus, this.orderStatusManagerProvider.get());
         return getOrderCheckoutStatus;
     }
 
     private UCGetMemberDeliveryAddresses injectUCGetMemberDeliveryAddresses(UCGetMemberDeliveryAddresses getMemberDeliveryAddresses) {
-        UCGetMemberDeliveryAddresses_MembersInjector.injectAddressManager(getMemberDeliveryAddresses, this.addressManagerProvider.get());
-        UCGetMemberDeliveryAddresses_MembersInjector.injectUserManager(getMemberDeliveryAddresses, this.userManagerProvider.get());
+        UCGetMemberDeliveryAddressesMembersInjector.injectAddressStore(getMemberDeliveryAddresses, this.addressManagerProvider.get());
+        UCGetMemberDeliveryAddressesMembersInjector.injectSession(getMemberDeliveryAddresses, this.userManagerProvider.get());
         return getMemberDeliveryAddresses;
     }
 
     private UCGetStripeCustomer injectUCGetStripeCustomer(UCGetStripeCustomer getStripeCustomer) {
-        UCGetStripeCustomer_MembersInjector.injectUserSettings(getStripeCustomer, this.userSettingsProvider.get());
-        UCGetStripeCustomer_MembersInjector.injectStripeManager(getStripeCustomer, this.stripeManagerProvider.get());
+        UCGetStripeCustomerMembersInjector.injectSession(getStripeCustomer, this.userSettingsProvider.get());
+        UCGetStripeCustomerMembersInjector.injectStripeCustomerSource(getStripeCustomer, this.stripeManagerProvider.get());
         return getStripeCustomer;
     }
 
     private UCGetOffers injectUCGetOffers(UCGetOffers getOffers) {
-        UCGetOffers_MembersInjector.injectUserSettings(getOffers, this.userSettingsProvider.get());
-        UCGetOffers_MembersInjector.injectOffersManager(getOffers, this.offersManagerProvider.get());
+        UCGetOffersMembersInjector.injectSession(getOffers, this.userSettingsProvider.get());
+        UCGetOffersMembersInjector.injectOffersSource(getOffers, this.offersManagerProvider.get());
         return getOffers;
     }
 
     private UCGalleryGet injectUCGalleryGet(UCGalleryGet galleryGet) {
-        UCGalleryGet_MembersInjector.injectSessionManager(galleryGet, this.sessionManagerProvider.get());
-        UCGalleryGet_MembersInjector.injectGalleryData(galleryGet, this.galleryDataProvider.get());
+        GalleryGetInjector.setBusinessSettings(galleryGet, this.sessionManagerProvider.get());
+        GalleryGetInjector.setGalleryCache(galleryGet, this.galleryDataProvider.get());
         return galleryGet;
     }
 
     private UCGetDriverOrders injectUCGetDriverOrders(UCGetDriverOrders getDriverOrders) {
-        UCGetDriverOrders_MembersInjector.injectUserManager(getDriverOrders, this.userManagerProvider.get());
-        UCGetDriverOrders_MembersInjector.injectDriverManager(getDriverOrders, this.driverManagerProvider.get());
+        UCGetDriverOrdersInjector.injectSettings(getDriverOrders, this.userManagerProvider.get());
+        UCGetDriverOrdersInjector.injectOrderCache(getDriverOrders, this.driverManagerProvider.get());
         return getDriverOrders;
     }
 

@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private NotificationManager notificationManager;
 
     public MyFirebaseMessagingService() {
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private static void reportError(Throwable throwable) {
-        ErrorHandler errorHandler = new ErrorHandler(AppComponentHolder.getInstance().getActivityProvider(), false, null);
+        ErrorHandler errorHandler = new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
 
     }
 

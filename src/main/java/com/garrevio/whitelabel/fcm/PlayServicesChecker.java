@@ -8,7 +8,7 @@ import com.garrevio.whitelabel.activities.BaseActivity;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.youmesushi.app.R;
 
-import errors.reporting.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 public final class PlayServicesChecker {
     public static boolean isAvailable(Activity activity) {
@@ -22,7 +22,7 @@ public final class PlayServicesChecker {
 
             ErrorReporter.report(new Exception("Google Play Services not available"), "Google Play Services not available");
 
-            AppComponentHolder.getInstance().getActivityProvider().observe()
+            AppComponentHolder.getInstance().getActivityCache().observe()
                     .subscribe(PlayServicesChecker::showUnavailableDialog);
 
             return false;

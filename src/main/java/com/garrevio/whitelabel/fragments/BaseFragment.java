@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.di.AppComponentHolder;
-import com.garrevio.whitelabel.model.config.ThemeEntry;
+import com.garrevio.whitelabel.model.theme.ThemeEntry;
 import com.garrevio.whitelabel.navigation.DialogEvent;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.views.DialogFactory;
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
         MainActivity activity = getMainActivity();
         // Without a MainActivity host the request is ignored.
         if (activity != null) {
-            activity.pagerAdapter.navigate(request);
+            activity.pagerAdapter.dispatchRequest(request);
         }
     }
 
@@ -77,10 +77,10 @@ public abstract class BaseFragment extends Fragment {
         if(activity != null) {
             // A null title asks for the default title instead.
             if(title != null) {
-                activity.pagerAdapter.post(new DialogEvent().forContainer(containerId).withTitle(title));
+                activity.pagerAdapter.handleRequest(new DialogEvent().withPosition(containerId).withTitle(title));
             }
             else {
-                activity.pagerAdapter.post(new DialogEvent().forContainer(containerId).withDefaultTitle(true));
+                activity.pagerAdapter.handleRequest(new DialogEvent().withPosition(containerId).withDefault(true));
             }
         }
     }
@@ -113,11 +113,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected final void applyTextColor(int themeKey, EditText... editTexts) {
-        ThemeEntry theme = AppComponentHolder.getInstance().styleManager().themes.get(themeKey);
+        ThemeEntry theme = AppComponentHolder.getInstance().getDataStore().colours.get(themeKey);
         // An unknown themeKey leaves the text colours unchanged.
         if (theme != null) {
 
-            int textColor = theme.color;
+            int textColor = theme.value;
             for (EditText editText : editTexts) {
                 MDTintHelper.setTint(editText, textColor);
             }

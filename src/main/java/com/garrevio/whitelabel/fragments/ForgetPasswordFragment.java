@@ -26,16 +26,16 @@ import com.youmesushi.app.R;
  */
 public final class ForgetPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvEmailAddress)
     TextView tvEmailAddress;
 
-    @BindView
+    @BindView(R.id.etResetCode)
     EditText etResetCode;
 
-    @BindView
+    @BindView(R.id.etNewPassword)
     EditText etNewPassword;
 
-    @BindView
+    @BindView(R.id.etVerifyPassword)
     EditText etVerifyPassword;
 
     ProgressIndicator progressManager;
@@ -90,7 +90,7 @@ public final class ForgetPasswordFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btnResetPassword)
     void onResetPasswordAndLogin() {
         // Checks run in order: code, then both password fields, then equality; only the first
         // failure is shown.

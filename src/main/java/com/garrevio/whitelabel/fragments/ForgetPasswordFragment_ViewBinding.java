@@ -36,4 +36,19 @@ public final class ForgetPasswordFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ForgetPasswordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvEmailAddress = null;
+    target.etResetCode = null;
+    target.etNewPassword = null;
+    target.etVerifyPassword = null;
+
+    btnResetPasswordView.setOnClickListener(null);
+    btnResetPasswordView = null;
+  }
 }

@@ -25,7 +25,7 @@ import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.business.StoreProfile;
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.squareup.picasso.Target;
@@ -45,13 +45,13 @@ import timber.log.Timber;
  */
 public final class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
-    @BindView
+    @BindView(R.id.cbTelephone)
     Button cbTelephone;
 
-    @BindView
+    @BindView(R.id.tvStoreAddress)
     TextView tvStoreAddress;
 
-    @BindView
+    @BindView(R.id.ivMarker)
     ImageView ivMarker;
 
     BusinessProfile orderSession;
@@ -202,7 +202,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                                 .build(), 60));
     }
 
-    @OnClick
+    @OnClick(R.id.cbTelephone)
     // mapped onto telephone button
     void onPhoneNumberPressed() {
 

@@ -2,7 +2,7 @@ package com.garrevio.whitelabel.fragments;
 
 import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.business.BusinessProfile;
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.session.UserSession;
 import com.squareup.picasso.Picasso;
 

@@ -37,4 +37,18 @@ public final class MapFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MapFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivMarker = null;
+    target.tvStoreAddress = null;
+    target.cbTelephone = null;
+
+    cbTelephoneView.setOnClickListener(null);
+    cbTelephoneView = null;
+  }
 }

@@ -22,16 +22,16 @@ import android.support.v7.app.AlertDialog;
  */
 public class OrderMethodPickerDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.btnOrderMethodDeliveryAgent)
     Button btnOrderMethodDeliveryAgent;
 
-    @BindView
+    @BindView(R.id.btnOrderMethodCollection)
     Button btnOrderMethodCollection;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     Button btnCancel;
 
-    @BindView
+    @BindView(R.id.tvOrderMethodHeadline)
     TextView tvOrderMethodHeadline;
 
     BusinessProfile orderSession;
@@ -108,20 +108,20 @@ public class OrderMethodPickerDialog extends DialogFragment {
         return builder.create();
     }
 
-    @OnClick
+    @OnClick(R.id.btnOrderMethodDeliveryAgent)
     public void chooseDeliveryAgent() {
         // The listener is told before the dialog is dismissed.
         listener.onDeliveryAgentChosen();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btnOrderMethodCollection)
     public void chooseCollection() {
         listener.onCollectionChosen();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     public void cancelDialog() {
         dismiss();
     }

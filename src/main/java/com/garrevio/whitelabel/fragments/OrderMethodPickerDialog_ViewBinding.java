@@ -59,4 +59,23 @@ public class OrderMethodPickerDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    OrderMethodPickerDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderMethodHeadline = null;
+    target.btnOrderMethodDeliveryAgent = null;
+    target.btnOrderMethodCollection = null;
+    target.btnCancel = null;
+
+    btnOrderMethodDeliveryAgentView.setOnClickListener(null);
+    btnOrderMethodDeliveryAgentView = null;
+    btnOrderMethodCollectionView.setOnClickListener(null);
+    btnOrderMethodCollectionView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+  }
 }

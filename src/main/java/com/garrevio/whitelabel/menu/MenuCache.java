@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import errors.reporting.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 /**
  * Encapsulates access to cached menu data in the form of a tree using {@link MenuEntry}-derived instances as the data nodes.

@@ -9,6 +9,7 @@ import android.support.annotation.Keep;
 public final class CollectionAddress {
     public String address1;
     public String address2;
+    public String address3;
     public String city;
     public String postcode;
 }

@@ -126,6 +126,21 @@ public final class UserSession {
         this.loggedIn = loggedIn;
     }
 
+    /**
+     * The order method last chosen: the flag isLoggedIn reads is set by a postcode search
+     * (delivery) and cleared when a collection store is restored.
+     */
+    public synchronized boolean isDelivery() {
+        return loggedIn;
+    }
+
+    /**
+     * The postcode the user last searched for delivery.
+     */
+    public synchronized String getPostcode() {
+        return lastSearchedPostCode;
+    }
+
 
     public synchronized String getPassword() {
         return password;

@@ -34,7 +34,7 @@ public final class AppUtils {
     private static final StringBuilder summaryBuilder = new StringBuilder();
 
     private static Context getContext() {
-        return AppComponentHolder.getInstance().context();
+        return AppComponentHolder.getInstance().getApp();
     }
 
     public static DateTime roundUpToMinutes(DateTime dateTime, final int minutes) {
@@ -79,6 +79,21 @@ public final class AppUtils {
             return DateTimeFormat.mediumDate().print(dateTime);
         }
         return formatter.print(dateTime);
+    }
+
+    /**
+     * Prints a time of day as "HH:mm", as formatOrderTime does for today's times.
+     */
+    public static final class TextFormatter {
+        private static final DateTimeFormatter TIME_FORMATTER = DateTimeFormat.forPattern("HH:mm");
+
+        public static String format(DateTime dateTime) {
+            return TIME_FORMATTER.print(dateTime);
+        }
+
+        public static String formatTime(DateTime dateTime) {
+            return format(dateTime);
+        }
     }
 
     public static boolean isValidEmail(final CharSequence charSequence) {
@@ -132,18 +147,18 @@ public final class AppUtils {
 
     public static String getCurrencySymbol(final StoreProfile storeProfile, final BusinessProfile businessProfile) {
         if (storeProfile != null) {
-            return storeProfile.currencySymbol;
+            return storeProfile.currencyCharSymbol;
         }
         // businessProfile must not be null. Returns null when it has no stores.
         if (businessProfile.stores.size() > 0) {
-            return businessProfile.stores.valueAt(0).currencySymbol;
+            return businessProfile.stores.valueAt(0).currencyCharSymbol;
         }
         Timber.d("asking for preferred currency symbol, yet businessProfile has no stores!");
         return null;
     }
 
     public static String formatPrice(final StoreProfile storeProfile, final double n) {
-        return getContext().getString(R.string.price_currency_two_decimals, new Object[]{storeProfile.currencySymbol, n});
+        return getContext().getString(R.string.price_currency_two_decimals, new Object[]{storeProfile.currencyCharSymbol, n});
     }
 
     /**
@@ -173,7 +188,7 @@ public final class AppUtils {
             }
             Timber.w("no activities on the user's device can handle the intent: %s", intent.getAction());
             // The dialog shows the number with its "tel:" prefix.
-            DialogFactory.show(context, "Call", s, null, null);
+            DialogFactory.buildAlert(context, "Call", s, null, null);
             return;
 
         } catch (Exception ex) {

@@ -13,7 +13,7 @@ public final class DialogFactory
  * Shared styling for every dialog: typefaces 4 and 3, two black values and three uses of the
  * base-lighter colour.
  */
-private static MaterialDialog.Builder baseDialogBuilder(Context context)
+public static MaterialDialog.Builder baseDialogBuilder(Context context)
 {
     // Falls back to 0xffff0000 when the app config is missing or has no colour for that id.
     int color = StyleResources.getColour(context.getResources().getInteger(R.integer.color_base_lighter), 0xffff0000);

@@ -41,9 +41,9 @@ public void updatePriceLabel(BasketState basketState)
 
     // When overviewPriceIncludesDelivery is false and delivery is enabled, the delivery charge is
     // taken off the total.
-    if (!ignoreDiscount && basketState.delivery.enabled)
+    if (!ignoreDiscount && basketState.delivery.forDelivery)
     {
-        subtotal -= basketState.delivery.charge;
+        subtotal -= basketState.delivery.deliveryCost;
     }
     // Hidden unless both the adjusted total and the item count are positive.
     if (subtotal > 0 && basketState.getItemCount() > 0)

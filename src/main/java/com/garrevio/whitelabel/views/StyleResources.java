@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.garrevio.whitelabel.di.AppComponentHolder;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.FontSetting;
 import com.garrevio.whitelabel.model.theme.ThemeEntry;
 import timber.log.Timber;
@@ -23,7 +23,7 @@ public final class StyleResources
 public static Typeface getTypeface(int typefaceId, Context context)
 {
     // The config is read on every call rather than held here.
-    final AppConfig style = AppComponentHolder.getInstance().getAppConfig();
+    final AppConfig style = AppComponentHolder.getInstance().getDataStore();
     // An empty fonts collection is treated the same as a missing config.
     if (style != null && style.fonts.size() > 0)
     {
@@ -45,7 +45,7 @@ public static Typeface getTypeface(int typefaceId, Context context)
  */
 public static int getColour(int colourId, int defaultColour)
 {
-    final AppConfig style = AppComponentHolder.getInstance().getAppConfig();
+    final AppConfig style = AppComponentHolder.getInstance().getDataStore();
     // An empty colours collection counts as uninitialised, so defaultColour is returned.
     if (style != null && style.colours.size() > 0)
     {

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.views;
 
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 
 // sets the injected dependencies of a StyledButton
 public final class StyledButtonBindings

@@ -1,7 +1,7 @@
 package com.garrevio.whitelabel.views;
 
 import com.garrevio.whitelabel.AppSettings;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 
 // sets the injected dependencies of a TextViewStyled
 public final class TextViewStyledBindings

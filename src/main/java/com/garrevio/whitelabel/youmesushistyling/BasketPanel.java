@@ -48,8 +48,8 @@ public class BasketPanel
         int items       = basketState.getItemCount();
 
         // Delivery is only subtracted from a positive total, so an empty basket stays at zero.
-        if (subtotal > 0 && !this.ignoreDiscount && basketState.delivery.enabled)
-            subtotal -= basketState.delivery.charge;
+        if (subtotal > 0 && !this.ignoreDiscount && basketState.delivery.forDelivery)
+            subtotal -= basketState.delivery.deliveryCost;
 
         // Formatted through the yms_pound_two_decimal resource with the adjusted total as its
         // argument.

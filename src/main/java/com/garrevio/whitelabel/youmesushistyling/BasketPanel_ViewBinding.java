@@ -20,4 +20,16 @@ public class BasketPanel_ViewBinding implements Unbinder
         target.tvOrderPrice      = Utils.findRequiredViewAsType(source, R.id.tvOrderPrice, "field 'tvOrderPrice'", TextView.class);
         target.tvViewBasket      = Utils.findRequiredViewAsType(source, R.id.tvViewBasket, "field 'tvViewBasket'", TextView.class);
     }
+
+    @Override
+    public void unbind()
+    {
+        BasketPanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvItemsAddedCount = null;
+        target.tvOrderPrice = null;
+        target.tvViewBasket = null;
+    }
 }

@@ -30,7 +30,7 @@ import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.views.FacebookShareButton;
 import com.youmesushi.app.R;
 
-import util.log.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 /**
  * About screen. It shows configured text, optional share and privacy-policy controls, branding and
@@ -38,18 +38,18 @@ import util.log.ErrorReporter;
  */
 public final class AboutFragment extends BaseFragment implements OnStoreClickListener {
 
-    @BindView
+    @BindView(R.id.tvVersionName)
     TextView versionName;
 
-    @BindView
+    @BindView(R.id.tvAbout)
     TextView aboutView;
-    @BindView
+    @BindView(R.id.tvPrivacyPolicyLink)
     TextView tvPrivacyPolicyLink;
 
-    @BindView
+    @BindView(R.id.facebookShareButton)
     FacebookShareButton facebookShareButton;
 
-    @BindView
+    @BindView(R.id.tvBranding)
     TextView tvBranding;
 
     BusinessProfile storeManager;

@@ -25,4 +25,17 @@ public final class AboutFragment_ViewBinding implements Unbinder {
     target.facebookShareButton = Utils.findRequiredViewAsType(source, R.id.facebookShareButton, "field 'facebookShareButton'", FacebookShareButton.class);
     target.tvBranding = Utils.findRequiredViewAsType(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AboutFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.versionName = null;
+    target.tvPrivacyPolicyLink = null;
+    target.aboutView = null;
+    target.facebookShareButton = null;
+    target.tvBranding = null;
+  }
 }

@@ -175,7 +175,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 				DateTime now = AppUtils.now();
 				for (StoreDeliveryOption opt : options) {
-					if (opt.isAvailableOn(0, now)) {
+					if (opt.hasOrderableSlot(0, now)) {
 						UCUserChangeSelectedStore.Request req = new UCUserChangeSelectedStore.Request();
 						req.storeId = opt.id;
 						req.forDelivery = 0;
@@ -363,7 +363,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		arguments.putInt("ITEM_ID", item.itemId);
 
 		navigate(new FragmentRequest()
-				.withTabIndex(1)
+				.withContainerId(1)
 				.withArguments(arguments)
 				.withTarget(this)
 				.withTag(item.description)
@@ -378,7 +378,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		requestLineQuantityChange(item, false);
 	}
 
-	@OnClick void onVoucherApply() {
+	@OnClick(R.id.tvApplyVoucher) void onVoucherApply() {
 		String code = etVoucher.getText().toString();
 		if (code.isEmpty())
 			return;
@@ -571,9 +571,9 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 			// the toggle needs an open slot for both modes now. Unless the picker lists every
 			// delivering store, it also needs the current option to be the first deliverable one
 			boolean hideDeliveryButton =
-					(!opt.getSlotTime(1, AppUtils.now())) ||
+					(!opt.isOrderable(1, AppUtils.now())) ||
 							(!settings.storePickerHasAllDeliveringStores && (opt != storeSelection.findFirstDeliverable()));
-			boolean hideCollectionButton = !opt.getSlotTime(0, AppUtils.now());
+			boolean hideCollectionButton = !opt.isOrderable(0, AppUtils.now());
 
 			if (hideDeliveryButton || hideCollectionButton) {
 				deliveryPickerRoot.setVisibility(GONE);
@@ -616,8 +616,8 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 			// old style. The toggle is shown only when some store has an open delivery slot and at
 			// least one store is available for collection
-			boolean collectionSlotOpen = opt.getSlotTime(0, AppUtils.now());
-			boolean deliverySlotOpen = opt.getSlotTime(1, AppUtils.now());
+			boolean collectionSlotOpen = opt.isOrderable(0, AppUtils.now());
+			boolean deliverySlotOpen = opt.isOrderable(1, AppUtils.now());
 			boolean hasDeliveringStoreWithOpenSlot = storeSelection.hasAvailableSlot(deliverySlotOpen);
 			int totalAvailableCount = storeSelection.countAvailable(collectionSlotOpen);
 
@@ -719,7 +719,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		}
 	}
 
-	@OnClick void onViewLocation() {
+	@OnClick(R.id.llViewLocationLayout) void onViewLocation() {
 		StoreDeliveryOption opt = storeSelection.firstDeliveryOption;
 
 		// with a known store the map is opened. With no collection store available, the store
@@ -732,7 +732,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 			navigate(new FragmentRequest()
 					.withTarget(this)
-					.withTabIndex(1)
+					.withContainerId(1)
 					.withArguments(arguments)
 					.withFragmentClass(MapFragment.class));
 		} else if (!collectionAvailable) {
@@ -928,14 +928,14 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		progressIndicator.dismiss("basket");
 	}
 
-	@OnClick void onLoyaltyPointsRedeem() {
+	@OnClick(R.id.btnLoyaltyOrderPointsRedeem) void onLoyaltyPointsRedeem() {
 		navigate(new FragmentRequest()
-				.withTabIndex(1)
+				.withContainerId(1)
 				.withTarget(this)
 				.withFragmentClass(LoyaltyCirclesFragment.class));
 	}
 
-	@OnClick void onRemoveLoyalty() {
+	@OnClick(R.id.btnRemoveLoyalty) void onRemoveLoyalty() {
 		progressIndicator.show(R.string.progress_basket_change, "basket");
 		removeLoyaltyPoints
 				.execute(null)
@@ -973,7 +973,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		return orderTypeRes;
 	}
 
-	@OnClick void onCheckout() {
+	@OnClick(R.id.cbCheckout) void onCheckout() {
 		StoreDeliveryOption opt = storeSelection.firstDeliveryOption;
 		DeliveryInfo info = basket.delivery;
 		DateTime now = AppUtils.now();
@@ -982,8 +982,8 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		// user is told the earliest time instead of being sent on to checkout. 1 means delivery
 		// and 0 collection, the same convention as the forDelivery field of the store change
 		// request
-		if ((opt != null) && !opt.getSlotTime(info.forDelivery ? 1 : 0, now) &&
-				opt.isAvailableOn(info.forDelivery ? 1 : 0, now)) {
+		if ((opt != null) && !opt.isOrderable(info.forDelivery ? 1 : 0, now) &&
+				opt.hasOrderableSlot(info.forDelivery ? 1 : 0, now)) {
 
 			String title = getString(R.string.checkout_fragment_no_open_store_title);
 			String body = getString(R.string.checkout_fragment_no_open_store_body,
@@ -999,7 +999,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		// checks run in this order: minimum delivery spend, restricted items for the selected
 		// store, compatibility of each line with the delivery choice. Only a basket that passes
 		// all of them moves on to login or user details
-		if ((opt != null) && opt.getSlotTime(info.forDelivery ? 1 : 0, now)) {
+		if ((opt != null) && opt.isOrderable(info.forDelivery ? 1 : 0, now)) {
 
 			if (info.forDelivery) {
 				if (!basket.meetsDeliveryMinimum()) {
@@ -1064,7 +1064,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 			navigate(new FragmentRequest()
 					.withTarget(this)
-					.withTabIndex(1)
+					.withContainerId(1)
 					.withFragmentClass(targetFragment));
 
 			return;

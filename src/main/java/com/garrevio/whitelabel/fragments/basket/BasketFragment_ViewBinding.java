@@ -129,4 +129,66 @@ public final class BasketFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BasketFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llBasketRoot = null;
+    target.basketEmpty = null;
+    target.topTotalItemCountView = null;
+    target.topTotalCostView = null;
+    target.deliveryPickerRoot = null;
+    target.deliveryPickerDeliveryButton = null;
+    target.deliveryPickerCollectionButton = null;
+    target.deliveryPickerDivider = null;
+    target.collectionStorePickerRoot = null;
+    target.collectionStorePickerLabel = null;
+    target.collectionStorePickerLabelDivider = null;
+    target.collectionStorePickerDivider = null;
+    target.collectionStorePickerNameView = null;
+    target.collectionStorePickerArrow = null;
+    target.viewLocationRoot = null;
+    target.viewLocationDivider = null;
+    target.viewLocationLabel = null;
+    target.deliveryCostRoot = null;
+    target.deliveryMethodName = null;
+    target.deliveryMethodCost = null;
+    target.deliveryCostDivider = null;
+    target.recyclerViewSurcharges = null;
+    target.couponDeductCostRoot = null;
+    target.couponName = null;
+    target.couponDeductCost = null;
+    target.couponDeductCostDivider = null;
+    target.bottomTotalCostView = null;
+    target.llVoucherLayout = null;
+    target.etVoucher = null;
+    target.llLoyaltyDeduction = null;
+    target.btnRemoveLoyalty = null;
+    target.tvLoyaltyDeductionName = null;
+    target.tvLoyaltyDeductionCost = null;
+    target.divLoyaltyDeduction = null;
+    target.llLoyaltyOptionsGroup = null;
+    target.llPlainLoyaltyOptions = null;
+    target.tvLoyaltyPointsAvailable = null;
+    target.btnOption1 = null;
+    target.btnOption2 = null;
+    target.btnOption3 = null;
+    target.llOrderLoyaltyPointsOptions = null;
+    target.tvLoyaltyOrderPointsLabel = null;
+    target.btnLoyaltyOrderPointsRedeem = null;
+
+    viewLocationRoot.setOnClickListener(null);
+    viewLocationRoot = null;
+    removeLoyaltyButton.setOnClickListener(null);
+    removeLoyaltyButton = null;
+    redeemPointsButton.setOnClickListener(null);
+    redeemPointsButton = null;
+    applyVoucherButton.setOnClickListener(null);
+    applyVoucherButton = null;
+    checkoutButton.setOnClickListener(null);
+    checkoutButton = null;
+  }
 }

@@ -22,15 +22,15 @@ import java.util.Locale;
  */
 final class BasketItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvCount)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.tvCost)
     TextView tvCost;
-    @BindView
+    @BindView(R.id.tvOptionsDescription)
     TextView tvOptionsDescription;
-    @BindView
+    @BindView(R.id.vStretcher)
     View stretchView;
     private final boolean readOnly;
     private final int highlightColor;

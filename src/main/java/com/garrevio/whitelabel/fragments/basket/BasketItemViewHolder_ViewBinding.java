@@ -24,4 +24,17 @@ public final class BasketItemViewHolder_ViewBinding implements Unbinder {
     target.tvOptionsDescription = Utils.findRequiredViewAsType(source, R.id.tvOptionsDescription, "field 'tvOptionsDescription'", TextView.class);
     target.stretchView = Utils.findRequiredView(source, R.id.vStretcher, "field 'stretchView'");
   }
+
+  @Override
+  public void unbind() {
+    BasketItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvCount = null;
+    target.tvCost = null;
+    target.tvOptionsDescription = null;
+    target.stretchView = null;
+  }
 }

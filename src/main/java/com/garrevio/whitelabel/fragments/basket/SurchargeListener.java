@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.fragments.basket;
 
-import com.garrevio.whitelabel.model.basket.Surcharge;
+import com.garrevio.whitelabel.basket.Surcharge;
 
 public interface SurchargeListener {
     /**

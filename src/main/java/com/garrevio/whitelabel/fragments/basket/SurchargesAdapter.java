@@ -17,7 +17,7 @@ import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.model.BasketCharge;
 import com.garrevio.whitelabel.basket.BasketState;
-import com.garrevio.whitelabel.model.basket.Surcharge;
+import com.garrevio.whitelabel.basket.Surcharge;
 import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.youmesushi.app.R;
 
@@ -37,7 +37,7 @@ public final class SurchargesAdapter extends RecyclerView.Adapter {
     private BasketCharge defaultSurcharge;
     private boolean      showExtra      = false;
     private Surcharge[]  surcharges;
-    private com.garrevio.whitelabel.model.orders.Surcharge[] pastSurcharges;
+    private com.garrevio.whitelabel.orders.Surcharge[] pastSurcharges;
     @Inject PastOrdersSubject summary;
     private boolean isPastOrder = false;
 
@@ -45,7 +45,7 @@ public final class SurchargesAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Fills config, basket and summary. They stay null until this runs, and the view holder
         // reads config when it is created.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     public void loadBasketSurcharges() {
@@ -62,7 +62,7 @@ public final class SurchargesAdapter extends RecyclerView.Adapter {
         defaultSurcharge = summary.pendingPayment;
     }
 
-    public void setPastSurcharges(com.garrevio.whitelabel.model.orders.Surcharge[] surcharges) {
+    public void setPastSurcharges(com.garrevio.whitelabel.orders.Surcharge[] surcharges) {
         isPastOrder = true;
         pastSurcharges = surcharges;
         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public final class SurchargesAdapter extends RecyclerView.Adapter {
             cbSurcharge.setVisibility(View.GONE);
         }
 
-        void bindPastSurcharge(com.garrevio.whitelabel.model.orders.Surcharge surcharge) {
+        void bindPastSurcharge(com.garrevio.whitelabel.orders.Surcharge surcharge) {
             bindNameAndCost(surcharge.name, surcharge.cost);
             cbSurcharge.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.util.AppUtils;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.util.location.LocationCallback;
 import com.garrevio.whitelabel.util.location.UtilHost;
 import com.youmesushi.app.R;
@@ -74,7 +74,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
     @Inject BusinessProfile config;
     @Inject UCUserSetLocation locationUseCase;
     @Inject UCBasketSetAddress addressUseCase;
-    @Inject GeocoderHelper geocoder;
+    @Inject AddressLookup geocoder;
 
     @BindView(R.id.etDeliveryAddress1) EditText etAddress1;
     @BindView(R.id.etDeliveryAddress2) EditText etAddress2;
@@ -86,7 +86,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.checkout_delivery_fragment, container, false);
         ButterKnife.bind(this, view);
         // Must run before fillAddressFields, which reads the injected customerAddress.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
         EditText[] inputBoxes = { etAddress1, etAddress2, etTown, etPostcode };
         // The postcode is upper-cased as it is entered.
         etPostcode.setFilters(new InputFilter[]{ new InputFilter.AllCaps() });
@@ -106,7 +106,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
         etPostcode.setText(customerAddress.getDeliveryPostcode());
     }
 
-    @OnClick void onUseBillingAddress() {
+    @OnClick(R.id.cbUseBilling) void onUseBillingAddress() {
         etAddress1.setText(customerAddress.getBillingAddressLine1());
         etAddress2.setText(customerAddress.getBillingAddressLine2());
         etTown.setText(customerAddress.getBillingTown());
@@ -114,7 +114,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
         analytics.trackButtonPressWithValue("checkout_use_billing_address", null);
     }
 
-    @OnClick void onUseCurrentLocation() {
+    @OnClick(R.id.cbUseCurrent) void onUseCurrentLocation() {
         // Both outcomes without a fix hide the "gps" tag, so the progress indicator does not stay
         // up.
         new UtilHost((BaseActivity) getActivity(), new LocationCallback() {
@@ -147,7 +147,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
     }
 
     private List geocodeLocation(Location location) throws Exception {
-        return geocoder.lookupAddresses(location);
+        return geocoder.fromLocation(location);
     }
 
     private void applyGeocodeResult(List results) {
@@ -173,7 +173,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
         }
     }
 
-    @OnClick void onContinueToOrder() {
+    @OnClick(R.id.cbContinueToOrder) void onContinueToOrder() {
         if (isAddressComplete()) {
             validateAndLookupPostcode();
         } else {
@@ -281,7 +281,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
             for (StoreDeliveryOption deliveryTime : deliveryTimes) {
                 StoreProfile
                         store = deliveryTime.store;
-                if (!store.hasTimetableOverride() && deliveryTime.hasSlotAt(1, now) && deliveryTime.canDeliver) {
+                if (!store.hasTimetableOverride() && deliveryTime.hasOrderableSlot(1, now) && deliveryTime.canDeliver) {
                     if (store.isAvailableAt(true, now)) {
                         firstDelivery = deliveryTime;
                         return firstDelivery;

@@ -8,7 +8,7 @@ import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketSetAddress;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 
 /**
  * Static setters that write one dependency each straight into non-private DeliveryAddressFragment
@@ -45,7 +45,7 @@ public final class DeliveryAddressFragmentInjector {
         instance.basket = basket;
     }
 
-    public static void injectGeocoder(DeliveryAddressFragment instance, GeocoderHelper geocoder) {
+    public static void injectGeocoder(DeliveryAddressFragment instance, AddressLookup geocoder) {
         instance.geocoder = geocoder;
     }
 

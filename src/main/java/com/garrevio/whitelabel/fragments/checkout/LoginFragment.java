@@ -31,17 +31,17 @@ import com.youmesushi.app.R;
  */
 public final class LoginFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.etPassword)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.tvForgotPassword)
     TextView tvForgotPassword;
-    @BindView
+    @BindView(R.id.tvGuestCheckoutTitle)
     TextView tvGuestCheckoutTitle;
-    @BindView
+    @BindView(R.id.tvGuestCheckoutDescription)
     TextView tvGuestCheckoutDescription;
-    @BindView
+    @BindView(R.id.btnContinueAsGuest)
     Button btnContinueAsGuest;
     AppSettings theme;
     AnalyticsTracker analytics;
@@ -81,7 +81,7 @@ public final class LoginFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btnContinueAsGuest)
     void onContinueAsGuest() {
         analytics.trackButtonPress("checkout_continue_as_guest");
         openCheckout(false);
@@ -108,7 +108,7 @@ public final class LoginFragment extends BaseFragment {
         navigate(request);
     }
 
-    @OnClick
+    @OnClick(R.id.cbLogin)
     void onLogin() {
         String username = etEmail.getText().toString();
         String password = etPassword.getText().toString();
@@ -141,7 +141,7 @@ public final class LoginFragment extends BaseFragment {
         progress.hide("login");
     }
 
-    @OnClick
+    @OnClick(R.id.tvForgotPassword)
     void onForgotPassword() {
         keyboardHelper.sendResetCode(etEmail);
         analytics.trackButtonPress("checkout_forgotten_password");

@@ -41,7 +41,7 @@ import com.garrevio.whitelabel.business.DayTimetable;
 import com.garrevio.whitelabel.business.OrderTimeModel;
 import com.garrevio.whitelabel.business.StoreProfile;
 import com.garrevio.whitelabel.business.TimeSegment;
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.garrevio.whitelabel.session.StoreDeliveryOption;
 import com.garrevio.whitelabel.session.StoreSelection;
@@ -55,7 +55,7 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.youmesushi.app.R;
 
-import reporting.errors.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class OrderTimeFragment extends BaseFragment {
     @BindView(R.id.tvSelectTime) TextView tvSelectTime;
 
     /**
-     * Index into storeTimetables.days. -1 means no day has been chosen, and then no order date is
+     * Index into storeTimetables.timetables. -1 means no day has been chosen, and then no order date is
      * sent.
      */
     private int selectedDateIndex = -1;
@@ -142,13 +142,13 @@ public final class OrderTimeFragment extends BaseFragment {
 
         applyTypeface(3, new TextView[]{etAdditionalInformation});
         final int c = getResources().getInteger(R.integer.color_base_lighter);
-        applyTint(c, new EditText[]{etAdditionalInformation});
-        new KeyboardFocusHelper(getContext()).hideKeyboard(etAdditionalInformation);
+        applyTextColor(c, new EditText[]{etAdditionalInformation});
+        new KeyboardFocusHelper(getContext()).watchViews(etAdditionalInformation);
 
         // The substitutions checkbox stays hidden unless the basket has lines that allow
         // substitution.
         if (basketState.hasSubstitutableLines()) {
-            MDTintHelper.setTint(cbAllowSubstitutions, config.colors.get(c).color);
+            MDTintHelper.setTint(cbAllowSubstitutions, config.colours.get(c).value);
             cbAllowSubstitutions.setTypeface(StyleResources.getTypeface(3, getContext()));
             cbAllowSubstitutions.setVisibility(View.VISIBLE);
         }
@@ -163,7 +163,7 @@ public final class OrderTimeFragment extends BaseFragment {
             return;
         } else {
             deliveryOption = sdi;
-            isDelivery = basketState.delivery.isDelivery;
+            isDelivery = basketState.delivery.forDelivery;
             if (isDelivery) tvSelectTime.setText(R.string.select_time_fragment_label_delivery_time);
             else tvSelectTime.setText(R.string.select_time_fragment_label_collection_time);
 
@@ -205,7 +205,7 @@ public final class OrderTimeFragment extends BaseFragment {
                 tvSelectedDate.setText(sdi.store.deliveryText);
         }
 
-        setToolbarTitle(1, getString(R.string.select_time_fragment_title));
+        showMessage(1, getString(R.string.select_time_fragment_title));
 
         analytics.trackScreen("Time Table and Payment");
     }
@@ -297,8 +297,8 @@ public final class OrderTimeFragment extends BaseFragment {
         // match means no surcharge.
         if (surcharges != null) {
             for (BasketCharge sc : surcharges) {
-                if (sc.type.equalsIgnoreCase(gateway.key))
-                    return sc.amount;
+                if (sc.type.equalsIgnoreCase(gateway.code))
+                    return sc.cost;
             }
         }
         return 0;
@@ -320,7 +320,7 @@ public final class OrderTimeFragment extends BaseFragment {
                  sdi.getDeliveryTimeMins(),
                  sdi.getAdvanceDelayMins(),
                  businessProfile.orderTimeModel,
-                 businessProfile.orderTimeOptions
+                 businessProfile.lastOrderMode
             );
 
             if (nextAvailable == null) {
@@ -331,7 +331,7 @@ public final class OrderTimeFragment extends BaseFragment {
 
             // This path leaves earliestCompletion unchanged, so validation keeps comparing against
             // the time found at setup.
-            earliest = AppUtils.roundUpToInterval(nextAvailable, 5);
+            earliest = AppUtils.roundUpToMinutes(nextAvailable, 5);
             segment = nextDayTimetable.findSegmentContaining(isDelivery, AppUtils.now().plusMinutes(leadTimeMin));
         } else {
             DateTime slotTime = sdi.getSlotTime(isDelivery, businessProfile.orderTimeModel);
@@ -340,7 +340,7 @@ public final class OrderTimeFragment extends BaseFragment {
                 return;
             }
 
-            earliest = AppUtils.roundUpToInterval(slotTime, 5);
+            earliest = AppUtils.roundUpToMinutes(slotTime, 5);
             // validateSelectedTime rejects any start before this value.
             earliestCompletion = earliest;
             segment = sdi.findSlot(isDelivery);
@@ -360,7 +360,7 @@ public final class OrderTimeFragment extends BaseFragment {
         }
 
         // compute the end based on business config
-        DateTime end = start.plusMinutes(businessProfile.slotLength);
+        DateTime end = start.plusMinutes(businessProfile.orderRequestTimeMinutesWindow);
 
         // The label reads like "12:05 - 12:20", with " (ASAP)" appended unless a next-working-days
         // model is in use. parseTime and createOrder rely on this exact shape.
@@ -379,7 +379,7 @@ public final class OrderTimeFragment extends BaseFragment {
 
             // The first day whose date equals the earliest time's date becomes the selection; with
             // no match the previous index is kept.
-            DayTimetable[] allTable = sdi.store.storeTimetables.days;
+            DayTimetable[] allTable = sdi.store.storeTimetables.timetables;
             int index = 0;
             for (DayTimetable timetable : allTable) {
                 if (date.equals(timetable.date)) {
@@ -403,7 +403,7 @@ public final class OrderTimeFragment extends BaseFragment {
         updatePaymentButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.llTimePeriod)
     void onTimePeriodTapped() {
         // These models have a fixed time, so taps on the time row are ignored.
         if (orderTimeModel == OrderTimeModel.TIMETABLE_HOURS_ONLY_ASAP ||
@@ -414,15 +414,15 @@ public final class OrderTimeFragment extends BaseFragment {
         analytics.trackButtonPress("checkout_time_picker");
 
         // Under NEXT_WORKING_DAYS the day comes from the date picker. The index points into
-        // storeTimetables.days, not into the filtered picker list.
+        // storeTimetables.timetables, not into the filtered picker list.
         DayTimetable timetable = businessProfile.orderTimeModel == OrderTimeModel.NEXT_WORKING_DAYS ?
-            (selectedDateIndex == -1 || sdi.store.storeTimetables == null) ? null : sdi.store.storeTimetables.days[selectedDateIndex] :
+            (selectedDateIndex == -1 || sdi.store.storeTimetables == null) ? null : sdi.store.storeTimetables.timetables[selectedDateIndex] :
             sdi.store.timetable;
 
         // apply the lead time to the earliest time
         int leadTimeMins = sdi.getLeadTimeMins(isDelivery);
 
-        DateTime earliestOrderTime = AppUtils.roundUpToInterval(AppUtils.now().plusMinutes(leadTimeMins), businessProfile.slotInterval);
+        DateTime earliestOrderTime = AppUtils.roundUpToMinutes(AppUtils.now().plusMinutes(leadTimeMins), businessProfile.orderRequestTimeMinutesInterval);
         TimeSegment[] timeSegments = getTimeSegments(timetable, earliestOrderTime);
 
         if (timeSegments == null) return;
@@ -439,15 +439,15 @@ public final class OrderTimeFragment extends BaseFragment {
                     start = new DateTime(earliestOrderTime);
                 }
 
-                DateTime end = start.plusMinutes(businessProfile.slotLength);
+                DateTime end = start.plusMinutes(businessProfile.orderRequestTimeMinutesWindow);
 
                 // Slots step by slotInterval and are each slotLength long. The loop adds at least
                 // one slot for every segment it enters.
                 do {
                     String time = timeFormat.print(start) + " - " + timeFormat.print(end);
                     items.add(time);
-                    start = start.plusMinutes(businessProfile.slotInterval);
-                    end = end.plusMinutes(businessProfile.slotInterval);
+                    start = start.plusMinutes(businessProfile.orderRequestTimeMinutesInterval);
+                    end = end.plusMinutes(businessProfile.orderRequestTimeMinutesInterval);
                 } while (periodConfig.end.isAfter(end));
             }
         }
@@ -502,7 +502,7 @@ public final class OrderTimeFragment extends BaseFragment {
     }
 
     private TimeSegment[] getTimeSegments(DayTimetable nextDayTimetable, DateTime earliestOrderTime) {
-        final boolean isDelivery = basketState.delivery.isDelivery;
+        final boolean isDelivery = basketState.delivery.forDelivery;
         final TimeSegment[] timeSegments = isDelivery ? nextDayTimetable.deliverySegments : nextDayTimetable.collectionSegments;
         TimeSegment[] ret = null;
         // Same-day preorders and next-working-days list every segment. Next-segment lists only the
@@ -540,7 +540,7 @@ public final class OrderTimeFragment extends BaseFragment {
         tvTimePeriod.setText(time);
     }
 
-    @OnClick
+    @OnClick(R.id.llDatePicker)
     void onDatePickerTapped() {
         StoreProfile store = deliveryOption.store;
         // This reads the store's ordering mode, not the profile's orderTimeModel used elsewhere.
@@ -552,7 +552,7 @@ public final class OrderTimeFragment extends BaseFragment {
 
             analytics.trackButtonPress("checkout_time_picker");
 
-            DayTimetable[] allTables = store.storeTimetables.days;
+            DayTimetable[] allTables = store.storeTimetables.timetables;
             int length = allTables.length;
 
             final ArrayList<DayTimetable> finalAllDayTimetables = new ArrayList<>(length);
@@ -562,7 +562,7 @@ public final class OrderTimeFragment extends BaseFragment {
             int selectedDateBy = -1;
             int itemIndex = 0;
 
-            boolean isDelivery = basketState.delivery.isDelivery;
+            boolean isDelivery = basketState.delivery.forDelivery;
             DateTime earliestOrderTime = deliveryOption.getSlotTime(isDelivery, businessProfile.orderTimeModel);
 
             // Only days with a segment matching the earliest slot time are listed, and items and
@@ -679,7 +679,7 @@ public final class OrderTimeFragment extends BaseFragment {
         // With multi-day timetables, selectedDateIndex must point at a day; otherwise the single
         // timetable's date is used.
         LocalDate date = store.storeTimetables != null ?
-                store.storeTimetables.days[selectedDateIndex].date :
+                store.storeTimetables.timetables[selectedDateIndex].date :
                 store.timetable.date;
 
         DateTime applied = parsed
@@ -689,7 +689,7 @@ public final class OrderTimeFragment extends BaseFragment {
         return applied;
     }
 
-    @OnClick
+    @OnClick(R.id.bPayPal)
     void onPayWithPayPal() {
         if (isTimeChosen()) {
             payWith(PaymentGateway.PAYPAL);
@@ -697,7 +697,7 @@ public final class OrderTimeFragment extends BaseFragment {
         analytics.trackButtonPress("checkout_pay_by_PayPal");
     }
 
-    @OnClick
+    @OnClick(R.id.bPayWithStripe)
     void onPayWithStripe() {
         if (isTimeChosen()) {
             payWith(PaymentGateway.STRIPE);
@@ -705,7 +705,7 @@ public final class OrderTimeFragment extends BaseFragment {
         analytics.trackButtonPress("checkout_pay_by_Stripe");
     }
 
-    @OnClick
+    @OnClick(R.id.bPayCash)
     void onPayWithCash() {
         if (isTimeChosen()) {
             // Restricted items can only be paid in cash while the sale window check, offset by
@@ -730,7 +730,7 @@ public final class OrderTimeFragment extends BaseFragment {
         analytics.trackButtonPress("checkout_pay_with_cash");
     }
 
-    @OnClick
+    @OnClick(R.id.bPayLoyaltyPoints)
     void onPayWithLoyaltyPoints() {
         payWith(PaymentGateway.LOYALTY_POINTS);
         analytics.trackButtonPress("checkout_pay_with_loyalty");
@@ -804,7 +804,7 @@ public final class OrderTimeFragment extends BaseFragment {
 
         // order date is only sent when a date was picked
         if (selectedDateIndex != -1 && deliveryOption.store.storeTimetables != null) {
-            body.orderDate = requestDateFormat.print(deliveryOption.store.storeTimetables.days[selectedDateIndex].date);
+            body.orderDate = requestDateFormat.print(deliveryOption.store.storeTimetables.timetables[selectedDateIndex].date);
             args.putString("orderDatePls", body.orderDate);
         }
 

@@ -17,7 +17,7 @@ import com.garrevio.whitelabel.logic.usecases.orders.UCOrderVerifyPayment;
  */
 public final class OrderTimeFragmentInjector {
     public static void injectBasket(OrderTimeFragment instance, BasketState basket) {
-        instance.basket = basket;
+        instance.basketState = basket;
     }
 
     public static void injectBusinessProfile(OrderTimeFragment instance, BusinessProfile businessProfile) {
@@ -25,7 +25,7 @@ public final class OrderTimeFragmentInjector {
     }
 
     public static void injectAppConfig(OrderTimeFragment instance, AppConfig appConfig) {
-        instance.appConfig = appConfig;
+        instance.config = appConfig;
     }
 
     public static void injectStoreSelection(OrderTimeFragment instance, StoreSelection storeSelection) {
@@ -55,14 +55,14 @@ public final class OrderTimeFragmentInjector {
      * Order creation, payment verification and basket fetching each get their own use case field.
      */
     public static void injectCreateOrderUseCase(OrderTimeFragment instance, UCOrderCreate createOrderUseCase) {
-        instance.createOrderUseCase = createOrderUseCase;
+        instance.orderCreate = createOrderUseCase;
     }
 
     public static void injectVerifyPaymentUseCase(OrderTimeFragment instance, UCOrderVerifyPayment verifyPaymentUseCase) {
-        instance.verifyPaymentUseCase = verifyPaymentUseCase;
+        instance.verifyPayment = verifyPaymentUseCase;
     }
 
     public static void injectGetBasketUseCase(OrderTimeFragment instance, UCBasketGet getBasketUseCase) {
-        instance.getBasketUseCase = getBasketUseCase;
+        instance.basketGet = getBasketUseCase;
     }
 }

@@ -37,35 +37,35 @@ import com.youmesushi.app.R;
  */
 public final class UserDetailsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.etFirstName)
     EditText etFirstName;
-    @BindView
+    @BindView(R.id.etLastName)
     EditText etLastName;
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.etTelephone)
     EditText etTelephone;
-    @BindView
+    @BindView(R.id.etPostCode)
     EditText etPostCode;
-    @BindView
+    @BindView(R.id.etTown)
     EditText etTown;
-    @BindView
+    @BindView(R.id.etAddress1)
     EditText etAddress1;
-    @BindView
+    @BindView(R.id.etAddress2)
     EditText etAddress2;
-    @BindView
+    @BindView(R.id.etPassword)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.etVerifyPassword)
     EditText etVerifyPassword;
-    @BindView
+    @BindView(R.id.cbRegister)
     CheckBox registrationCheckBox;
-    @BindView
+    @BindView(R.id.cbLogout)
     Button logout;
-    @BindView
+    @BindView(R.id.cbContinue)
     Button btnContinue;
-    @BindView
+    @BindView(R.id.llRegisterPassword)
     View registerPasswordLayout;
-    @BindView
+    @BindView(R.id.llCheckBox)
     View registrationCheckBoxLayout;
     AppSettings theme;
     AnalyticsTracker analytics;
@@ -123,7 +123,7 @@ public final class UserDetailsFragment extends BaseFragment {
         showMessage(1, getString(R.string.login_fragment_title));
 
         // Without delivery the button names the time step, matching where navigateNext goes.
-        if (!checkoutState.delivery.enabled) {
+        if (!checkoutState.delivery.forDelivery) {
             btnContinue.setText(R.string.select_time_fragment_title);
         }
 
@@ -134,17 +134,17 @@ public final class UserDetailsFragment extends BaseFragment {
 
     private void populateFields() {
         UserSession userProfile = this.userProfile;
-        etFirstName.setText(userProfile.getFirstName());
-        etLastName.setText(userProfile.getLastName());
-        etAddress1.setText(userProfile.getAddressLine1());
-        etAddress2.setText(userProfile.getAddressLine2());
-        etTown.setText(userProfile.getTown());
-        etPostCode.setText(userProfile.getPostcode());
-        etTelephone.setText(userProfile.getTelephone());
+        etFirstName.setText(userProfile.getBillingFirstName());
+        etLastName.setText(userProfile.getBillingLastName());
+        etAddress1.setText(userProfile.getBillingAddressLine1());
+        etAddress2.setText(userProfile.getBillingAddressLine2());
+        etTown.setText(userProfile.getBillingTown());
+        etPostCode.setText(userProfile.getBillingPostcode());
+        etTelephone.setText(userProfile.getBillingTelephone());
         etEmail.setText(userProfile.getEmail());
     }
 
-    @OnClick
+    @OnClick(R.id.cbLogout)
     void onLogout() {
         // The tag "logout" must match the hide calls in both handlers.
         progress.show(R.string.progress_logout, "logout");
@@ -167,13 +167,13 @@ public final class UserDetailsFragment extends BaseFragment {
         progress.hide("logout");
     }
 
-    @OnClick
+    @OnClick(R.id.tvRegister)
     void onTapOnRegisterText() {
         // This fires onRegistrationCheckedChange through the checked-change listener.
         registrationCheckBox.setChecked(!registrationCheckBox.isChecked());
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cbRegister)
     void onRegistrationCheckedChange(boolean isChecked) {
         if (isChecked) {
             registerPasswordLayout.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public final class UserDetailsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cbContinue)
     void onContinue() {
         // Any empty required field or empty password pair shows the "complete" dialog. Mismatched
         // passwords get their own dialog.
@@ -291,9 +291,9 @@ public final class UserDetailsFragment extends BaseFragment {
 
     private void navigateNext() {
         // Without delivery, skip the delivery address
-        boolean isNextOrderTime = !this.checkoutState.delivery.enabled;
+        boolean isNextOrderTime = !this.checkoutState.delivery.forDelivery;
         // With delivery disabled, the address step is skipped.
-        Class<?> nextFragmentClass = isNextOrderTime ? OrderTimeFragment.class : DeliveryAddressFragment.class;
+        Class<? extends BaseFragment> nextFragmentClass = isNextOrderTime ? OrderTimeFragment.class : DeliveryAddressFragment.class;
         String analyticsTag = isNextOrderTime ? "checkout_continue_time_payment" : "checkout_continue_to_delivery";
         analytics.trackButtonPress(analyticsTag);
 

@@ -68,45 +68,45 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
     BasketState basketRepository;
     StoreSelection customizationState;
 
-    @BindView
+    @BindView(R.id.llRoot)
     View layoutRoot;
-    @BindView
+    @BindView(R.id.rlItemImageLayout)
     View itemImageLayout;
-    @BindView
+    @BindView(R.id.ivItemImage)
     ImageView itemImageView;
-    @BindView
+    @BindView(R.id.tvItemName)
     TextView itemNameView;
-    @BindView
+    @BindView(R.id.tvItemDescription)
     TextView itemDescription;
-    @BindView
+    @BindView(R.id.llItemMarkersGroup)
     LinearLayout llItemMarkersGroup;
-    @BindView
+    @BindView(R.id.llItemAllergenMarkers)
     LinearLayout llItemAllergenMarkers;
-    @BindView
+    @BindView(R.id.llItemSuitabilityMarkers)
     LinearLayout llItemSuitabilityMarkers;
-    @BindView
+    @BindView(R.id.svItemMarkersContainer)
     NestedScrollView svItemMarkersContainer;
-    @BindView
+    @BindView(R.id.dividerItemCustomInstructions)
     View dividerItemCustomInstructions;
-    @BindView
+    @BindView(R.id.llItemCustomInstructions)
     LinearLayout llItemCustomInstructions;
-    @BindView
+    @BindView(R.id.etItemCustomInstructions)
     EditText etItemCustomInstructions;
-    @BindView
+    @BindView(R.id.llSizePicker)
     View sizePickerLayout;
-    @BindView
+    @BindView(R.id.divSizePicker)
     View sizePickerDivider;
-    @BindView
+    @BindView(R.id.tvSizeValue)
     TextView sizePickerValueView;
-    @BindView
+    @BindView(R.id.tvQuantity)
     TextView quantityView;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView priceView;
-    @BindView
+    @BindView(R.id.btMinus)
     View minusButton;
-    @BindView
+    @BindView(R.id.cbAddToOrder)
     StyledButton addToOrderButton;
-    @BindView
+    @BindView(R.id.cbRemoveItem)
     View removeItemButton;
 
     private ComplexItemAdapter optionsAdapter;
@@ -151,7 +151,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         ButterKnife.bind(this, view);
         applyTypeface(5, etItemCustomInstructions);
         applyTextColor(getResources().getInteger(R.integer.color_base_lighter), etItemCustomInstructions);
-        new KeyboardFocusHelper(getContext()).attach(etItemCustomInstructions);
+        new KeyboardFocusHelper(getContext()).watchViews(etItemCustomInstructions);
         setupRecycler((RecyclerView) ButterKnife.findById(view, R.id.recyclerView));
         // Kept hidden until updatePrice runs, so no half-filled screen shows while the item loads.
         layoutRoot.setVisibility(View.GONE);
@@ -438,8 +438,8 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         if (item.acceptInstructions) {
             llItemCustomInstructions.setVisibility(View.VISIBLE);
             dividerItemCustomInstructions.setVisibility(View.VISIBLE);
-            if (customizationState != null && customizationState.firstDeliveryOption != null && customizationState.firstDeliveryOption.config != null) {
-                String hint = customizationState.firstDeliveryOption.config.instructionsHint;
+            if (customizationState != null && customizationState.firstDeliveryOption != null && customizationState.firstDeliveryOption.store != null) {
+                String hint = customizationState.firstDeliveryOption.store.customerInstructionsPlaceholder;
                 if (hint != null && !hint.isEmpty()) {
                     etItemCustomInstructions.setHint(hint);
                 }
@@ -539,7 +539,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
     }
 
     // Buttons.
-    @OnClick
+    @OnClick(R.id.btMinus)
     void onQuantityMinus() {
         // Quantity never drops below 1, and the minus button is hidden at 1.
         quantity -= 1;
@@ -554,7 +554,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         analytics.trackButtonPressWithValue("item_quantity", -1);
     }
 
-    @OnClick
+    @OnClick(R.id.btPlus)
     void onQuantityPlus() {
         quantity += 1;
         minusButton.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         analytics.trackButtonPressWithValue("item_quantity", 1);
     }
 
-    @OnClick
+    @OnClick(R.id.cbRemoveItem)
     void onRemoveItem() {
         // The tag passed to show must match the one both callbacks hide.
         progressIndicator.show(R.string.progress_basket_change, "updatingBasket");
@@ -583,7 +583,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
         progressIndicator.hide("updatingBasket");
     }
 
-    @OnClick
+    @OnClick(R.id.cbAddToOrder)
     void onAddToOrder() {
         // Verify all options satisfy the minimum selection.
         if (item.options != null && item.options.length > 0) {
@@ -693,7 +693,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
      * Dialog entries follow sizesById order, lowest id first. The index the dialog reports maps
      * back into sizes. selected stays -1 when the current sizeId is not among them.
      */
-    @OnClick
+    @OnClick(R.id.llSizePicker)
     void onSizeTapped() {
         if (item.sizesById == null) {
             Timber.w("onSizesTapped() called, yet item has no sizes.");

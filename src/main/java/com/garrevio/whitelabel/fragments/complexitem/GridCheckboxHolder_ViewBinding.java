@@ -21,4 +21,14 @@ public final class GridCheckboxHolder_ViewBinding implements Unbinder {
         target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
         target.cbValue = Utils.findRequiredViewAsType(source, R.id.cbValue, "field 'cbValue'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        GridCheckboxHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvValue = null;
+        target.cbValue = null;
+    }
 }

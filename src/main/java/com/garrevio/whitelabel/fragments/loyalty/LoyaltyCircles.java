@@ -53,7 +53,7 @@ public class LoyaltyCircles{
      * initCircles reads loyaltyConfig and loyaltyState, so the injection call must stay before it.
      */
     public LoyaltyCircles(Context context, RectF rectLoyalty) {
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Bold.ttf");
 
@@ -203,7 +203,7 @@ public class LoyaltyCircles{
         final String o10 = context.getResources().getString(R.string.loyalty_circles_circle_discount, loyaltyConfig.loyaltyOrders10);
 
         if(loyaltyState.getSummary() != null) {
-            final int orders = loyaltyState.getSummary().ordersCount;
+            final int orders = loyaltyState.getSummary().orderPoints;
 
             for (int i = 1; i <=10 ; i++) {
                 String title = String.valueOf(i);

@@ -101,7 +101,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
 
         // Available for redeem both 5 nad 10 points
         if (customer.loyalty.points >= 10
-                && customer.getTotalCost() >= customer.loyalty.minimumRedeemBasketValue
+                && customer.getTotalCost() >= customer.loyalty.minimumBasketValue
                 && customer.getTotalCost() > Double.valueOf(loyaltyInfo.loyaltyOrders5)) {
             // Needs 10 or more points, a total at or above the minimum redeem value, and a total
             // strictly above loyaltyOrders5. Example: 12 points, minimum 5.0, loyaltyOrders5 8. A
@@ -112,7 +112,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         }
 
         // Available for redeem 5 points
-        else if (customer.loyalty.points >= 5 && customer.getTotalCost() >= customer.loyalty.minimumRedeemBasketValue) {
+        else if (customer.loyalty.points >= 5 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue) {
             // Also reached with 10 or more points when the total does not exceed loyaltyOrders5.
             btnRedeem10Points.setVisibility(View.GONE);
             btnRedeem5Points.setVisibility(View.VISIBLE);
@@ -130,9 +130,9 @@ public class LoyaltyCirclesFragment extends BaseFragment {
 
             // The sum-up text is set only when the basket is below the minimum. When the points
             // are too few but the basket is large enough, it keeps its layout state.
-            if (customer.getTotalCost() < customer.loyalty.minimumRedeemBasketValue) {
+            if (customer.getTotalCost() < customer.loyalty.minimumBasketValue) {
                 tvSumUpInfo.setVisibility(View.VISIBLE);
-                tvSumUpInfo.setText(getString(R.string.loyalty_circles_redeem_sum_up_info, customer.loyalty.minimumRedeemBasketValue));
+                tvSumUpInfo.setText(getString(R.string.loyalty_circles_redeem_sum_up_info, customer.loyalty.minimumBasketValue));
             }
         }
 
@@ -151,7 +151,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
     /**
      * The "basket" tag passed to show must match the tag every callback passes to hide.
      */
-    @OnClick void onButtonRedeem5Points() {
+    @OnClick(R.id.btnRedeem5Points) void onButtonRedeem5Points() {
         // Redeem 5 points
         progressController.show(R.string.progress_basket_change, "basket");
         redeemLoyaltyPointsUseCase.execute(5)
@@ -178,7 +178,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
     /**
      * Same flow as the 5-point redeem, with 10 as the amount.
      */
-    @OnClick void onButtonRedeem10Points() {
+    @OnClick(R.id.btnRedeem10Points) void onButtonRedeem10Points() {
         // Redeem 10 points
         progressController.show(R.string.progress_basket_change, "basket");
         redeemLoyaltyPointsUseCase.execute(10)

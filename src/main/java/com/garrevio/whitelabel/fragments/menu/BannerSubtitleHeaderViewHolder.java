@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.garrevio.whitelabel.menu.CategoryModel;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.squareup.picasso.Picasso;
+import com.youmesushi.app.R;
 
 /**
  * Header row that shows the category's list header image with an optional subtitle. Its height
@@ -19,13 +20,13 @@ import com.squareup.picasso.Picasso;
  */
 public class BannerSubtitleHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.root)
     FrameLayout root;
 
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.textViewSubtitle)
     TextView textViewSubtitle;
 
     CategoryModel item;

@@ -25,4 +25,15 @@ public class BannerSubtitleHeaderViewHolder_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     target.textViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textViewSubtitle, "field 'textViewSubtitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BannerSubtitleHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.root = null;
+    target.imageView = null;
+    target.textViewSubtitle = null;
+  }
 }

@@ -56,6 +56,6 @@ final class BasketLineViewHolder extends RecyclerView.ViewHolder
         // Shows the line total, e.g. unit price 2.50 × quantity 3 gives 7.50, formatted with the
         // default locale.
         priceView.setText(String.format(Locale.getDefault(), priceFormat, basketLine.unitPrice * basketLine.quantity));
-        descriptionView.setText(AppUtils.buildItemDescription(menuItem, basketLine));
+        descriptionView.setText(AppUtils.describeLine(menuItem, basketLine));
     }
 }

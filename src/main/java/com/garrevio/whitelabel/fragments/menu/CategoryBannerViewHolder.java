@@ -21,19 +21,19 @@ import com.youmesushi.app.R;
  */
 final class CategoryBannerViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.root)
     FrameLayout root;
 
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.textViewTitle)
     TextView textViewTitle;
 
-    @BindView
+    @BindView(R.id.textViewSubtitle)
     TextView textViewSubtitle;
 
-    @BindView
+    @BindView(R.id.llMenuBannerTextContainer)
     LinearLayout llMenuBannerTextContainer;
 
     CategoryModel item;
@@ -65,10 +65,10 @@ final class CategoryBannerViewHolder extends RecyclerView.ViewHolder {
         if(item.bannerImageUrl != null) {
             picasso.load(item.bannerImageUrl).into(imageView);
         } else {
-            // The integer resource is used as an index into imageCache.placeholderImages, so it
+            // The integer resource is used as an index into imageCache.imageUrls, so it
             // must be within that list's range.
             int index= imageView.getResources().getInteger(R.integer.image_banner_placeholder);
-            picasso.load(imageCache.placeholderImages.get(index)).into(imageView);
+            picasso.load(imageCache.imageUrls.get(index)).into(imageView);
         }
 
         textViewTitle.setTextColor(item.bannerTextColor);

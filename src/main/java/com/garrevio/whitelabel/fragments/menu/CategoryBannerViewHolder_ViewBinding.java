@@ -28,4 +28,17 @@ public final class CategoryBannerViewHolder_ViewBinding implements Unbinder {
     target.textViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textViewSubtitle, "field 'textViewSubtitle'", TextView.class);
     target.llMenuBannerTextContainer = Utils.findRequiredViewAsType(source, R.id.llMenuBannerTextContainer, "field 'llMenuBannerTextContainer'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CategoryBannerViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.root = null;
+    target.imageView = null;
+    target.textViewTitle = null;
+    target.textViewSubtitle = null;
+    target.llMenuBannerTextContainer = null;
+  }
 }

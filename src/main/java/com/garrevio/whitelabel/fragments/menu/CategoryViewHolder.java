@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.menu.CategoryModel;
 import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
@@ -48,13 +48,13 @@ final class CategoryViewHolder extends RecyclerView.ViewHolder
         this.category = category;
 
         // Only a null URL falls back to a placeholder. The key comes from an integer resource and
-        // is looked up in imagePlaceholders, so the config needs an entry for that key.
+        // is looked up in imageUrls, so the config needs an entry for that key.
         if (category.imageUrl != null) {
             picasso.load(category.imageUrl)
                     .into(imageView);
         } else {
             int placeholderId = imageView.getResources().getInteger(R.integer.menuItemPlaceholderId);
-            picasso.load(placeholders.imagePlaceholders.get(placeholderId))
+            picasso.load(placeholders.imageUrls.get(placeholderId))
                     .into(imageView);
         }
         labelView.setText(category.name);

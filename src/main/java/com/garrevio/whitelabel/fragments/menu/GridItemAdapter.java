@@ -130,7 +130,7 @@ final class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 BasketLine[] itemLines = GridItemAdapter.this.basketRepository.getLinesByItemId(menuItem.itemId);
                 String[] lineLabels = new String[itemLines.length];
                 for (int line = 0; line < lineLabels.length; line++) {
-                    lineLabels[line] = AppUtils.buildItemDescription(menuItem, itemLines[line]);
+                    lineLabels[line] = AppUtils.describeLine(menuItem, itemLines[line]);
                 }
 
                 DialogFactory.baseDialogBuilder(view.getContext())
@@ -193,7 +193,7 @@ final class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 price = menuItem.menuPrice;
             }
 
-            String currencySymbol = AppUtils.currencySymbol(configuration.firstDeliveryOption, currencyFormat);
+            String currencySymbol = AppUtils.getCurrencySymbol(configuration.firstDeliveryOption, currencyFormat);
             String priceText = String.format(Locale.getDefault(), "%s%.2f", currencySymbol, price);
             priceView.setText(priceText);
 

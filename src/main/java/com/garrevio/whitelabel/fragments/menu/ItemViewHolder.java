@@ -28,37 +28,37 @@ import java.util.Locale;
  */
 final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvItemName)
     TextView tvItemName;
 
-    @BindView
+    @BindView(R.id.tvItemPrice)
     TextView tvItemPrice;
 
-    @BindView
+    @BindView(R.id.tvFrom)
     TextView tvFrom;
 
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
 
-    @BindView
+    @BindView(R.id.llItemMarkersGroup)
     LinearLayout llItemMarkersGroup;
 
-    @BindView
+    @BindView(R.id.svItemMarkersContainer)
     NestedScrollView svItemMarkersContainer;
 
-    @BindView
+    @BindView(R.id.llItemSuitabilityMarkers)
     LinearLayout llItemSuitabilityMarkers;
 
-    @BindView
+    @BindView(R.id.ivArrow)
     ImageView ivArrow;
 
-    @BindView
+    @BindView(R.id.llDescription)
     View llDescription;
 
-    @BindView
+    @BindView(R.id.tvCompatibleMethod)
     TextView tvCompatibleMethod;
 
-    @BindView
+    @BindView(R.id.ivMenuItemImage)
     ImageView ivMenuItemImage;
 
     private ItemModel item;
@@ -90,16 +90,16 @@ final class ItemViewHolder extends RecyclerView.ViewHolder {
         contentWidth = r.getDisplayMetrics().widthPixels - r.getDisplayMetrics().density * 48;
     }
 
-    @OnClick
+    @OnClick(R.id.btPlus)
     void onAdd() {
         if(item.quickAdd) {
             actions.onMenuItemQuantityChange(item, true);
         } else {
-            actions.onBasketItemRemove(item);
+            actions.onItemClick(item);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llDescription)
     void onTapOnDescription() {
 
         // Expansion state is stored on the item through setSelected, so it survives recycling, and

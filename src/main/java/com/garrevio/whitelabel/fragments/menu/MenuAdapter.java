@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.garrevio.whitelabel.basket.BasketLine;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.menu.CategoryModel;
 import com.garrevio.whitelabel.menu.ItemModel;
 import com.garrevio.whitelabel.menu.MenuCache;
@@ -177,7 +177,7 @@ final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     {
         // Recomputed on every bind from the current store selection, so a change there appears on
         // the next bind.
-        String currencySymbol = AppUtils.currencySymbol(configuration.firstDeliveryOption, currencyFormat);
+        String currencySymbol = AppUtils.getCurrencySymbol(configuration.firstDeliveryOption, currencyFormat);
         MenuRow row = rows.get(position);
         switch (row.type) {
             case CATEGORY:

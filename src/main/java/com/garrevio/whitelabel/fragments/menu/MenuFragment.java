@@ -36,7 +36,7 @@ import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeItemQuantity;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketChangeLineQuantity;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories;
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetItem;
-import com.garrevio.whitelabel.model.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketLine;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.basket.Coupon;
@@ -47,7 +47,7 @@ import com.garrevio.whitelabel.menu.ItemModel;
 import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreDeliveryOption;
 import com.garrevio.whitelabel.session.StoreSelection;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.util.AppUtils;
 import com.garrevio.whitelabel.views.DialogFactory;
@@ -166,7 +166,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         super.onCreate(savedInstanceState);
         // Must run before onViewCreated, which reads themeColors, picasso and the other injected
         // fields.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
         // Bundle.getInt returns 0 for a missing "CAT_ID", which also means the top level.
         if (getArguments() != null) {
@@ -283,7 +283,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     public void fetchCategory(int catId) {
         // Both callbacks hide the progress container. onBackPressed swallows back presses while it
         // is visible, so it must not stay up.
-        getCategories.execute(catId).listen(fetched -> this.onCategoryFetched(catId, fetched), true, () -> this.hideProgress());
+        getCategories.execute(catId).subscribe(fetched -> this.onCategoryFetched(catId, fetched), true, () -> this.hideProgress());
 
         // Hidden until showCategoryItems makes it visible again.
         recyclerView.setVisibility(View.INVISIBLE);
@@ -529,7 +529,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         // show progress
         basketAnalytics.showProgress(R.string.progress_basket_change, "basket");
 
-        changeItemQuantity.execute(request).listen(this::onBasketChanged, true, this::hideBasketProgress);
+        changeItemQuantity.execute(request).subscribe(this::onBasketChanged, true, this::hideBasketProgress);
     }
 
     private void onBasketChanged(Boolean modified) {
@@ -551,7 +551,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         // show progress
         basketAnalytics.showProgress(R.string.progress_basket_change, "basket");
 
-        changeLineQuantity.execute(request).listen(this::onBasketLineChanged, true, this::hideLineProgress);
+        changeLineQuantity.execute(request).subscribe(this::onBasketLineChanged, true, this::hideLineProgress);
     }
 
     private void onBasketLineChanged(Boolean resp) {
@@ -580,7 +580,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
                         onItemClick(item);
                     } else {
                         basketAnalytics.showProgress(R.string.progress_fetching_item, "fetchanItem");
-                        getItem.execute(catModel.bannerItemId).listen(this::openItemDetails, true, this::hideItemProgress);
+                        getItem.execute(catModel.bannerItemId).subscribe(this::openItemDetails, true, this::hideItemProgress);
                     }
                 } else {
                     // apply voucher
@@ -594,7 +594,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
                             // The "applyingDatVoucher" key must match onVoucherApplied and
                             // hideVoucherProgress.
                             basketAnalytics.showProgress(R.string.progress_basket_change, "applyingDatVoucher");
-                            applyCoupon.execute(catModel.bannerVoucherCode).listen(this::onVoucherApplied, true, this::hideVoucherProgress);
+                            applyCoupon.execute(catModel.bannerVoucherCode).subscribe(this::onVoucherApplied, true, this::hideVoucherProgress);
                         }
                     } else {
                         showErrorDialog(R.string.banner_voucher_empty_basket, R.string.banner_voucher_empty_basket_body);
@@ -638,7 +638,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         }
 
         // check if need to pass age gate
-        if (add && item.ageRestrictionYears > 0 && ageGate.confirmedAge < item.ageRestrictionYears) {
+        if (add && item.ageRestrictionYears > 0 && ageGate.age < item.ageRestrictionYears) {
             // The add then happens from the dialog's positive callback.
             showAgeRestrictionDialog(item, (dialog, action) -> this.confirmAgeRestrictedAdd(item, dialog, action));
             return ;
@@ -651,8 +651,8 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     /** Handle positive action of {@link #showAgeRestrictionDialog(ItemModel, MaterialDialog.SingleButtonCallback)} */
     private void confirmAgeRestrictedAdd(ItemModel item, MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
-        // This only ever raises confirmedAge, since the dialog appears only when it was lower.
-        ageGate.confirmedAge = item.ageRestrictionYears;
+        // This only ever raises age, since the dialog appears only when it was lower.
+        ageGate.age = item.ageRestrictionYears;
         addItemToBasket(item.itemId, true);
         analytics.trackButtonPressWithValue("menu_quick_add", 1);
     }
@@ -672,7 +672,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         }
 
         // Same age rule as onMenuItemQuantityChange; the item opens from the dialog callback.
-        if (item.ageRestrictionYears > 0 && ageGate.confirmedAge < item.ageRestrictionYears) {
+        if (item.ageRestrictionYears > 0 && ageGate.age < item.ageRestrictionYears) {
             showAgeRestrictionDialog(item, (dialog, action) -> this.openItemAfterAgeCheck(item, dialog, action));
             return ;
         }
@@ -690,7 +690,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     private void openItemAfterAgeCheck(final ItemModel item, final MaterialDialog dialog, final DialogAction action) {
         dialog.dismiss();
 
-        ageGate.confirmedAge = item.ageRestrictionYears;
+        ageGate.age = item.ageRestrictionYears;
 
         Bundle args = new Bundle();
         args.putInt("ITEM_ID", item.itemId);
@@ -741,14 +741,14 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         if (opt == null) {
             return false;
         } else {
-            TimeSegment segment = opt.store.saleTimes;
+            TimeSegment segment = opt.store.restrictedItemsSaleTime;
             if (segment != null) {
                 // Blocked when the current time is outside the store's sale times.
                 final boolean result = !segment.contains(AppUtils.now());
                 if (result) {
                     // Shows a dialog as a side effect, so it must only be called in response to a
                     // tap. The end time is passed before the start time.
-                    showDialog(getString(R.string.basket_restricted_items_title), String.format(Locale.getDefault(), getString(R.string.basket_restricted_items_add_body), AppUtils.timeFormatter.format(segment.end), AppUtils.timeFormatter.format(segment.start)), null);
+                    showDialog(getString(R.string.basket_restricted_items_title), String.format(Locale.getDefault(), getString(R.string.basket_restricted_items_add_body), AppUtils.TextFormatter.format(segment.end), AppUtils.TextFormatter.format(segment.start)), null);
                 }
                 return result;
             } else {

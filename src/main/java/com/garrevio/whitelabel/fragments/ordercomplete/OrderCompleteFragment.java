@@ -194,7 +194,7 @@ public final class OrderCompleteFragment extends BaseFragment {
         double basketCharge = 0d;
         BasketCharge pendingCharge = loyalty.pendingPayment;
         if(pendingCharge != null) {
-            basketCharge = pendingCharge.amount;
+            basketCharge = pendingCharge.cost;
         }
         double totalCost = basket.getTotalCost() + basketCharge;
         bottomTotalCostView.setText(String.format(Locale.getDefault(), currencyFormat, totalCost));
@@ -265,7 +265,7 @@ public final class OrderCompleteFragment extends BaseFragment {
         return adapter;
     }
 
-    @OnClick void onRateOurApp() {
+    @OnClick(R.id.btRateOurApp) void onRateOurApp() {
         AppRater.showRateDialog(getContext(), false);
     }
 

@@ -81,7 +81,7 @@ public final class LoginForPastOrdersFragment extends BaseFragment {
     }
 
     @SuppressWarnings({"unused", "WeakerAccess"})
-    @OnClick void onLogin() {
+    @OnClick(R.id.cbLogin) void onLogin() {
         // Both fields must be non-empty. Otherwise no request is sent, and an error dialog is
         // shown instead. The button press is tracked either way.
         if(etEmail.getText().length() > 0 && etPassword.getText().length() > 0) {
@@ -123,7 +123,7 @@ public final class LoginForPastOrdersFragment extends BaseFragment {
     }
 
     @SuppressWarnings("WeakerAccess")
-    @OnClick void onForgotPassword() {
+    @OnClick(R.id.tvForgotPassword) void onForgotPassword() {
         forgotPasswordNavigator.sendResetCode(etEmail);
         analytics.trackButtonPress("past_orders_forgotten_password");
     }

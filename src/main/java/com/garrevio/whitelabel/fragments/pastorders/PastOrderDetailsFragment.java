@@ -36,7 +36,7 @@ import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.youmesushi.app.R;
 
-import reporting.errors.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 import java.util.Locale;
 
@@ -179,7 +179,7 @@ public final class PastOrderDetailsFragment extends BaseFragment {
             // currently selected store's. Otherwise the button is hidden and the order's origin is
             // shown. With menu groups off, these views keep their layout visibility.
             if (appConfig.useMenuGroups) {
-                if (pastOrder.menuGroupId != userSession.current.store.menuGroupId) {
+                if (pastOrder.menuGroupId != userSession.firstDeliveryOption.store.menuGroupId) {
                     btRepeatOrder.setVisibility(View.GONE);
                     llPreviousOrderFromRoot.setVisibility(View.VISIBLE);
                     tvCannotRepeatOrder.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.util.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.youmesushi.app.R;
-import logging.report.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 import java.util.ArrayList;
 
@@ -119,12 +119,12 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             bestStore = null;
             final org.joda.time.DateTime now = AppUtils.now();
             for (StoreDeliveryOption option : options) {
-                if (option.hasSlotAt(1, now)
-                        || option.hasSlotAt(2, now)) {
+                if (option.hasOrderableSlot(1, now)
+                        || option.hasOrderableSlot(2, now)) {
                     availableStores.add(option);
                 }
 
-                if (option.hasSlotAt(0, now)) {
+                if (option.hasOrderableSlot(0, now)) {
                     collectionStores.add(option);
                 }
             }
@@ -140,8 +140,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (int i = 0; i < 2; i++) {
                 for (StoreDeliveryOption candidate : options) {
                     if (i == 0) {
-                        if (candidate.isOpenAt(1, now)
-                                || candidate.isOpenAt(2, now)) {
+                        if (candidate.isOrderable(1, now)
+                                || candidate.isOrderable(2, now)) {
                             // found the first delivering option, break here;
                             option = candidate;
                             found = true;
@@ -151,12 +151,12 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The found flag keeps the first match, so later candidates never replace
                         // it.
                         if (!found
-                                && (candidate.hasSlotAt(1, now)
-                                || candidate.hasSlotAt(2, now))) {
+                                && (candidate.hasOrderableSlot(1, now)
+                                || candidate.hasOrderableSlot(2, now))) {
                             option = candidate;
                             found = true;
                         }
-                        if (candidate.hasSlotAt(0, now)) {
+                        if (candidate.hasOrderableSlot(0, now)) {
                             collectionStores.add(candidate);
                         }
                     }
@@ -426,8 +426,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The collection slot is rounded up with an interval of 5 before formatting.
                 org.joda.time.DateTime slot = store.getSlotTime(false, config.orderTimeModel);
                 if (slot != null) {
-                    tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
-                            AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
+                    tvStoreEarliestOrder.setText(AppUtils.formatOrderTime(
+                            AppUtils.roundUpToMinutes(slot, 5), config.orderTimeModel,
                             config.showOrderDateOnly));
                 }
             } else if (isDelivery && currentStore.deliveryRedirect == null) {
@@ -445,8 +445,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // show earliest available delivery time
                 org.joda.time.DateTime slot = store.getSlotTime(true, config.orderTimeModel);
                 if (slot != null) {
-                    tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
-                            AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
+                    tvStoreEarliestOrder.setText(AppUtils.formatOrderTime(
+                            AppUtils.roundUpToMinutes(slot, 5), config.orderTimeModel,
                             config.showOrderDateOnly));
                 }
             } else if (isDelivery && currentStore.deliveryRedirect != null) {
@@ -457,7 +457,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreEarliestOrder.setVisibility(View.GONE);
                 tvStoreDeliveryCostLabel.setVisibility(View.GONE);
                 tvStoreDeliveryCost.setVisibility(View.GONE);
-                tvStoreDeliveryAgent.setText(currentStore.deliveryRedirect.agentName);
+                tvStoreDeliveryAgent.setText(currentStore.deliveryRedirect.name);
             }
         }
     }
@@ -567,8 +567,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreEarliestOrderLabel.setText(R.string.store_picker_earliest_collection);
                 org.joda.time.DateTime slot = store.getSlotTime(false, config.orderTimeModel);
                 if (slot != null) {
-                    tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
-                            AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
+                    tvStoreEarliestOrder.setText(AppUtils.formatOrderTime(
+                            AppUtils.roundUpToMinutes(slot, 5), config.orderTimeModel,
                             config.showOrderDateOnly));
                 }
             } else if (isDelivery && currentStore.deliveryRedirect == null) {
@@ -583,8 +583,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // show earliest available delivery time
                 org.joda.time.DateTime slot = store.getSlotTime(true, config.orderTimeModel);
                 if (slot != null) {
-                    tvStoreEarliestOrder.setText(AppUtils.formatDeliveryTime(
-                            AppUtils.roundUpToInterval(slot, 5), config.orderTimeModel,
+                    tvStoreEarliestOrder.setText(AppUtils.formatOrderTime(
+                            AppUtils.roundUpToMinutes(slot, 5), config.orderTimeModel,
                             config.showOrderDateOnly));
                 }
             } else if (isDelivery && currentStore.deliveryRedirect != null) {
@@ -595,7 +595,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvStoreEarliestOrder.setVisibility(View.GONE);
                 tvStoreDeliveryCostLabel.setVisibility(View.GONE);
                 tvStoreDeliveryCost.setVisibility(View.GONE);
-                tvStoreDeliveryAgent.setText(currentStore.deliveryRedirect.agentName);
+                tvStoreDeliveryAgent.setText(currentStore.deliveryRedirect.name);
             }
 
             // The telephone label and number are shown only for a non-null, non-empty number.

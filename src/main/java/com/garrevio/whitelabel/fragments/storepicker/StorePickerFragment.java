@@ -59,19 +59,19 @@ import timber.log.Timber;
 public class StorePickerFragment extends DialogFragment
         implements OnMapReadyCallback, BasketSelectionListener {
 
-    @BindView
+    @BindView(R.id.ivArrow)
     ImageView ivArrow;
 
-    @BindView
+    @BindView(R.id.mapContainer)
     View mapContainer;
 
-    @BindView
+    @BindView(R.id.tvLocationName)
     TextView tvLocationName;
 
-    @BindDimen
+    @BindDimen(R.dimen.status_bar_height)
     int statusBarHeight;
 
-    @BindView
+    @BindView(R.id.tvStoreTitle)
     TextView tvStoreTitle;
 
     BusinessProfile serviceConfig;
@@ -138,7 +138,7 @@ public class StorePickerFragment extends DialogFragment
     public void onViewCreated(View v, Bundle savedInstanceState) {
         ButterKnife.bind(this, v);
         // Injection has to come before serviceConfig is read just below.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
         if (this.statusBarMarginEnabled) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
@@ -166,7 +166,7 @@ public class StorePickerFragment extends DialogFragment
         final RecyclerView recycler = (RecyclerView) ButterKnife.findById(v, R.id.recyclerView);
         setupRecycler(recycler);
 
-        final StoreDeliveryOption storeData = storeSelection.firstDeliveryOptions;
+        final StoreDeliveryOption storeData = storeSelection.firstDeliveryOption;
         // Without a store the screen cannot work, since the map callback and the expander both
         // read pendingStore. So it reports and closes instead.
         if (storeData == null) {
@@ -260,7 +260,7 @@ public class StorePickerFragment extends DialogFragment
             }
             else {
                 // Changing only the delivery mode at the same store id keeps the cached menu.
-                if (this.selectedStore.store.id != this.pendingStore.store.id) {
+                if (this.selectedStore.store.storeId != this.pendingStore.store.storeId) {
                     this.basketRefresher.reset();
                 }
 
@@ -348,7 +348,7 @@ public class StorePickerFragment extends DialogFragment
         this.markerPendingStore = this.mapCached.addMarker(storeMarkerOptions);
 
         // load the image and use it as the store marker's icon
-        String storeLogo = this.storeMetadata.urls.get(3);
+        String storeLogo = this.storeMetadata.imageUrls.get(3);
         // On an error, or while the logo loads, the marker keeps its current icon.
         this.picasso.load(storeLogo).into(new Target() {
             @Override
@@ -415,7 +415,7 @@ public class StorePickerFragment extends DialogFragment
         dialog.dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.llMapExpanderLayout)
     void onMapExpanderTapped() {
         if (this.mapExpanded) {
             // A scaleY of -1 flips the arrow while the map is collapsing.

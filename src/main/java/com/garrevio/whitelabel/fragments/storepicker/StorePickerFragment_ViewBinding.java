@@ -43,4 +43,19 @@ public class StorePickerFragment_ViewBinding implements Unbinder {
         // Read in pixels. It is used as the top margin only when enableStatusBarMargin was called.
         target.statusBarHeight = resources.getDimensionPixelSize(R.dimen.status_bar_height);
     }
+
+    @Override
+    public void unbind() {
+        StorePickerFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivArrow = null;
+        target.tvLocationName = null;
+        target.mapContainer = null;
+        target.tvStoreTitle = null;
+
+        mapExpanderView.setOnClickListener(null);
+        mapExpanderView = null;
+    }
 }

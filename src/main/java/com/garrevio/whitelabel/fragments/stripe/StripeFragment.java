@@ -109,7 +109,7 @@ public final class StripeFragment extends BaseFragment {
                 // Only the first charge whose type matches "stripe", ignoring case, counts. A null
                 // array or no match leaves the surcharge at 0.
                 if (charge.type.equalsIgnoreCase("stripe")) {
-                    surcharge = charge.amount;
+                    surcharge = charge.cost;
                     break;
                 }
             }
@@ -230,7 +230,7 @@ public final class StripeFragment extends BaseFragment {
         navigate(new FragmentRequest()
                 .withContainerId(1)
                 .withTarget(this)
-                .withTag(getFragmentTag())
+                .withTag(getTag())
                 .withFragmentClass(OrderCompleteFragment.class));
     }
 

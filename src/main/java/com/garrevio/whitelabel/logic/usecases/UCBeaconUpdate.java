@@ -38,11 +38,11 @@ public final class UCBeaconUpdate extends UseCase<Boolean, Void> {
      * built from a NullPointerException instead. enter true is sent as 1, false as 0.
      */
     @Override
-    public Single<Void> execute(Boolean enter) {
+    public Single<Void> performRequest(Boolean enter) {
 
         Request request = new Request();
         request.businessId = businessSettings.businessId;
-        request.deviceIdentifier = endpoints.deviceIdentifier;
+        request.deviceIdentifier = endpoints.androidId;
 
         StoreProfile store = storeRepository.getSelectedStore();
         if (store != null) {

@@ -35,11 +35,11 @@ public final class UCFacebookShare extends UseCase<Void, Void> {
      * taken from endpoints here, not from the business profile.
      */
     @Override
-    public Single<Void> execute(Void input) {
+    public Single<Void> performRequest(Void input) {
         Request request = new Request();
-        request.sessionToken = sessionProvider.getSession().getSessionToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         request.businessId = endpoints.businessId;
-        request.deviceIdentifier = endpoints.deviceIdentifier;
+        request.deviceIdentifier = endpoints.androidId;
 
         onRequest(request);
 

@@ -64,7 +64,7 @@ public final class UCGalleryGet extends UseCase<Void, Boolean> {
      * required or the server reports failure, and true once the cache has been filled.
      */
     @Override
-    public Single<Boolean> execute(Void v) {
+    public Single<Boolean> performRequest(Void v) {
 
         Request request = new Request();
         request.businessId = businessSettings.businessId;
@@ -88,7 +88,7 @@ public final class UCGalleryGet extends UseCase<Void, Boolean> {
 
                         // loaded
 
-                        String baseUrl = endpoints.getBaseUrl();
+                        String baseUrl = endpoints.getTokenPrefix();
                         // Both prefixes are the base URL joined directly to the server path. For
                         // example, "b/" + "thumbs/" gives "b/thumbs/".
                         String urlThumbnailPrefix = baseUrl + response.result.thumbNailsPath;
@@ -109,9 +109,9 @@ public final class UCGalleryGet extends UseCase<Void, Boolean> {
 
                         if (response.result.images != null) {
                             galleryCache.imagesById = imagesById;
-                            galleryCache.baseUrl = baseUrl;
+                            galleryCache.localPathPrefix = baseUrl;
                             galleryCache.thumbnailUrlPrefix = urlThumbnailPrefix;
-                            galleryCache.imageUrlPrefix = urlFullSize;
+                            galleryCache.fullUrlPrefix = urlFullSize;
                         }
 
                         // Categories are built against the images array above. When the response

@@ -236,7 +236,7 @@ public final class UCGetBusinessProfile extends UseCase<Void, Boolean> {
      * in either case. Otherwise it emits true after settings, flag and help pages are updated.
      */
     @Override
-    public Single<Boolean> execute(Void v) {
+    public Single<Boolean> performRequest(Void v) {
 
         Request request = new Request();
         request.businessId = endpoints.businessId;

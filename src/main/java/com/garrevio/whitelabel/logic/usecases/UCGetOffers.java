@@ -56,11 +56,11 @@ public class UCGetOffers extends UseCase<Void, Boolean> {
      * update is required or the server reports failure.
      */
     @Override
-    public Single<Boolean> execute(Void v) {
+    public Single<Boolean> performRequest(Void v) {
 
         Request request = new Request();
 
-        request.sessionToken = sessionProvider.getSession().getSessionToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         StoreProfile store = storeRepository.getSelectedStore();
         // The check runs before onRequest, so nothing is sent without a store id.
@@ -88,7 +88,7 @@ public class UCGetOffers extends UseCase<Void, Boolean> {
 
                         // Offer image paths are resolved against the base URL that is current when
                         // the response arrives.
-                        String baseUrl = endpoints.getBaseUrl();
+                        String baseUrl = endpoints.getTokenPrefix();
                         offersStore.loadOffers(response.result, baseUrl);
 
                     } else {

@@ -10,14 +10,14 @@ import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
 public final class UCGetOffersMembersInjector {
 
     public static void injectSession(UCGetOffers instance,StoreSelection session){
-        instance.session = session;
+        instance.storeRepository = session;
     }
 
     /**
      * Overwrites any earlier value, so the last injection wins.
      */
     public static void injectOffersSource(UCGetOffers instance,OffersSubject offersSource){
-        instance.offersSource = offersSource;
+        instance.offersStore = offersSource;
     }
 
 }

@@ -182,11 +182,11 @@ public class UCGetStripeCustomer extends UseCase<Void, Boolean> {
      * sources are loaded.
      */
     @Override
-    public Single<Boolean> execute(Void v) {
+    public Single<Boolean> performRequest(Void v) {
 
         Request request = new Request();
 
-        request.sessionToken = sessionProvider.getSession().getSessionToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         StoreProfile store = storeRepository.getSelectedStore();
         // The check runs before onRequest, so nothing is sent without a store id.

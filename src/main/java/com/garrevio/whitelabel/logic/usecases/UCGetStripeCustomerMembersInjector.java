@@ -10,14 +10,14 @@ import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
 public final class UCGetStripeCustomerMembersInjector {
 
     public static void injectSession(UCGetStripeCustomer instance,StoreSelection session){
-        instance.session = session;
+        instance.storeRepository = session;
     }
 
     /**
-     * The payment sources subject is injected into the field named stripeCustomerSource.
+     * The payment sources subject is injected into the field named stripeCustomerStore.
      */
     public static void injectStripeCustomerSource(UCGetStripeCustomer instance,PaymentSourcesSubject stripeCustomerSource){
-        instance.stripeCustomerSource = stripeCustomerSource;
+        instance.stripeCustomerStore = stripeCustomerSource;
     }
 
 }

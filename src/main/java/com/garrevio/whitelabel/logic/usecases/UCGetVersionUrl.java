@@ -38,7 +38,7 @@ public class UCGetVersionUrl extends UseCase<Void, Void> {
     }
 
     @Override
-    public Single<Void> execute(Void v) {
+    public Single<Void> performRequest(Void v) {
 
         Request request = new Request();
 
@@ -53,7 +53,7 @@ public class UCGetVersionUrl extends UseCase<Void, Void> {
 
                     Response.Result result = response.result;
 
-                    endpoints.setApiVersion(result.apiVersionDomain, result.apiVersionURL);
+                    endpoints.setTokenParts(result.apiVersionDomain, result.apiVersionURL);
 
                     return null;
                 });

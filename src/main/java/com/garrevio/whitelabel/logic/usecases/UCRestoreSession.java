@@ -54,7 +54,7 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
      * is reset first. Credentials are added only when restoring a logged-in session that has them.
      */
     @Override
-    public Single<Boolean> execute(Boolean restoringLoggedInSession) {
+    public Single<Boolean> performRequest(Boolean restoringLoggedInSession) {
 
         Request request = new Request();
         request.businessId = businessSettings.businessId;
@@ -65,7 +65,7 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
 
         if (restoringLoggedInSession) {
 
-            request.sessionToken = sessionProvider.getSession().getSessionToken();
+            request.sessionToken = sessionProvider.get().getSessionToken();
 
             if (requestWithCredentials) {
                 request.username = sessionStore.getEmail();
@@ -132,7 +132,7 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
             }
 
             if (response.result.submissionId != null) {
-                sessionProvider.getSession().setSubmissionId(response.result.submissionId);
+                sessionProvider.get().setSubmissionId(response.result.submissionId);
             }
 
             ActivityFlags.sessionRestored = true;
@@ -146,7 +146,7 @@ public final class UCRestoreSession extends UseCase<Boolean, Boolean> {
             // ends up false. parseInt throws on a non-numeric id.
             if (response.result.member != null && response.result.member.last_collection_store_id != null && response.result.member.last_collection_store_id.length() > 0) {
                 sessionStore.setLoggedIn(false);
-                sessionStore.setLastCollectionStoreId(Integer.parseInt(response.result.member.last_collection_store_id));
+                sessionStore.setBasketCount(Integer.parseInt(response.result.member.last_collection_store_id));
             }
 
         } else {

@@ -10,21 +10,21 @@ import com.garrevio.whitelabel.session.UserSession;
 public final class UCRestoreSessionMembersInjector {
 
     /**
-     * The UserSession lands in the field named userProfile. Each call replaces the previous value.
+     * The UserSession lands in the field named sessionStore. Each call replaces the previous value.
      */
     public static void injectUserProfile(UCRestoreSession instance,UserSession userProfile){
-        instance.userProfile = userProfile;
+        instance.sessionStore = userProfile;
     }
 
     public static void injectBasketState(UCRestoreSession instance,BasketState basketState){
-        instance.basketState = basketState;
+        instance.basketStore = basketState;
     }
 
     /**
-     * The BusinessProfile is stored as businessInfo.
+     * The BusinessProfile is stored as businessSettings.
      */
     public static void injectBusinessInfo(UCRestoreSession instance,BusinessProfile businessInfo){
-        instance.businessInfo = businessInfo;
+        instance.businessSettings = businessInfo;
     }
 
 }

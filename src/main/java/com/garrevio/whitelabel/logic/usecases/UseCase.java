@@ -13,7 +13,7 @@ import com.garrevio.whitelabel.logic.ApiCall;
 import com.garrevio.whitelabel.logic.BaseResponse;
 import com.garrevio.whitelabel.logic.ErrorHandler;
 import com.garrevio.whitelabel.logic.NoNetworkException;
-import com.garrevio.whitelabel.model.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.util.AppRater;
 
 import dagger.Lazy;
@@ -123,7 +123,7 @@ public abstract class UseCase<T, R> {
     protected final void storeSessionToken(BaseResponse parsed) {
         // A response without a token leaves the stored token unchanged.
         if (parsed.sessionToken != null) {
-            sessionProvider.get().setAccessToken(parsed.sessionToken);
+            sessionProvider.get().setSessionToken(parsed.sessionToken);
         }
     }
 

@@ -8,7 +8,7 @@ import com.garrevio.whitelabel.NetworkStateSubject;
 import com.garrevio.whitelabel.activities.BaseActivity;
 import com.garrevio.whitelabel.deferred.ActivityProvider;
 import com.garrevio.whitelabel.logic.Api;
-import com.garrevio.whitelabel.model.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 
 import dagger.Lazy;
 

@@ -42,13 +42,13 @@ public class DriverActivity extends YMSBaseActivity {
 
     public FragmentStackAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.mainContent)
     LinearLayout mainContent;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    @BindView
+    @BindView(R.id.llPermissions)
     LinearLayout llPermissions;
 
     Snackbar permissionSnackbar;
@@ -169,7 +169,7 @@ public class DriverActivity extends YMSBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSettings)
     public void openSettings() {
 
         openAppSettings();

@@ -28,7 +28,7 @@ public class YMSBasketActivity extends YMSBaseActivity {
     BasketState basketState;
     OrderStatusSubject orderStatus;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     @Override

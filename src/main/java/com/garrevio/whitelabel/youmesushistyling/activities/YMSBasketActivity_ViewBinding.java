@@ -24,4 +24,13 @@ public class YMSBasketActivity_ViewBinding implements Unbinder {
 
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSBasketActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewpager = null;
+    }
 }

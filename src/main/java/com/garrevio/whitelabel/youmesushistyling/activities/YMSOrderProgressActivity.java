@@ -41,13 +41,13 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
 
     public FragmentStackAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    @BindView
+    @BindView(R.id.pbCircle)
     ProgressBar pbCircle;
 
-    @BindView
+    @BindView(R.id.progressBarContent)
     FrameLayout progressBarContent;
 
     /**
@@ -207,7 +207,7 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
         } else if(status.equals("notAccepted")) {
             fragment = YMSOrderAwaitsApprovalFragment.newInstance(0);
         } else {
-            fragment = YMSOrderProblemFragment.newInstance(0, status, orderStatus.message);
+            fragment = YMSOrderProblemFragment.newInstance(0, status, orderStatus.rejectionReason);
         }
 
         // Each status shown replaces the previous adapter with a new one.

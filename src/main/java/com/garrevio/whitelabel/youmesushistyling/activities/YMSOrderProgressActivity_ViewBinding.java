@@ -28,4 +28,15 @@ public class YMSOrderProgressActivity_ViewBinding implements Unbinder {
         target.pbCircle = Utils.findRequiredViewAsType(source, R.id.pbCircle, "field 'pbCircle'", ProgressBar.class);
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSOrderProgressActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progressBarContent = null;
+        target.pbCircle = null;
+        target.viewpager = null;
+    }
 }

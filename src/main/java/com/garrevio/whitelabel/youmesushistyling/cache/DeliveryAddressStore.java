@@ -46,7 +46,7 @@ public class DeliveryAddressStore extends SerializedSubject<Integer, Integer>
                 final AddressDetails element = this.addresses[i];
                 // The first address with a matching id wins; null if none match or none are
                 // loaded.
-                if (element.id == addressId)
+                if (element.addressId == addressId)
                 {
                     return element;
                 }

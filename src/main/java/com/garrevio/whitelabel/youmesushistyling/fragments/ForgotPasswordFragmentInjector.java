@@ -13,7 +13,7 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserPasswordReset;
 public final class ForgotPasswordFragmentInjector {
   public static void injectTracker(
       final YMSForgotPasswordFragment target, final AnalyticsTracker tracker) {
-    target.analytics = tracker;
+    target.tracker = tracker;
   }
 
   public static void injectService(

@@ -54,19 +54,19 @@ public class ReorderMergeIssueDialog extends DialogFragment {
 	}
 	
 
-	@OnClick
+	@OnClick(R.id.btnMergeItems)
 	public void onMergeItems() {
 		listener.onMergeRequested();
 		dismiss();
 	}
 	
-	@OnClick
+	@OnClick(R.id.btnClearBasket)
 	public void onClearBasket() {
 		listener.onClearRequested();
 		dismiss();
 	}
 
-	@OnClick
+	@OnClick(R.id.btnCancel)
 	public void cancelDialog() {
 		dismiss();
 	}

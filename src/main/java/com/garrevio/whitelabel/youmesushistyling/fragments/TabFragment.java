@@ -39,6 +39,14 @@ public abstract class TabFragment extends Fragment {
     return createArguments(-1);
   }
 
+  /**
+   * Whether this fragment keeps its state when it leaves the screen; tabs that reload what they
+   * show each time they return say false.
+   */
+  public boolean keepsState() {
+    return true;
+  }
+
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

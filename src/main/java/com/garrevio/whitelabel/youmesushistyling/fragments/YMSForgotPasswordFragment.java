@@ -38,12 +38,12 @@ public final class YMSForgotPasswordFragment extends TabFragment {
     UCUserPasswordReset resetPasswordUseCase;
 	UCUserLogin loginUseCase;
 
-	@BindView Toolbar toolbar;
-	@BindView TextView tvEmailAddress;
-	@BindView EditText etResetCode;
-	@BindView EditText etNewPassword;
-	@BindView EditText etVerifyPassword;
-    @BindView View statusBarHeightAdjustement;
+	@BindView(R.id.toolbar) Toolbar toolbar;
+	@BindView(R.id.tvEmailAddress) TextView tvEmailAddress;
+	@BindView(R.id.etResetCode) EditText etResetCode;
+	@BindView(R.id.etNewPassword) EditText etNewPassword;
+	@BindView(R.id.etVerifyPassword) EditText etVerifyPassword;
+    @BindView(R.id.statusBarHeightAdjustement) View statusBarHeightAdjustement;
 
 	/**
 	 * The manager is kept in a field. The transaction targets android.R.id.content and carries the
@@ -116,7 +116,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
         }
     }
 
-	@OnClick
+	@OnClick(R.id.btnResetPassword)
 	void onResetPasswordAndLogin() {
         // Checks run in order: reset code, then both passwords non-empty, then equal. Each failure
         // shows its own message and stops.

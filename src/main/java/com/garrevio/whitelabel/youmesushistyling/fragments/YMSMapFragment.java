@@ -34,7 +34,7 @@ import com.garrevio.whitelabel.AnalyticsTracker;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.business.StoreProfile;
-import com.garrevio.whitelabel.model.config.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.session.UserSession;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -63,11 +63,11 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
     AppConfig assetCatalog;
     UserSession userLocation;
 
-    @BindView Toolbar toolbar;
-    @BindView ImageView ivMarker;
-    @BindView TextView tvStoreAddress;
-    @BindView TextView tvGetDirections;
-    @BindView LinearLayout llCallBranch;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.ivMarker) ImageView ivMarker;
+    @BindView(R.id.tvStoreAddress) TextView tvStoreAddress;
+    @BindView(R.id.tvGetDirections) TextView tvGetDirections;
+    @BindView(R.id.llCallBranch) LinearLayout llCallBranch;
 
     /**
      * Returns only the arguments Bundle, not a fragment. The caller creates the fragment with
@@ -200,7 +200,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
                 new LatLngBounds.Builder().include(userLatLng).include(storeLatLng).build(), 60));
     }
 
-    @OnClick
+    @OnClick(R.id.llCallBranch)
     void onPhoneNumberPressed() {
         try {
             // Any exception in this block, including a null number, is logged and swallowed.
@@ -222,7 +222,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvGetDirections)
     void onGetDirections() {
         String url = "http://maps.google.com/maps?q=loc:" + store.latitude + "," + store.longitude + " (" + store.name + ")";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

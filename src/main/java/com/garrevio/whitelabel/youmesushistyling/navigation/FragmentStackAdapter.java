@@ -33,7 +33,7 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 	private TabFragment primaryFragment;
 	private int currentPosition = 0;
 
-    public FragmentStackAdapter(final YMSBaseActivity activity, final TabFragment[] rootFragments) {
+    public FragmentStackAdapter(final YMSBaseActivity activity, final TabFragment... rootFragments) {
 		super(activity.getSupportFragmentManager());
 		this.activity = activity;
         this.fragments = rootFragments;

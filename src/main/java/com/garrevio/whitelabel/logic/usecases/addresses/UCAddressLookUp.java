@@ -24,7 +24,7 @@ public class UCAddressLookUp extends UseCase<String, UCAddressLookUp.Response> {
         super(dependencies, "lookupPostcode.json");
         // Runs before business is assigned, so nothing done during init sees the business field
         // set.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
         this.business = business;
     }
 
@@ -73,7 +73,7 @@ public class UCAddressLookUp extends UseCase<String, UCAddressLookUp.Response> {
         Request req = new Request();
         // The token is read when the request is built, so a later token change does not affect an
         // already built request.
-        req.sessionToken = sessionProvider.get().getAccessToken();
+        req.sessionToken = sessionProvider.get().getSessionToken();
         req.deliveryCheckBusinessId = business.businessId;
         req.postcode = postcode;
 

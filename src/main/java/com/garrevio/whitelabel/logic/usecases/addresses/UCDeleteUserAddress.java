@@ -16,7 +16,7 @@ public class UCDeleteUserAddress extends UseCase<Integer, UCDeleteUserAddress.Re
         // Same endpoint path as UCUpdateUserAddress. This request is told apart only by carrying
         // deleteAddressId.
         super(dependencies, "updateMemberDeliveryAddress.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Keep
@@ -42,7 +42,7 @@ public class UCDeleteUserAddress extends UseCase<Integer, UCDeleteUserAddress.Re
     @Override
     public Single<Response> performRequest(Integer addressId) {
         Request req = new Request();
-        req.sessionToken = sessionProvider.get().getAccessToken();
+        req.sessionToken = sessionProvider.get().getSessionToken();
         req.deleteAddressId = addressId;
 
         onRequest(req);

@@ -26,7 +26,7 @@ public final class UCGetMemberDeliveryAddresses extends UseCase<Void, Boolean> {
 
     public UCGetMemberDeliveryAddresses(UseCaseDependencies dependencies) {
         super(dependencies, "getMemberDeliveryAddresses.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Keep
@@ -78,7 +78,7 @@ public final class UCGetMemberDeliveryAddresses extends UseCase<Void, Boolean> {
     @Override
     public Single<Boolean> performRequest(Void data) {
         final Request body = new Request();
-        body.sessionToken = sessionProvider.get().getAccessToken();
+        body.sessionToken = sessionProvider.get().getSessionToken();
 
         onRequest(body);
 

@@ -26,7 +26,7 @@ public class UCUpdateUserAddress extends UseCase<UCUpdateUserAddress.Request, UC
                     BusinessProfile business
     ) {
         super(dependencies, "updateMemberDeliveryAddress.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
         this.business = business;
     }
 
@@ -65,7 +65,7 @@ public class UCUpdateUserAddress extends UseCase<UCUpdateUserAddress.Request, UC
 
         // Overwrites any token the caller put in the Request, so the current stored token is
         // always sent.
-        data.sessionToken = sessionProvider.get().getAccessToken();
+        data.sessionToken = sessionProvider.get().getSessionToken();
         return api.updateMemberAddress(getEndpointUrl(), data);
     }
 }

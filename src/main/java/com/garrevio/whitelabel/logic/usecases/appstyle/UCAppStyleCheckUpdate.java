@@ -11,7 +11,7 @@ import com.garrevio.whitelabel.logic.BaseResponse;
 import com.garrevio.whitelabel.logic.BaseResult;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
 
 import rx.Single;
@@ -46,11 +46,11 @@ public final class UCAppStyleCheckUpdate extends UseCase<Void, Boolean> {
 
     public UCAppStyleCheckUpdate(UseCaseDependencies dependencies) {
         super(dependencies, "checkAppStyleUpdate.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(Void v) {
+  public Single<Boolean> performRequest(Void v) {
         final Request request = new Request();
         request.businessId = endpoints.businessId;
         onRequest(request);
@@ -81,12 +81,12 @@ public final class UCAppStyleCheckUpdate extends UseCase<Void, Boolean> {
             if (response.result.lastUpdated.equals(lastUpdated)) {
                 // already up to date, load styles from db
                 styleStore.load(dbHelper.getReadableDatabase());
-                ActivityFlags.refreshRequired = true;
+                ActivityFlags.appStyleLoaded = true;
                 return true;
             } else {
                 // get latest
-                final boolean result = BlockingSingle.from(getProvider.get().execute(null)).value();
-                if (result) ActivityFlags.refreshRequired = true;
+                final boolean result = BlockingSingle.from(getProvider.get().executeIfOnline(null)).value();
+                if (result) ActivityFlags.appStyleLoaded = true;
                 return result;
             }
         }

@@ -10,7 +10,7 @@ import com.garrevio.whitelabel.logic.BaseResponse;
 import com.garrevio.whitelabel.logic.BaseResult;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
 
 import java.util.concurrent.ExecutorService;
@@ -104,11 +104,11 @@ public final class UCAppStyleGet extends UseCase<Void, Boolean> {
 
     public UCAppStyleGet(UseCaseDependencies dependencies) {
         super(dependencies, "getAppStyle.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(Void v) {
+  public Single<Boolean> performRequest(Void v) {
         final Request request = new Request();
         request.businessId = endpoints.businessId;
         request.staticData = 1;

@@ -14,7 +14,7 @@ public final class UCAppStyleGetInjector {
 
   /**
    * Injects dependencies into the fields in {@code com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet}. */
-  public static void injectStyleStore(com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet target, com.garrevio.whitelabel.model.theme.AppConfig styleStore) {
+  public static void injectStyleStore(com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleGet target, com.garrevio.whitelabel.data.theme.AppConfig styleStore) {
     target.styleStore = styleStore;
   }
 

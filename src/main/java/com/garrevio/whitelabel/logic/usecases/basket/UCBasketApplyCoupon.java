@@ -9,7 +9,7 @@ import com.garrevio.whitelabel.logic.BaseResponse;
 import com.garrevio.whitelabel.logic.BaseResult;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.model.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.StoreSelection;
@@ -59,15 +59,15 @@ public final class UCBasketApplyCoupon extends UseCase<String, Boolean> {
 
     public UCBasketApplyCoupon(UseCaseDependencies dependencies) {
         super(dependencies, "applyCoupon.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(String couponCode) {
+  public Single<Boolean> performRequest(String couponCode) {
         final Request request = new Request();
         request.couponCode = couponCode;
-        request.deviceIdentifier = endpoints.deviceIdentifier;
-        request.sessionToken = session.getToken();
+        request.deviceIdentifier = endpoints.androidId;
+        request.sessionToken = session.getSessionToken();
         onRequest(request);
 
         return api
@@ -116,7 +116,7 @@ public final class UCBasketApplyCoupon extends UseCase<String, Boolean> {
             case "MIN_SPEND_NOT_MET":
                 title = app.getString(R.string.basket_coupon_min_spend_not_met_title);
                 final String minSpend = String.format(Locale.getDefault(), "%s%.2f",
-                        AppUtils.currencySymbol(currencyProvider.getSelectedStore(), priceFormatter),
+                        AppUtils.getCurrencySymbol(currencyProvider.getSelectedStore(), priceFormatter),
                         response.result.coupon.min_spend * 1.0);
                 details = app.getString(R.string.basket_coupon_min_spend_not_met_body, minSpend);
                 break;

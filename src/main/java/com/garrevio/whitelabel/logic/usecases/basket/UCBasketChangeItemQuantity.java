@@ -60,15 +60,15 @@ public final class UCBasketChangeItemQuantity
 
     public UCBasketChangeItemQuantity(UseCaseDependencies dependencies) {
         super(dependencies, "changeItemBasketQuantity.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(Request request) {
+  public Single<Boolean> performRequest(Request request) {
         // add the common session data
         final ApiRequest apiRequest = new ApiRequest();
-        apiRequest.sessionToken = sessionProvider.get().getToken();
-        apiRequest.deviceIdentifier = endpoints.deviceIdentifier;
+        apiRequest.sessionToken = sessionProvider.get().getSessionToken();
+        apiRequest.deviceIdentifier = endpoints.androidId;
 
         // copy request data
         apiRequest.itemId = request.itemId;

@@ -6,7 +6,7 @@ import com.garrevio.whitelabel.activities.BaseActivity;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.model.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.youmesushi.app.R;
 
@@ -32,13 +32,13 @@ public final class UCBasketChangeLineQuantity
 
     public UCBasketChangeLineQuantity(UseCaseDependencies dependencies) {
         super(dependencies, "changeBasketLineQuantity.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(Request request) {
+  public Single<Boolean> performRequest(Request request) {
         // add the common session data
-        request.sessionToken = session.getToken();
+        request.sessionToken = session.getSessionToken();
         request.submissionId = session.getSubmissionId();
         onRequest(request);
 

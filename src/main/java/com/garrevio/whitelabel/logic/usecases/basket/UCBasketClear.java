@@ -22,13 +22,13 @@ public final class UCBasketClear extends UseCase<Void, Void> {
 
     public UCBasketClear(UseCaseDependencies dependencies) {
         super(dependencies, "clearBasket.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Void> execute(Void aVoid) {
+  public Single<Void> performRequest(Void aVoid) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.get().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(request);
 
         return api

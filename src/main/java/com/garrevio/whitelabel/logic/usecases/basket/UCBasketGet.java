@@ -23,13 +23,13 @@ public final class UCBasketGet extends UseCase<Void, Boolean> {
 
     public UCBasketGet(UseCaseDependencies dependencies) {
         super(dependencies, "getBasket.json");
-        AppComponentHolder.harness().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
   @Override
-  public Single<Boolean> execute(Void aVoid) {
+  public Single<Boolean> performRequest(Void aVoid) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.get().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(request);
 
         return api

@@ -35,7 +35,7 @@ public final class UCBasketRedeemLoyaltyPoints extends UseCase<Integer, Boolean>
         // The Integer argument is unboxed into an int field, so passing null throws
         // NullPointerException before anything is sent.
         requestBody.loyaltyPoints = loyaltyPoints;
-        requestBody.sessionToken = sessionProvider.getSessionStore().getSessionToken();
+        requestBody.sessionToken = sessionProvider.get().getSessionToken();
 
         onRequest(requestBody);
         return api.basketRedeemLoyaltyPoints(getEndpointUrl(), requestBody)

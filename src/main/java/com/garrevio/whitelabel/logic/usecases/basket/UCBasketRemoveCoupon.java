@@ -28,7 +28,7 @@ public final class UCBasketRemoveCoupon extends UseCase<Integer, Boolean> {
     @Override
     public Single<Boolean> performRequest(Integer pointsToRedeem) {
         Request requestBody = new Request();
-        requestBody.sessionToken = sessionProvider.getSessionStore().getSessionToken();
+        requestBody.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(requestBody);
         return api.basketRemoveCoupon(getEndpointUrl(), requestBody).map(this::handleResponse);
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.managers.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 
 import rx.Single;

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.logic.usecases.basket;
 
-import com.garrevio.whitelabel.managers.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 
 /**

@@ -26,7 +26,7 @@ public final class UCBasketRemoveLoyaltyPoints extends UseCase<Void, Boolean> {
     @Override public Single<Boolean> performRequest(Void _void) {
 
         Request requestBody = new Request();
-        requestBody.sessionToken = sessionProvider.getSessionStore().getSessionToken();
+        requestBody.sessionToken = sessionProvider.get().getSessionToken();
 
         return api.basketRemoveLoyaltyPoints(getEndpointUrl(), requestBody)
             .map(this::handleResponse);

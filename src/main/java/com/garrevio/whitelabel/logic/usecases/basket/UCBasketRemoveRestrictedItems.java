@@ -26,7 +26,7 @@ public final class UCBasketRemoveRestrictedItems extends UseCase<Void, Boolean> 
     @Override public Single<Boolean> performRequest(Void _void) {
 
         Request requestBody = new Request();
-        requestBody.sessionToken = sessionProvider.getSessionStore().getSessionToken();
+        requestBody.sessionToken = sessionProvider.get().getSessionToken();
 
         onRequest(requestBody);
         return api.basketRemoveRestrictedItems(getEndpointUrl(), requestBody)

@@ -9,7 +9,7 @@ import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.NonceResponse;
 import com.garrevio.whitelabel.logic.usecases.UseCase;
 import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
-import com.garrevio.whitelabel.managers.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.UserSession;
@@ -50,28 +50,28 @@ public final class UCBasketSetAddress extends UseCase<UCBasketSetAddress.Request
 
         // Missing fields are filled in from the stored user details
         if (isNullOrEmpty(setRequest.firstName)) {
-            setRequest.firstName = customerDetails.getFirstName();
+            setRequest.firstName = customerDetails.getBillingFirstName();
         }
         if (isNullOrEmpty(setRequest.lastName)) {
-            setRequest.lastName = customerDetails.getLastName();
+            setRequest.lastName = customerDetails.getBillingLastName();
         }
         if (isNullOrEmpty(setRequest.telephone)) {
-            setRequest.telephone = customerDetails.getTelephone();
+            setRequest.telephone = customerDetails.getBillingTelephone();
         }
         if (isNullOrEmpty(setRequest.email)) {
             setRequest.email = customerDetails.getEmail();
         }
         if (isNullOrEmpty(setRequest.addressLine1)) {
-            setRequest.addressLine1 = customerDetails.getAddressLine1();
+            setRequest.addressLine1 = customerDetails.getBillingAddressLine1();
         }
         if (isNullOrEmpty(setRequest.addressLine2)) {
-            setRequest.addressLine2 = customerDetails.getAddressLine2();
+            setRequest.addressLine2 = customerDetails.getBillingAddressLine2();
         }
         if (isNullOrEmpty(setRequest.town)) {
-            setRequest.town = customerDetails.getTown();
+            setRequest.town = customerDetails.getBillingTown();
         }
         if (isNullOrEmpty(setRequest.postcode)) {
-            setRequest.postcode = customerDetails.getPostcode();
+            setRequest.postcode = customerDetails.getBillingPostcode();
         }
 
         // This must follow the email fill-in, because username takes the final email. Example:
@@ -205,26 +205,26 @@ public final class UCBasketSetAddress extends UseCase<UCBasketSetAddress.Request
         // buildRequest always sets businessId, while performRequest sets it only for users who are
         // not logged in and are updating their account.
         sessionAddress.businessId = businessConfig.businessId;
-        sessionAddress.firstName = sessionDetails.getFirstName();
-        sessionAddress.lastName = sessionDetails.getLastName();
-        sessionAddress.addressLine1 = sessionDetails.getAddressLine1();
-        sessionAddress.addressLine2 = sessionDetails.getAddressLine2();
-        sessionAddress.town = address.town;
-        sessionAddress.postcode = sessionDetails.getPostcode();
+        sessionAddress.firstName = sessionDetails.getBillingFirstName();
+        sessionAddress.lastName = sessionDetails.getBillingLastName();
+        sessionAddress.addressLine1 = sessionDetails.getBillingAddressLine1();
+        sessionAddress.addressLine2 = sessionDetails.getBillingAddressLine2();
+        sessionAddress.town = address.city;
+        sessionAddress.postcode = sessionDetails.getBillingPostcode();
         sessionAddress.email = sessionDetails.getEmail();
-        sessionAddress.telephone = sessionDetails.getTelephone();
+        sessionAddress.telephone = sessionDetails.getBillingTelephone();
 
-        if (address.houseName == null || address.houseName.isEmpty()) {
-            sessionAddress.deliveryAddressLine1 = address.streetName;
+        if (address.companyName == null || address.companyName.isEmpty()) {
+            sessionAddress.deliveryAddressLine1 = address.address1;
             sessionAddress.deliveryAddressLine2 = "";
         } else {
-            sessionAddress.deliveryAddressLine1 = address.houseName;
-            sessionAddress.deliveryAddressLine2 = address.streetName;
+            sessionAddress.deliveryAddressLine1 = address.companyName;
+            sessionAddress.deliveryAddressLine2 = address.address1;
         }
-        sessionAddress.deliveryTown = address.town;
+        sessionAddress.deliveryTown = address.city;
         sessionAddress.deliveryPostcode = address.postcode;
         sessionAddress.country = address.country;
-        sessionAddress.orderMessage = address.orderMessage;
+        sessionAddress.orderMessage = address.driverInstructions;
 
         return sessionAddress;
     }

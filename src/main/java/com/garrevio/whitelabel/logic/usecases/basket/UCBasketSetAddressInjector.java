@@ -1,7 +1,7 @@
 package com.garrevio.whitelabel.logic.usecases.basket;
 
 import com.garrevio.whitelabel.WhitelabelApp;
-import com.garrevio.whitelabel.managers.AgeGate;
+import com.garrevio.whitelabel.data.AgeGate;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.UserSession;

@@ -27,7 +27,7 @@ public final class UCBasketToggleSurcharge extends UseCase<UCBasketToggleSurchar
     @Override public Single<Boolean> performRequest(Request request) {
 
         // The caller's request is mutated, and any session token it carried is overwritten.
-        request.sessionToken = sessionProvider.getSessionStore().getSessionToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(request);
 
         return api.basketToggleSurcharge(getEndpointUrl(), request).map(factory -> handleResponse(factory));

@@ -25,13 +25,13 @@ public class UCGetDriverOrders extends UseCase<Void, Boolean> {
 
     public UCGetDriverOrders(UseCaseDependencies dependencies) {
         super(dependencies, "getDriverOrders.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(Void unused) {
+    public Single<Boolean> performRequest(Void unused) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.getSession().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         // Known-order timestamps are sent only when the store has them, so a first fetch leaves
         // the field null and asks for the full list.

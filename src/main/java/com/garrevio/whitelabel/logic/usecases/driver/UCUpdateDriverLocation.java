@@ -26,13 +26,13 @@ public class UCUpdateDriverLocation extends UseCase<UCUpdateDriverLocation.Reque
 
     public UCUpdateDriverLocation(UseCaseDependencies dependencies) {
         super(dependencies, "updateDriverLocation.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(Request request) {
+    public Single<Boolean> performRequest(Request request) {
         // The caller's request object is changed in place to carry the current session token.
-        request.sessionToken = sessionProvider.getSession().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         onRequest(request);
         return api.updateDriverLocation(getEndpointUrl(), request).map(response -> {

@@ -24,12 +24,12 @@ public class UCUpdateDriverOrder extends UseCase<UCUpdateDriverOrder.Request, Bo
 
     public UCUpdateDriverOrder(UseCaseDependencies dependencies) {
         super(dependencies, "updateDriverOrder.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(Request request) {
-        request.sessionToken = sessionProvider.getSession().getToken();
+    public Single<Boolean> performRequest(Request request) {
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         // As in the order fetch, known-order timestamps are attached only when the store has some.
         if (orderCache.getLastUpdatedTimes() != null) {

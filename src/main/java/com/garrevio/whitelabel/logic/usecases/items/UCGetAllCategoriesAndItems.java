@@ -32,13 +32,13 @@ public final class UCGetAllCategoriesAndItems extends UseCase<Void, Boolean> {
 
     public UCGetAllCategoriesAndItems(UseCaseDependencies dependencies) {
         super(dependencies, "getAllCategoriesAndItems.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(Void unused) {
+    public Single<Boolean> performRequest(Void unused) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.getSession().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         request.loadItemSubOptions = true;
 
         // Without a selected store no request is sent, and the Single fails with a
@@ -58,7 +58,7 @@ public final class UCGetAllCategoriesAndItems extends UseCase<Void, Boolean> {
 
 
                 if (response.result.status) {
-                    String rootImageUrl = PendingOrderDialog.getImageRootUrl();
+                    String rootImageUrl = endpoints.getTokenPrefix();
 
                     Map<String, ItemModel[]> items = new HashMap<>();
 
@@ -68,13 +68,13 @@ public final class UCGetAllCategoriesAndItems extends UseCase<Void, Boolean> {
                     if (response.result.categories != null && response.result.categories.length > 0) {
                         // Each URL is the image root plus the path for the current image scale.
                         // For example, root R and path "cat/2x" give R + "cat/2x/".
-                        String categoryImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.categoryImagePaths, PendingOrderDialog.imageScale);
-                        String bannerImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.bannerImagePaths, PendingOrderDialog.imageScale);
+                        String categoryImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.categoryImagePaths, endpoints.densityScale);
+                        String bannerImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.bannerImagePaths, endpoints.densityScale);
                         // List header paths are optional. When they are absent, the header URL
                         // stays null.
                         String listHeaderImageUrl = null;
                         if (response.result.listHeaderImagePaths != null) {
-                            listHeaderImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.listHeaderImagePaths, PendingOrderDialog.imageScale);
+                            listHeaderImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.listHeaderImagePaths, endpoints.densityScale);
                         }
                         final int length = response.result.categories.length;
                         categories = new CategoryModel[length];
@@ -84,8 +84,8 @@ public final class UCGetAllCategoriesAndItems extends UseCase<Void, Boolean> {
                     }
 
                     if (response.result.items != null && response.result.items.size() > 0) {
-                        String itemImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.itemImagePaths, PendingOrderDialog.imageScale);
-                        String markerImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.markerImagePaths, PendingOrderDialog.imageScale);
+                        String itemImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.itemImagePaths, endpoints.densityScale);
+                        String markerImageUrl = rootImageUrl + UCItemGetCategories.buildImageUrl(response.result.markerImagePaths, endpoints.densityScale);
 
                         for (Map.Entry<String, UCItemGetCategories.JItem[]> entry : response.result.items.entrySet()) {
                             final String categoryId = entry.getKey();

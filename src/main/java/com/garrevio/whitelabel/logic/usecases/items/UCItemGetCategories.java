@@ -30,13 +30,13 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
 
     public UCItemGetCategories(UseCaseDependencies dependencies) {
         super(dependencies, "getCategoriesAndItems.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(Integer categoryId) {
+    public Single<Boolean> performRequest(Integer categoryId) {
         final Request request = new Request();
-        request.sessionToken = sessionProvider.getSession().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
 
         // With menu groups, the request is scoped by the selected store's menu group; otherwise it
         // is scoped by the business id. Only the menu-group path needs a selected store.
@@ -63,7 +63,7 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
             }
 
             if (response.result.status) {
-                String rootImageUrl = PendingOrderDialog.getImageRootUrl();
+                String rootImageUrl = endpoints.getTokenPrefix();
                 // Since categoryId is only ever set when positive, this is that id, or 0 for the
                 // top level. The cache keys the children by it.
                 final int categoryId1 = (request.categoryId != null && request.categoryId != 0) ? request.categoryId : 0;
@@ -71,11 +71,11 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
                 // Sub-categories are replaced only when the reply has some, so an empty list
                 // leaves the cached ones in place.
                 if (response.result.subCategories != null && response.result.subCategories.length > 0) {
-                    final String categoryImageUrl = rootImageUrl + buildImageUrl(response.result.categoryImagePaths, PendingOrderDialog.imageScale);
-                    final String bannerImageUrl = rootImageUrl + buildImageUrl(response.result.bannerImagePaths, PendingOrderDialog.imageScale);
+                    final String categoryImageUrl = rootImageUrl + buildImageUrl(response.result.categoryImagePaths, endpoints.densityScale);
+                    final String bannerImageUrl = rootImageUrl + buildImageUrl(response.result.bannerImagePaths, endpoints.densityScale);
                     String listHeaderImageUrl = null;
                     if (response.result.listHeaderImagePaths != null) {
-                        listHeaderImageUrl = rootImageUrl + buildImageUrl(response.result.listHeaderImagePaths, PendingOrderDialog.imageScale);
+                        listHeaderImageUrl = rootImageUrl + buildImageUrl(response.result.listHeaderImagePaths, endpoints.densityScale);
                     }
 
                     final int length = response.result.subCategories.length;
@@ -89,8 +89,8 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
                 }
 
                 if (response.result.items != null && response.result.items.length > 0) {
-                    final String itemImageUrl = rootImageUrl + buildImageUrl(response.result.itemImagePaths, PendingOrderDialog.imageScale);
-                    final String markerImageUrl = rootImageUrl + buildImageUrl(response.result.markerImagePaths, PendingOrderDialog.imageScale);
+                    final String itemImageUrl = rootImageUrl + buildImageUrl(response.result.itemImagePaths, endpoints.densityScale);
+                    final String markerImageUrl = rootImageUrl + buildImageUrl(response.result.markerImagePaths, endpoints.densityScale);
 
                     final int length = response.result.items.length;
                     ItemModel[] items = new ItemModel[length];

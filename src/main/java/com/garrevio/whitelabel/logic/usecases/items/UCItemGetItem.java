@@ -25,14 +25,14 @@ public final class UCItemGetItem extends UseCase<Integer, ItemModel> {
 
     public UCItemGetItem(UseCaseDependencies dependencies) {
         super(dependencies, "getItem.json");
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<ItemModel> execute(Integer itemId) {
+    public Single<ItemModel> performRequest(Integer itemId) {
         final Request request = new Request();
         request.itemId = itemId;
-        request.sessionToken = sessionProvider.getSession().getToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         // The item is looked up by business id alone, whatever the menu-group setting.
         request.businessId = menuConfig.businessId;
 
@@ -46,8 +46,8 @@ public final class UCItemGetItem extends UseCase<Integer, ItemModel> {
             storeSessionToken(response);
 
             if (response.result.status) {
-                String categoryImageUrl = PendingOrderDialog.getImageRootUrl() + UCItemGetCategories.buildImageUrl(response.result.imagePaths, PendingOrderDialog.imageScale);
-                String markerImageUrl = PendingOrderDialog.getImageRootUrl() + UCItemGetCategories.buildImageUrl(response.result.markerImagePaths, PendingOrderDialog.imageScale);
+                String categoryImageUrl = endpoints.getTokenPrefix() + UCItemGetCategories.buildImageUrl(response.result.imagePaths, endpoints.densityScale);
+                String markerImageUrl = endpoints.getTokenPrefix() + UCItemGetCategories.buildImageUrl(response.result.markerImagePaths, endpoints.densityScale);
 
                 // The category id is -1 because the item is fetched by id on its own, outside any
                 // category listing.

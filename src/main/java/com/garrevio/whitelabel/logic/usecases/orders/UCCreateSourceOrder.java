@@ -28,17 +28,17 @@ public final class UCCreateSourceOrder extends UseCase<UCCreateSourceOrder.Reque
 
     public UCCreateSourceOrder(final UseCaseDependencies dependencies) {
         super(dependencies, "createSourceOrder.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
+    public Single<Boolean> performRequest(final Request request) {
         // These five fields are overwritten on the caller's own Request, so any values the caller
         // set for them are replaced. A store must be selected, because getSelectedStore() is
         // dereferenced directly.
-        request.storeId = storeSource.getSelectedStore().id;
-        request.sessionToken = sessionProvider.getSession().getAccessToken();
-        request.deviceIdentifier = endpoints.deviceIdentifier;
+        request.storeId = storeSource.getSelectedStore().storeId;
+        request.sessionToken = sessionProvider.get().getSessionToken();
+        request.deviceIdentifier = endpoints.androidId;
         request.registerId = registerSource.getAccessToken();
         request.orderChannel = "android";
 

@@ -95,12 +95,12 @@ public final class UCGetDriverLocationForOrder extends UseCase<UCGetDriverLocati
 
     public UCGetDriverLocationForOrder(final UseCaseDependencies dependencies) {
         super(dependencies, "getDriverLocationForOrder.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
-        request.sessionToken = sessionProvider.getSession().getAccessToken();
+    public Single<Boolean> performRequest(final Request request) {
+        request.sessionToken = sessionProvider.get().getSessionToken();
         // businessId comes from the endpoints and replaces any value the caller set.
         request.businessId = endpoints.businessId;
 

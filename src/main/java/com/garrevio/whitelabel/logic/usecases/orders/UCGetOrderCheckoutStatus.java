@@ -36,13 +36,13 @@ public final class UCGetOrderCheckoutStatus extends UseCase<Integer, Boolean> {
 
     public UCGetOrderCheckoutStatus(final UseCaseDependencies dependencies) {
         super(dependencies, "getOrderCheckoutStatus.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Integer request) {
+    public Single<Boolean> performRequest(final Integer request) {
         final Request req = new Request();
-        req.sessionToken = sessionProvider.getSession().getAccessToken();
+        req.sessionToken = sessionProvider.get().getSessionToken();
         req.businessId = businessInfo.businessId;
         // The Integer is unboxed here, so a null input throws before any network call.
         req.businessOrderId = request;

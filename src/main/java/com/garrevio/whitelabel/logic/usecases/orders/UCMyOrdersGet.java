@@ -122,16 +122,16 @@ public final class UCMyOrdersGet extends UseCase<UCMyOrdersGet.Request, Boolean>
 
     public UCMyOrdersGet(final UseCaseDependencies dependencies) {
         super(dependencies, "getPastOrders.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
+    public Single<Boolean> performRequest(final Request request) {
         final Request newRequest;
         // A null request is accepted and replaced by a default one with all flags false.
         if (request == null) newRequest = new Request();
         else newRequest = request;
-        newRequest.sessionToken = sessionProvider.getSession().getAccessToken();
+        newRequest.sessionToken = sessionProvider.get().getSessionToken();
         // execute always asks for checkout state, whatever the caller passed. fetchPastOrders
         // leaves the flag as given.
         newRequest.includeCheckoutState = true;
@@ -158,7 +158,7 @@ public final class UCMyOrdersGet extends UseCase<UCMyOrdersGet.Request, Boolean>
                 orderStore.reset();
             } else if (response.result.order != null && response.result.imagePaths != null) {
                 // A single order together with its image paths
-                String imageUrl = endpoints.getNonceUrl() + UCItemGetCategories.buildImageUrl(response.result.imagePaths, endpoints.imageScale);
+                String imageUrl = endpoints.getTokenPrefix() + UCItemGetCategories.buildImageUrl(response.result.imagePaths, endpoints.densityScale);
                 // A null or empty appGridImage gives a null grid URL, not the bare base path.
                 String gridImageUrl = (response.result.appGridImage != null && !response.result.appGridImage.isEmpty())
                         ? imageUrl + response.result.appGridImage
@@ -184,7 +184,7 @@ public final class UCMyOrdersGet extends UseCase<UCMyOrdersGet.Request, Boolean>
         else
             newRequest = request;
         // The caller's request object is modified in place.
-        newRequest.sessionToken = sessionProvider.getSession().getAccessToken();
+        newRequest.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(newRequest);
         return api.myOrdersGet(getEndpointUrl(), newRequest);
     }

@@ -48,13 +48,13 @@ public final class UCMyOrdersRepeatOrder extends UseCase<UCMyOrdersRepeatOrder.R
 
     public UCMyOrdersRepeatOrder(final UseCaseDependencies dependencies) {
         super(dependencies, "repeatPastOrder.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
+    public Single<Boolean> performRequest(final Request request) {
         final ApiRequest apiRequest = new ApiRequest();
-        apiRequest.sessionToken = sessionProvider.getSession().getAccessToken();
+        apiRequest.sessionToken = sessionProvider.get().getSessionToken();
         apiRequest.businessId = businessInfo.businessId;
         apiRequest.clearBasket = request.clearBasket;
         // The delivery flag is sent as the string "delivery" or "collection".

@@ -63,16 +63,16 @@ public final class UCOrderCreate extends UseCase<UCOrderCreate.Request, Boolean>
 
     public UCOrderCreate(final UseCaseDependencies dependencies) {
         super(dependencies, "createOrder.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
+    public Single<Boolean> performRequest(final Request request) {
         final ApiRequest apiRequest = new ApiRequest();
         // storeId is always sent as 0 from this use case.
         apiRequest.storeId = 0;
-        apiRequest.sessionToken = sessionProvider.getSession().getAccessToken();
-        apiRequest.deviceIdentifier = endpoints.deviceIdentifier;
+        apiRequest.sessionToken = sessionProvider.get().getSessionToken();
+        apiRequest.deviceIdentifier = endpoints.androidId;
         apiRequest.registerId = registerSource.getAccessToken();
         apiRequest.orderMessage = request.orderMessage;
         apiRequest.orderTime = request.orderTime;

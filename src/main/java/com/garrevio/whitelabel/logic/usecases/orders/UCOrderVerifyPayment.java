@@ -36,14 +36,14 @@ public final class UCOrderVerifyPayment extends UseCase<UCOrderVerifyPayment.Req
 
     public UCOrderVerifyPayment(final UseCaseDependencies dependencies) {
         super(dependencies, "verifyPayment.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
+    public Single<Boolean> performRequest(final Request request) {
         // Only the session token is filled in. orderId and paymentGatewayRef must already be set
         // by the caller.
-        request.sessionToken = sessionProvider.getSession().getAccessToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(request);
         return api.orderVerifyPayment(getEndpointUrl(), request)
                 .map(response -> onPaymentVerified(response));

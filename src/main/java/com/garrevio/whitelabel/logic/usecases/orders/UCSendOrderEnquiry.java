@@ -35,12 +35,12 @@ public final class UCSendOrderEnquiry extends UseCase<UCSendOrderEnquiry.Request
 
     public UCSendOrderEnquiry(final UseCaseDependencies dependencies) {
         super(dependencies, "sendOrderEnquiry.json");
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     @Override
-    public Single<Boolean> execute(final Request request) {
-        request.sessionToken = sessionProvider.getSession().getAccessToken();
+    public Single<Boolean> performRequest(final Request request) {
+        request.sessionToken = sessionProvider.get().getSessionToken();
         onRequest(request);
         return api.sendOrderEnquiry(getEndpointUrl(), request).map(response -> onEnquirySent(response));
     }

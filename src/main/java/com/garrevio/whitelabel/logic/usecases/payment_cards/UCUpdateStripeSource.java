@@ -41,6 +41,7 @@ public class UCUpdateStripeSource extends UseCase<UCUpdateStripeSource.SourceUpd
 	}
 
 	public static final class ErrorDetail {
+		public String code;
 		public String message;
 	}
 
@@ -55,10 +56,10 @@ public class UCUpdateStripeSource extends UseCase<UCUpdateStripeSource.SourceUpd
 	}
 
 	@Override
-	public Single<Response> execute(final SourceUpdateParams params) {
+	public Single<Response> performRequest(final SourceUpdateParams params) {
 		final Request request = new Request();
 		// The session and a selected store must exist; both are dereferenced without checks.
-		request.sessionToken = sessionManager.getSession().getSessionToken();
+		request.sessionToken = super.sessionProvider.get().getSessionToken();
 		request.storeId = storeProvider.getSelectedStore().storeId;
 		// detachOnly wins when both flags are set, and only detachSourceIdentifier is sent.
 		if (params.detachOnly) {

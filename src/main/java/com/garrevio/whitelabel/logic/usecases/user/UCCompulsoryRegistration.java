@@ -50,7 +50,7 @@ public final class UCCompulsoryRegistration extends UseCase<UCCompulsoryRegistra
 	}
 
 	@Override
-	public Single<Boolean> execute(final Request request) {
+	public Single<Boolean> performRequest(final Request request) {
 		request.sessionToken = this.sessionProvider.getSessionToken();
 		request.businessId = this.businessProvider.businessId;
 
@@ -126,7 +126,7 @@ public final class UCCompulsoryRegistration extends UseCase<UCCompulsoryRegistra
 	 * but " " counts as present. Example: every field filled except postcode "" with isForDelivery
 	 * true gives false.
 	 */
-	public static boolean isValidRegistration(final Request request, boolean isForDelivery) {
+	public static boolean hasCompulsoryFields(final Request request, boolean isForDelivery) {
 		boolean validDeliveryDetails = true;
 
 		if(isForDelivery) {

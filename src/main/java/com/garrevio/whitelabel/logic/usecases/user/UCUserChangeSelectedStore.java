@@ -62,8 +62,8 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 	}
 
 	@Override
-	public Single<Boolean> execute(final Request request) {
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+	public Single<Boolean> performRequest(final Request request) {
+		request.sessionToken = super.sessionProvider.get().getSessionToken();
 		request.businessId = this.sessionProvider.businessId;
 
 		onRequest(request);

@@ -35,7 +35,7 @@ public final class UCUserGetBestStores extends UseCase<Void, UCUserGetBestStores
     }
 
     @Override
-    public Single<BestStores> execute(Void unused) {
+    public Single<BestStores> performRequest(Void unused) {
         final UCUserGetBestStores thisUseCase = this;
         // fromCallable runs the scan at subscription and turns a thrown exception into an error of
         // the Single.
@@ -78,13 +78,13 @@ public final class UCUserGetBestStores extends UseCase<Void, UCUserGetBestStores
                 }
 
                 // order type 1 is delivery, 0 is collection
-                Log.d("FEO28" , "True accepts orders now: "+ option.acceptsOrders(1, now));
-                if (bestOpenDeliveryStore == null && option.acceptsOrders(1, now)) {
+                Log.d("FEO28" , "True accepts orders now: "+ option.isOrderable(1, now));
+                if (bestOpenDeliveryStore == null && option.isOrderable(1, now)) {
                     if (store.isAvailableAt(true, now)) {
                         bestOpenDeliveryStore = option;
                     }
                 }
-                if (bestOpenCollectionStore == null && option.acceptsOrders(0, now)) {
+                if (bestOpenCollectionStore == null && option.isOrderable(0, now)) {
                     if (store.isAvailableAt(false, now)) {
                         bestOpenCollectionStore = option;
                     }

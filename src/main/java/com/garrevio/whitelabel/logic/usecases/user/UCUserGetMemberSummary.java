@@ -46,10 +46,10 @@ public class UCUserGetMemberSummary extends UseCase<Void, Boolean> {
 	}
 
 	@Override
-	public Single<Boolean> execute(final Void v) {
+	public Single<Boolean> performRequest(final Void v) {
 		Log.d("FEO1", "UCUserGetMemberSummary 1");
 		final Request request = new Request();
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+		request.sessionToken = super.sessionProvider.get().getSessionToken();
 		request.storeId = this.storeProvider.getSelectedStore().storeId;
 
 		onRequest(request);

@@ -51,9 +51,9 @@ public final class UCUserLogin extends UseCase<UCUserLogin.Request, Boolean> {
 	}
 
 	@Override
-	public Single<Boolean> execute(final Request request) {
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
-		request.businessId = this.appConfig.businessId;
+	public Single<Boolean> performRequest(final Request request) {
+		request.sessionToken = this.sessionProvider.get().getSessionToken();
+		request.businessId = this.endpoints.businessId;
 		// registerId carries the access token stored in UserSession.
 		request.registerId = this.memberHolder.getAccessToken();
 

@@ -33,9 +33,9 @@ public final class UCUserLogout extends UseCase<Void, Boolean> {
 	}
 
 	@Override
-	public Single<Boolean> execute(final Void v) {
+	public Single<Boolean> performRequest(final Void v) {
 		final Request request = new Request();
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+		request.sessionToken = this.sessionProvider.get().getSessionToken();
 		// The access token is read before any reset, so the server receives the current value.
 		request.registerId = this.registerHolder.getAccessToken();
 

@@ -46,8 +46,8 @@ public final class UCUserPasswordReset extends UseCase<UCUserPasswordReset.Reque
 	}
 
 	@Override
-	public Single<Boolean> execute(final Request request) {
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+	public Single<Boolean> performRequest(final Request request) {
+		request.sessionToken = this.sessionProvider.get().getSessionToken();
 
 		return this.api.getNonce(getNonceUrl())
 				.flatMap(nonceResult -> submitWithNonce(request, nonceResult))

@@ -50,10 +50,10 @@ public final class UCUserRegisterFCM extends UseCase<String, Boolean> {
 	}
 
 	@Override
-	public Single<Boolean> execute(final String registerId) {
+	public Single<Boolean> performRequest(final String registerId) {
 		final Request request = new Request();
 		request.registerId = registerId;
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+		request.sessionToken = this.sessionProvider.get().getSessionToken();
 		request.businessId = this.businessProvider.businessId;
 
 		onRequest(request);

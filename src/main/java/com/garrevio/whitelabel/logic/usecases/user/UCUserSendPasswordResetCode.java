@@ -41,14 +41,14 @@ public final class UCUserSendPasswordResetCode extends UseCase<String, Boolean> 
 	}
 
 	@Override
-	public Single<Boolean> execute(final String email) {
+	public Single<Boolean> performRequest(final String email) {
 		final Request request = new Request();
 		request.username = email;
-		request.sessionToken = this.sessionManager.getSession().getSessionToken();
+		request.sessionToken = this.sessionProvider.get().getSessionToken();
 		request.businessId = this.businessProvider.businessId;
 
 		// The nonce URL here is built from appConfig's base URL instead of getNonceUrl().
-		return this.api.getNonce(this.appConfig.getBaseUrl() + "getNonce.json")
+		return this.api.getNonce(this.endpoints.getTokenPrefix() + "getNonce.json")
 				.flatMap(response -> submitWithNonce(request, response))
 				.map(response -> handleResponse(request, response));
 	}

@@ -82,11 +82,11 @@ public class UCUserSetLocation extends UseCase<String, Boolean> {
     }
 
     @Override
-    public Single<Boolean> execute(String postcode) {
+    public Single<Boolean> performRequest(String postcode) {
         Request request = new Request();
         Log.d("FEO26" ,"UCUserSetLocation");
 
-        request.sessionToken = sessionProvider.getSession().getSessionToken();
+        request.sessionToken = sessionProvider.get().getSessionToken();
         request.businessId = userLocation.businessId;
         request.iso8601 = true;
         request.registerId = userLocation2.getAccessToken();

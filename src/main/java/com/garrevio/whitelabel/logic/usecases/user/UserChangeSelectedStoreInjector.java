@@ -6,12 +6,12 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 
 /**
- * Go by parameter type when wiring: the BusinessProfile goes into sessionProvider4 and the
+ * Go by parameter type when wiring: the BusinessProfile goes into sessionProvider and the
  * UserSession into businessProvider.
  */
 public final class UserChangeSelectedStoreInjector {
     public static void injectBusinessSettings(UCUserChangeSelectedStore target, BusinessProfile t) {
-        target.sessionProvider4 = t;
+        target.sessionProvider = t;
     }
 
     public static void injectBasket(UCUserChangeSelectedStore target, BasketState t) {

@@ -5,12 +5,12 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
 
 /**
- * Fills UCUserGetMemberSummary: the BusinessProfile into sessionProvider5, the StoreSelection into
+ * Fills UCUserGetMemberSummary: the BusinessProfile into sessionProvider, the StoreSelection into
  * storeProvider, the MemberSummaryStore into summaryHolder.
  */
 public final class UserGetMemberSummaryInjector {
     public static void injectBusinessSettings(UCUserGetMemberSummary target, BusinessProfile t) {
-        target.sessionProvider5 = t;
+        target.sessionProvider = t;
     }
 
     public static void injectStoreList(UCUserGetMemberSummary target, StoreSelection t) {

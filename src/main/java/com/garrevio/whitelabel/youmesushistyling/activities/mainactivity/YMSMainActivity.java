@@ -119,7 +119,7 @@ public class YMSMainActivity extends YMSBaseActivity {
 
         final YMSHomeFragment home = YMSHomeFragment.newInstance(0);
         // Lets the home page switch to another tab by index.
-        home.setOnTabRequestListener(position -> selectPage(viewpager, position));
+        home.setTabScroller(position -> selectPage(viewpager, position));
 
         TabFragment[] fragments = new TabFragment[]{
                 home,
@@ -445,7 +445,7 @@ public class YMSMainActivity extends YMSBaseActivity {
             String token = task.getResult().getToken();
 
             registerFcmHolder.get()
-                    .execute(token)
+                    .executeIfOnline(token)
                     .subscribe(YMSMainActivity::onFcmTokenRegistered,
                             YMSMainActivity::onFcmTokenRegisterError);
         }
@@ -457,6 +457,6 @@ public class YMSMainActivity extends YMSBaseActivity {
 
     private static void onFcmTokenRegisterError(Throwable throwable) {
         // Builds an ErrorHandler on the context from AppComponentHolder rather than this activity.
-        new ErrorHandler(AppComponentHolder.getInstance().getContext(), false, null);
+        new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
     }
 }

@@ -27,4 +27,14 @@ public class YMSMainActivity_ViewBinding implements Unbinder {
         target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSMainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smartTabLayout = null;
+        target.viewpager = null;
+    }
 }

@@ -71,7 +71,7 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.util.location.LocationCallback;
 import com.garrevio.whitelabel.util.location.UtilHost;
 import com.garrevio.whitelabel.views.DialogFactory;
@@ -195,7 +195,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	TextView tvOrderOnline;
 
 	@Inject
-	Lazy<GeocoderHelper> geocoderProvider;
+	Lazy<AddressLookup> geocoderProvider;
 
 	@Inject
 	Lazy<Picasso> picassoProvider;
@@ -269,8 +269,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		calledFromMain = getIntent().getExtras() != null && getIntent().getExtras().containsKey("calledFromMainActivity");
 		if(!calledFromMain)
 		{
-			ActivityFlags.appStyleReady = false;
-			ActivityFlags.businessProfileReady = false;
+			ActivityFlags.appStyleLoaded = false;
+			ActivityFlags.businessProfileLoaded = false;
 			ActivityFlags.sessionRestored = false;
 			ActivityFlags.fcmRegistered = false;
 		}
@@ -289,7 +289,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		// FRESH defaults to true, so without the extra the connectivity and version checks run.
 		// Only a launch with FRESH set to false after the style is ready goes straight to the
 		// logo.
-		if(getIntent().getBooleanExtra("FRESH", true) || !ActivityFlags.appStyleReady)
+		if(getIntent().getBooleanExtra("FRESH", true) || !ActivityFlags.appStyleLoaded)
 		{
 			hideProgress();
 		}
@@ -343,9 +343,9 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	public void determinateUserLocaion(View view) {
 		new UtilHost(this, new LocationCallback() {
 			@Override
-			public void onLocation(Location location) {
+			public void onLocationReceived(Location location) {
 				// geocode location to postcode
-				Single.fromCallable(() -> geocoderProvider.get().lookupAddresses(location))
+				Single.fromCallable(() -> geocoderProvider.get().fromLocation(location))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(this::showPostcode, this::logLocationError);
@@ -378,7 +378,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			}
 
 			@Override
-			public void onFinished() {
+			public void onLocationFailed() {
 				messageStore.dismiss("gps");
 			}
 		});
@@ -633,7 +633,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	}
 
-	@OnClick
+	@OnClick(R.id.cbSearch)
 	void onSearchForPostcode()
 	{
 		Log.d("FEO26","onSearchForPostcode");
@@ -738,7 +738,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		{
 			Log.d("FEO33","onBestStoresResult 2");
 
-			Log.d("FEO144","storeCache.bestPossibleStore: " + storeCache.selectedOption.getName());
+			Log.d("FEO144","storeCache.bestPossibleStore: " + storeCache.selectedOption.store.name);
 
 			// The postcode is saved here and again on success in onStoreSelected.
 			storeSession.setLastSearchedPostCode(postcode);
@@ -749,7 +749,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeCache.selectedOption.id;
-			request.forDelivery = storeCache.selectedOption.delivery ? 1 : 0;
+			request.forDelivery = storeCache.selectedOption.canDeliver ? 1 : 0;
 			request.postcode = postcode;
 
 			changeStoreUseCase.get().execute(request)
@@ -919,7 +919,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	void startMainFlowIfReady()
 	{
-		if(startupDone || !ActivityFlags.appStyleReady || !ActivityFlags.businessProfileReady)
+		if(startupDone || !ActivityFlags.appStyleLoaded || !ActivityFlags.businessProfileLoaded)
 		{
 			return;
 		}
@@ -1080,7 +1080,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			String token = task.getResult().getToken();
 
 			registerFcmUseCase.get()
-					.executeSingle(token)
+					.executeIfOnline(token)
 					.subscribe(result -> onFcmRegistered(result), error -> reportSetupError(error));
 		}
 	}
@@ -1093,7 +1093,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private static void reportSetupError(Throwable ex)
 	{
-		new ErrorHandler(AppComponentHolder.getInstance().errorContext(), false, null);
+		new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
 	}
 
 	@Override
@@ -1102,10 +1102,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 		invalidateLoginState(storeSession.hasCredentials());
 
-		messageAction.a(storeSession.observeLoggedIn()
+		subscriptions.add(storeSession.observeLoggedIn()
 				.subscribe((Action1<Boolean>) this::onLoginStateUpdated));
 
-		messageAction.a(storeCache.observeSelection()
+		subscriptions.add(storeCache.observeSelection()
 				.subscribe((Action1<Integer>) this::onStoreIdChanged));
 	}
 
@@ -1179,11 +1179,11 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_login)
 	public void onLoginBtnClick(View view) {
 		if(!storeSession.hasCredentials()) {
 			YMSPureDriverLoginFragment fragment = YMSPureDriverLoginFragment.newInstance(-1, false, false, false);
-			fragment.show(getSupportFragmentManager());
+			fragment.showIn(getSupportFragmentManager());
 		} else {
 			showState(ScreenState.PROGRESS_BAR);
 			logoutUseCase

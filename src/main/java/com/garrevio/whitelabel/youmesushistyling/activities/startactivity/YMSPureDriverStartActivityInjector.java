@@ -21,8 +21,8 @@ import com.garrevio.whitelabel.menu.MenuCache;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
-import com.garrevio.whitelabel.util.GeocoderHelper;
-import com.garrevio.whitelabel.youmesushistyling.FontLoader;
+import com.garrevio.whitelabel.util.AddressLookup;
+import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
@@ -42,10 +42,10 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   /**
-   * Fills geocoderProvider with a wrapped GeocoderHelper.
+   * Fills geocoderProvider with a wrapped AddressLookup.
    */
   public static void injectUtilProvider(
-      YMSPureDriverStartActivity instance, Lazy<GeocoderHelper> geocoderProvider) {
+      YMSPureDriverStartActivity instance, Lazy<AddressLookup> geocoderProvider) {
     instance.geocoderProvider = geocoderProvider;
   }
 
@@ -181,7 +181,7 @@ public final class YMSPureDriverStartActivityInjector {
    * Sets fontLoader.
    */
   public static void injectAppProvider(
-      YMSPureDriverStartActivity instance, FontLoader fontLoader) {
+      YMSPureDriverStartActivity instance, FontCache fontLoader) {
     instance.fontLoader = fontLoader;
   }
 

@@ -75,4 +75,30 @@ public class YMSPureDriverStartActivity_ViewBinding implements Unbinder {
     target.rootSplash = Utils.findRequiredViewAsType(source, R.id.rootSplash, "field 'rootSplash'", ConstraintLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    YMSPureDriverStartActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llCollectionButton = null;
+    target.postcodeInput = null;
+    target.tvOrderOnline = null;
+    target.tvCollection = null;
+    target.ivBusinessBackground = null;
+    target.progressBarContent = null;
+    target.pbCircle = null;
+    target.mainContent = null;
+    target.ivLogo = null;
+    target.btnLogin = null;
+    target.progressBar = null;
+    target.cbSearch = null;
+    target.rootMain = null;
+    target.rootSplash = null;
+
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+    searchButtonView.setOnClickListener(null);
+    searchButtonView = null;
+  }
 }

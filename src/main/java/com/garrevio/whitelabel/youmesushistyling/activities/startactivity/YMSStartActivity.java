@@ -80,7 +80,7 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
-import com.garrevio.whitelabel.util.GeocoderHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.util.location.LocationCallback;
 import com.garrevio.whitelabel.util.location.UtilHost;
 import com.garrevio.whitelabel.views.DialogFactory;
@@ -117,7 +117,7 @@ public class YMSStartActivity extends YMSBaseActivity {
    @Inject Lazy<UCGetBusinessProfile> getBusinessProfileProvider;
    @Inject Lazy<UCAppStyleCheckUpdate> checkUpdateProvider;
    @Inject Lazy<UCUserRegisterFCM> registerFcmProvider;
-   @Inject Lazy<GeocoderHelper> geocoderHelperProvider;
+   @Inject Lazy<AddressLookup> geocoderHelperProvider;
    @Inject Lazy<UCUserGetBestStores> bestStoresProvider;
    @Inject Lazy<AppConfig> appConfigProvider;
    @Inject Lazy<AnalyticsTracker> analyticsProvider;
@@ -263,7 +263,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       new UtilHost(YMSStartActivity.this, new LocationCallback() {
 
                private List geocodeLocation(Location location) throws Exception {
-                  return geocoderHelperProvider.get().lookupAddresses(location);
+                  return geocoderHelperProvider.get().fromLocation(location);
                }
 
                private void onGeocodeError(Throwable error) {
@@ -272,7 +272,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                }
 
                @Override
-               public void onLocationFound(Location location) {
+               public void onLocationReceived(Location location) {
                   Single.fromCallable(() -> geocodeLocation(location))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -292,7 +292,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                      Address address = (Address) addresses.get(0);
                      String postalCode = address.getPostalCode();
                      postcodeInput.setText(postalCode);
-                     int minPostCodeLength = businessProfileProvider.get().getMinPostcodeLength();
+                     int minPostCodeLength = businessProfileProvider.get().getMinimumPostcodeLength();
                      // Whitespace is stripped for the length check only; the field keeps the
                      // geocoded text.
                      postalCode = postalCode.replaceAll("\\s+", "");
@@ -306,11 +306,11 @@ public class YMSStartActivity extends YMSBaseActivity {
                }
 
                @Override
-               public void onLocationUnavailable() {
+               public void onLocationFailed() {
                   messageStore.remove("gps");
                }
             });
-      analyticsProvider.get().logEvent("search_stores_using_location");
+      analyticsProvider.get().trackButtonPress("search_stores_using_location");
    }
 
    /**
@@ -350,7 +350,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          // branch unsubscribes it.
          if (networkSubscription == null) {
             networkSubscription = networkStateSubject
-                  .observe(AndroidSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(info1 -> {
                      // A reference comparison: any NetworkInfo object other than the one seen by
                      // this check triggers a new check.
@@ -447,7 +447,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       });
       new KeyboardFocusHelper(YMSStartActivity.this)
             .watchViews(postcodeInput);
-      postcodeInput.setOnEditorActionListener((View view, int i, KeyEvent keyEvent) -> onPostcodeEditorAction((TextView) view, i, keyEvent));
+      postcodeInput.setOnEditorActionListener((TextView view, int i, KeyEvent keyEvent) -> onPostcodeEditorAction((TextView) view, i, keyEvent));
       // Typed postcodes are upper-cased as they are entered.
       postcodeInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
    }
@@ -460,7 +460,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // Only the DONE action searches, and unlike the search button it skips the empty and
       // minimum-length checks.
       if (i == EditorInfo.IME_ACTION_DONE) {
-         analyticsProvider.get().logEvent("search_stores_with_postcode");
+         analyticsProvider.get().trackButtonPress("search_stores_with_postcode");
          Log.d("FEO26", "Postcode input");
          searchPostcode(view.getText().toString());
       }
@@ -501,7 +501,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       }
    }
 
-   @OnClick
+   @OnClick(R.id.cbSearch)
    void onSearchForPostcode() {
       Log.d("FEO26", "onSearchForPostcode");
       String postcode = postcodeInput.getText().toString();
@@ -509,7 +509,7 @@ public class YMSStartActivity extends YMSBaseActivity {
       // With a minimum of 5, "AB1 2" strips to "AB12", which has 4 characters and shows the
       // too-short alert.
       if (postcode.length() > 0) {
-         int minPostCodeLength = businessProfileProvider.get().getMinPostcodeLength();
+         int minPostCodeLength = businessProfileProvider.get().getMinimumPostcodeLength();
          if (postcode.replaceAll("\\s+", "").length() >= minPostCodeLength) {
             searchPostcode(postcode);
          }
@@ -521,7 +521,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          Toast.makeText(YMSStartActivity.this, "Search field is empty!", Toast.LENGTH_SHORT).show();
       }
       // The event is logged on every press, including empty and too-short input.
-      analyticsProvider.get().logEvent("search_stores_with_postcode");
+      analyticsProvider.get().trackButtonPress("search_stores_with_postcode");
    }
 
    private void searchPostcode(String postcode) {
@@ -578,7 +578,7 @@ public class YMSStartActivity extends YMSBaseActivity {
     * confirmation), and otherwise no match. Only the first two select a store.
     */
    void handleBestStores(String postcode, UCUserGetBestStores.BestStores bestStores) {
-      UCUserGetBestStores.handleBestStores(bestStores);
+      UCUserGetBestStores.logBestStores(bestStores);
       // The postcode is saved and the menu cache reset before the change request, so the new
       // store's menu is loaded fresh.
       if (bestStores.bestOpenDeliveryStore != null) {
@@ -791,14 +791,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    */
    private boolean canRestoreSession() {
       // Restore needs stored credentials, plus either a basket count other than -1 or a non-empty
-      // saved postcode, plus restore being enabled for the business. It is never done when reached
+      // saved postcode, plus the business having stores. It is never done when reached
       // from the main activity.
       return (userSession.hasCredentials()
             &&
             (userSession.getBasketCount() != -1 ||
                   (userSession.getLastSearchedPostCode() != null
                         && userSession.getLastSearchedPostCode().length() > 0))
-            && businessProfileProvider.get().isSessionRestoreEnabled()
+            && businessProfileProvider.get().hasStores()
             && !calledFromMainActivity
       );
    }
@@ -967,7 +967,7 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private static void handleError(Throwable error) {
-      new ErrorHandler(AppComponentHolder.getInstance().getContext(),
+      new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(),
             false, null);
    }
 
@@ -1099,12 +1099,12 @@ public class YMSStartActivity extends YMSBaseActivity {
       }
    }
 
-   @OnClick
+   @OnClick(R.id.btn_login)
    public void onLoginBtnClick(View view) {
       // Without credentials the login screen opens; otherwise logout runs behind the progress bar,
       // and both outcomes return to the content.
       if (!userSession.hasCredentials())
-         YMSLoginFragment.newInstance(-1, false, false, false).show(getSupportFragmentManager());
+         YMSLoginFragment.newInstance(-1, false, false, false).showIn(getSupportFragmentManager());
       else {
          showState(ScreenState.PROGRESS_BAR);
          logoutUseCase.execute(null).subscribe(res -> {

@@ -24,8 +24,8 @@ import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.data.theme.AppConfig;
-import com.garrevio.whitelabel.util.GeocoderHelper;
-import com.garrevio.whitelabel.youmesushistyling.FontLoader;
+import com.garrevio.whitelabel.util.AddressLookup;
+import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
@@ -41,15 +41,15 @@ public final class YMSStartActivityInjector {
    */
   public static void injectTrackerProvider(
       YMSStartActivity instance, Lazy<AnalyticsTracker> trackerProvider) {
-    instance.trackerProvider = trackerProvider;
+    instance.analyticsProvider = trackerProvider;
   }
 
   /**
-   * Fills geocoderProvider with a wrapped GeocoderHelper.
+   * Fills geocoderHelperProvider with a wrapped AddressLookup.
    */
   public static void injectUtilProvider(
-      YMSStartActivity instance, Lazy<GeocoderHelper> geocoderProvider) {
-    instance.geocoderProvider = geocoderProvider;
+      YMSStartActivity instance, Lazy<AddressLookup> geocoderProvider) {
+    instance.geocoderHelperProvider = geocoderProvider;
   }
 
   public static void injectPicassoProvider(
@@ -58,24 +58,24 @@ public final class YMSStartActivityInjector {
   }
 
   /**
-   * Fills postcodeConfigProvider with a wrapped BusinessProfile.
+   * Fills businessProfileProvider with a wrapped BusinessProfile.
    */
   public static void injectRepositoryProvider(
       YMSStartActivity instance, Lazy<BusinessProfile> postcodeConfigProvider) {
-    instance.postcodeConfigProvider = postcodeConfigProvider;
+    instance.businessProfileProvider = postcodeConfigProvider;
   }
 
   /**
-   * Fills imageConfigProvider with a wrapped AppConfig.
+   * Fills appConfigProvider with a wrapped AppConfig.
    */
   public static void injectApiProvider(
       YMSStartActivity instance, Lazy<AppConfig> imageConfigProvider) {
-    instance.imageConfigProvider = imageConfigProvider;
+    instance.appConfigProvider = imageConfigProvider;
   }
 
   /**
    * storeSelectionProvider holds a wrapped StoreSelection. The direct StoreSelection is set
-   * separately into storeCache.
+   * separately into storeSelection.
    */
   public static void injectSessionProvider(
       YMSStartActivity instance, Lazy<StoreSelection> storeSelectionProvider) {
@@ -96,61 +96,61 @@ public final class YMSStartActivityInjector {
   }
 
   /**
-   * Sets networkMonitor, a NetworkStateSubject.
+   * Sets networkStateSubject, a NetworkStateSubject.
    */
   public static void injectNavigator(
       YMSStartActivity instance, NetworkStateSubject networkMonitor) {
-    instance.networkMonitor = networkMonitor;
+    instance.networkStateSubject = networkMonitor;
   }
 
   public static void injectGetVersionUrlProvider(
       YMSStartActivity instance, Lazy<UCGetVersionUrl> versionUrlUseCase) {
-    instance.versionUrlUseCase = versionUrlUseCase;
+    instance.versionUrlProvider = versionUrlUseCase;
   }
 
   public static void injectGetBusinessProfileProvider(
       YMSStartActivity instance, Lazy<UCGetBusinessProfile> businessProfileUseCase) {
-    instance.businessProfileUseCase = businessProfileUseCase;
+    instance.getBusinessProfileProvider = businessProfileUseCase;
   }
 
   public static void injectCheckUpdateProvider(
       YMSStartActivity instance, Lazy<UCAppStyleCheckUpdate> appStyleUpdateUseCase) {
-    instance.appStyleUpdateUseCase = appStyleUpdateUseCase;
+    instance.checkUpdateProvider = appStyleUpdateUseCase;
   }
 
   public static void injectSetLocationProvider(
       YMSStartActivity instance, Lazy<UCUserSetLocation> setLocationUseCase) {
-    instance.setLocationUseCase = setLocationUseCase;
+    instance.setLocationProvider = setLocationUseCase;
   }
 
   public static void injectUserProvider(
       YMSStartActivity instance, Lazy<UCUserGetBestStores> bestStoresUseCase) {
-    instance.bestStoresUseCase = bestStoresUseCase;
+    instance.bestStoresProvider = bestStoresUseCase;
   }
 
   public static void injectRestoreSessionProvider(
       YMSStartActivity instance, Lazy<UCRestoreSession> restoreSessionUseCase) {
-    instance.restoreSessionUseCase = restoreSessionUseCase;
+    instance.restoreSessionProvider = restoreSessionUseCase;
   }
 
   public static void injectGetCategoriesProvider(
       YMSStartActivity instance, Lazy<UCItemGetCategories> categoriesUseCase) {
-    instance.categoriesUseCase = categoriesUseCase;
+    instance.getCategoriesProvider = categoriesUseCase;
   }
 
   public static void injectGalleryProvider(
       YMSStartActivity instance, Lazy<UCGalleryGet> galleryUseCase) {
-    instance.galleryUseCase = galleryUseCase;
+    instance.galleryProvider = galleryUseCase;
   }
 
   public static void injectClearBasketProvider(
       YMSStartActivity instance, Lazy<UCBasketClear> basketClearUseCase) {
-    instance.basketClearUseCase = basketClearUseCase;
+    instance.clearBasketProvider = basketClearUseCase;
   }
 
   public static void injectChangeStoreProvider(
       YMSStartActivity instance, Lazy<UCUserChangeSelectedStore> changeStoreUseCase) {
-    instance.changeStoreUseCase = changeStoreUseCase;
+    instance.changeStoreProvider = changeStoreUseCase;
   }
 
   /**
@@ -163,7 +163,7 @@ public final class YMSStartActivityInjector {
 
   public static void injectRegisterFcmProvider(
       YMSStartActivity instance, Lazy<UCUserRegisterFCM> registerFcmUseCase) {
-    instance.registerFcmUseCase = registerFcmUseCase;
+    instance.registerFcmProvider = registerFcmUseCase;
   }
 
   /**
@@ -174,14 +174,14 @@ public final class YMSStartActivityInjector {
   }
 
   public static void injectStoreCache(YMSStartActivity instance, StoreSelection storeCache) {
-    instance.storeCache = storeCache;
+    instance.storeSelection = storeCache;
   }
 
   /**
-   * Sets fontLoader.
+   * Sets fontCache.
    */
-  public static void injectAppProvider(YMSStartActivity instance, FontLoader fontLoader) {
-    instance.fontLoader = fontLoader;
+  public static void injectAppProvider(YMSStartActivity instance, FontCache fontLoader) {
+    instance.fontCache = fontLoader;
   }
 
   public static void injectLogoutUseCase(
@@ -195,12 +195,12 @@ public final class YMSStartActivityInjector {
   }
 
   /**
-   * analyticsTracker receives a BusinessProfile. The AnalyticsTracker comes only in wrapped form,
+   * businessProfile receives a BusinessProfile. The AnalyticsTracker comes only in wrapped form,
    * via injectTrackerProvider.
    */
   public static void injectConfigProvider(YMSStartActivity instance,
       BusinessProfile analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.businessProfile = analyticsTracker;
   }
 
   /**
@@ -209,7 +209,7 @@ public final class YMSStartActivityInjector {
    */
   public static void injectMyOrdersGetUseCase(YMSStartActivity instance,
       UCMyOrdersGet myOrdersUseCase) {
-    instance.myOrdersUseCase = myOrdersUseCase;
+    instance.myOrdersGet = myOrdersUseCase;
   }
 
   public static void injectPastOrdersSubject(YMSStartActivity instance,

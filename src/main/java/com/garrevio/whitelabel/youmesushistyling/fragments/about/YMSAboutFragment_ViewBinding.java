@@ -31,4 +31,18 @@ public class YMSAboutFragment_ViewBinding implements Unbinder {
     target.tvBranding =
         Utils.findRequiredViewAsType(source, R.id.tvBranding, "field 'tvBranding'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    YMSAboutFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.versionName = null;
+    target.tvPrivacyPolicyLink = null;
+    target.aboutView = null;
+    target.facebookShareButton = null;
+    target.tvBranding = null;
+  }
 }

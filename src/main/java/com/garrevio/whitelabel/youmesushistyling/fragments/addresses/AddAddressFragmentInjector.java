@@ -17,29 +17,29 @@ public final class AddAddressFragmentInjector {
     }
 
     public static void injectAddressStore(YMSAddAddressFragment target, AppConfig appConfig) {
-        target.addressStore = appConfig;
+        target.appConfig = appConfig;
     }
 
     /**
-     * The BusinessProfile is stored in the fragment's userSession field. Match callers by
+     * The BusinessProfile is stored in the fragment's businessProfile field. Match callers by
      * parameter type, not by method name.
      */
     public static void injectAddressRepository(YMSAddAddressFragment target, BusinessProfile businessProfile) {
-        target.userSession = businessProfile;
+        target.businessProfile = businessProfile;
     }
 
     /**
-     * The StoreSelection is stored in the addressRepository field.
+     * The StoreSelection is stored in the storeSelection field.
      */
     public static void injectStoreSelection(YMSAddAddressFragment target, StoreSelection storeSelection) {
-        target.addressRepository = storeSelection;
+        target.storeSelection = storeSelection;
     }
 
     /**
-     * The UserSession is stored in the deliveryRepository field.
+     * The UserSession is stored in the userSession field.
      */
     public static void injectUserSession(YMSAddAddressFragment target, UserSession userSession) {
-        target.deliveryRepository = userSession;
+        target.userSession = userSession;
     }
 
     public static void injectAddressLookUp(YMSAddAddressFragment target, UCAddressLookUp ucAddressLookUp) {

@@ -26,10 +26,10 @@ public final class EditAddressFragmentInjector {
     }
 
     /**
-     * The AppConfig goes into eventTracker, not into any address-store field.
+     * The AppConfig goes into appConfig, not into any address-store field.
      */
     public static void injectAddressStore(YMSEditAddressFragment target, AppConfig appConfig) {
-        target.eventTracker = appConfig;
+        target.appConfig = appConfig;
     }
 
     /**

@@ -26,10 +26,10 @@ public final class ManageAddressesFragmentInjector {
     }
 
     /**
-     * The AppConfig goes into eventTracker.
+     * The AppConfig goes into appConfig.
      */
     public static void injectAddressStore(YMSManageAddressesFragment target, AppConfig appConfig) {
-        target.eventTracker = appConfig;
+        target.appConfig = appConfig;
     }
 
     /**

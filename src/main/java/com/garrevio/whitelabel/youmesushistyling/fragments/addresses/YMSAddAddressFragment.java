@@ -103,7 +103,7 @@ public class YMSAddAddressFragment extends TabFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
         setHasOptionsMenu(true);
 
@@ -133,7 +133,7 @@ public class YMSAddAddressFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
 
         return true;
@@ -256,7 +256,7 @@ public class YMSAddAddressFragment extends TabFragment {
         }
 
         navigateTo(YMSEditAddressFragment.class,
-                YMSEditAddressFragment.buildArguments(getTabIndex(), true, details, calledFromBasket));
+                YMSEditAddressFragment.newArguments(getTabIndex(), true, details, calledFromBasket));
     }
 
     @OnClick(R.id.root)

@@ -82,7 +82,7 @@ public class YMSAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Returns -1 when there is no array, although getItemCount is then 0.
         long id = -1L;
         if (addresses != null) {
-            id = addresses[position].id;
+            id = addresses[position].addressId;
         }
 
         return id;
@@ -138,8 +138,8 @@ public class YMSAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bind(AddressDetails address) {
 
             setTextOrHide(tv_company_name, address.companyName);
-            setTextOrHide(tv_address_line_1, address.addressLine1);
-            setTextOrHide(tv_address_line_2, address.addressLine2);
+            setTextOrHide(tv_address_line_1, address.address1);
+            setTextOrHide(tv_address_line_2, address.address2);
             setTextOrHide(tv_city, address.city);
             setTextOrHide(tv_postcode, address.postcode);
 

@@ -157,7 +157,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed();
+			onBackPressed2();
 		return true;
 	}
 
@@ -335,11 +335,11 @@ public class YMSEditAddressFragment extends TabFragment {
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeSelection.selectedOption.id;
 			// forDelivery is sent as 1 or 0, not as a boolean.
-			request.forDelivery = storeSelection.selectedOption.isDelivery ? 1 : 0;
+			request.forDelivery = storeSelection.selectedOption.canDeliver ? 1 : 0;
 			setLoading(true);
 			changeSelectedStore.execute(request).subscribe(saved -> this.onStoreChanged(draftAddress, saved), true, this::onStoreChangeError);
 		} else {
-			showDialog(R.string.dialog_error_no_delivery_match_title,
+			showMessage(R.string.dialog_error_no_delivery_match_title,
 					R.string.dialog_error_no_delivery_match_body, (MaterialDialog.SingleButtonCallback) null);
 		}
 	}

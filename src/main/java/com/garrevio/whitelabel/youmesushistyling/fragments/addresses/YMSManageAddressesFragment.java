@@ -108,7 +108,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed();
+			onBackPressed2();
 		return true;
 	}
 
@@ -296,7 +296,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 			progressBar.setVisibility(View.GONE);
 		}
 		if (changeLocation) {
-			showDialog(R.string.dialog_error_address_update_title, R.string.dialog_error_address_update_body,
+			showMessage(R.string.dialog_error_address_update_title, R.string.dialog_error_address_update_body,
 					(MaterialDialog.SingleButtonCallback) null);
 		}
 	}
@@ -352,13 +352,13 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 			basketManager.reset();
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeSelection.selectedOption.id;
-			request.forDelivery = storeSelection.selectedOption.isDelivery ? 1 : 0;
+			request.forDelivery = storeSelection.selectedOption.canDeliver ? 1 : 0;
 			// The loading state stays on through the store change and basket update; only their
 			// results turn it off.
 			changeSelectedStore.execute(request).subscribe(saved -> onStoreChanged(address, saved), true, YMSManageAddressesFragment.this::onStoreChangeError);
 		} else {
 			setLoadingState(false, false);
-			showDialog(R.string.dialog_error_no_delivery_match_title,
+			showMessage(R.string.dialog_error_no_delivery_match_title,
 					R.string.dialog_error_no_delivery_match_body, (MaterialDialog.SingleButtonCallback) null);
 		}
 	}

@@ -10,5 +10,5 @@ interface BasketItemListener {
 
     void onItemDecrease(BasketLine item);
 
-    void onItemRemove(BasketLine item);
+    void onItemTapped(BasketLine item);
 }

@@ -191,10 +191,10 @@ public class TimeStrategy {
         else if (selectedIndex == -1 || timeConfig.storeTimetables == null)
             dayTimetable = null;
         else
-            dayTimetable = timeConfig.storeTimetables.days[selectedIndex];
+            dayTimetable = timeConfig.storeTimetables.timetables[selectedIndex];
         final DeliveryInfo deliveryInfo = dateRangeState.delivery;
         final DateTime now = AppUtils.now();
-        final DateTime timeBasedOnUserBasket = AppUtils.roundUpToInterval(AppUtils.now().plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
+        final DateTime timeBasedOnUserBasket = AppUtils.roundUpToMinutes(AppUtils.now().plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
         final TimeSegment[] timeSegments = computeSegments(dayTimetable, now);
         if (timeSegments == null) return null;
         for (final TimeSegment segment : timeSegments) {

@@ -64,11 +64,11 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.util.AppUtils;
 import com.garrevio.whitelabel.views.DialogFactory;
-import com.garrevio.whitelabel.youmesushistyling.Cache.DeliveryAddressStore;
-import com.garrevio.whitelabel.youmesushistyling.Cache.OrderStatusSubject;
-import com.garrevio.whitelabel.youmesushistyling.Cache.PaymentSource;
-import com.garrevio.whitelabel.youmesushistyling.Cache.PaymentSourcesSubject;
-import com.garrevio.whitelabel.youmesushistyling.Cache.SelectedIndexSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
+import com.garrevio.whitelabel.youmesushistyling.cache.OrderStatusSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSource;
+import com.garrevio.whitelabel.youmesushistyling.cache.PaymentSourcesSubject;
+import com.garrevio.whitelabel.youmesushistyling.cache.SelectedIndexSubject;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
@@ -83,7 +83,7 @@ import com.youmesushi.app.R;
 
 import org.joda.time.DateTime;
 
-import reporting.errors.ErrorReporter;
+import com.garrevio.whitelabel.util.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -353,7 +353,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     private void openAddresses(View view){
         if(userSession.hasCredentials()) {
             String notes = etAdditionalInformation.getText().toString();
-            navigateTo(YMSManageAddressesFragment.class, YMSManageAddressesFragment.createArguments(getTabIndex(), true,notes));
+            navigateTo(YMSManageAddressesFragment.class, YMSManageAddressesFragment.newArguments(getTabIndex(), true,notes));
         }
         else{
             navigateTo(YMSRegistrationFragment.class, YMSRegistrationFragment.newInstance(getTabIndex(), isCollection));
@@ -424,15 +424,15 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         super.onResume();
 
         // The payment panel text comes from the shared registration state. Cash is recognised by
-        // its business id, and anything else is shown as a card.
-        if(state.paymentSource != null) {
-            if (state.paymentSource.businessId.equals(PaymentSource.CASH_SELECTED)) {
+        // the marker in store.street, and anything else is shown as a card.
+        if(state.store != null) {
+            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
                 tvPaymentMethodLabel.setText("Cash");
                 tvPaymentMethodDesc.setText("Cash payment selected");
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_cash_icon);
             } else {
                 tvPaymentMethodLabel.setText("Card");
-                tvPaymentMethodDesc.setText(state.paymentSource.name + " **** " + state.paymentSource.timeZone);
+                tvPaymentMethodDesc.setText(state.store.suburb + " **** " + state.store.storePhone);
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_card);
             }
             // Only set to true in this class. The shown code never clears it after a payment
@@ -812,26 +812,26 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         }
     }
 
-    @OnClick public void changeStoreInCollection() {
+    @OnClick(R.id.tv_change_address) public void changeStoreInCollection() {
         YMSStorePickerFragment
                 .newInstance()
                 .show(getFragmentManager(), true);
     }
 
 
-    @OnClick public void choosePaymentMethod() {
+    @OnClick(R.id.tvPaymentMethodEdit) public void choosePaymentMethod() {
         isChoosingPayment = true;
         navigateTo(YMSManagePaymentMethodsFragment.class, YMSManagePaymentMethodsFragment.createArguments(getTabIndex(),true));
     }
 
-    @OnClick void onLoyaltyPointsRedeem() {
-        navigateTo(YMSLoyaltyFragment.class, YMSLoyaltyFragment.createArguments3(getTabIndex()));
+    @OnClick(R.id.btnLoyaltyOrderPointsRedeem) void onLoyaltyPointsRedeem() {
+        navigateTo(YMSLoyaltyFragment.class, YMSLoyaltyFragment.createArguments(getTabIndex()));
     }
 
     /**
      * Coupon removal and loyalty removal share the "basket" progress tag.
      */
-    @OnClick void onRemoveCoupon() {
+    @OnClick(R.id.btnRemoveCoupon) void onRemoveCoupon() {
         progressIndicator.show(R.string.progress_basket_change, "basket");
 
         removeCoupon
@@ -851,7 +851,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         progressIndicator.hide("basket");
     }
 
-    @OnClick void onRemoveLoyalty() {
+    @OnClick(R.id.btnRemoveLoyalty) void onRemoveLoyalty() {
         progressIndicator.show(R.string.progress_basket_change, "basket");
 
         removeLoyaltyPoints
@@ -871,15 +871,15 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         progressIndicator.hide("basket");
     }
 
-    @Override public void onItemIncrease(BasketLine line) {
+    @Override public void onItemTapped(BasketLine line) {
         navigateTo(YMSItemDetailsFragment.class, YMSItemDetailsFragment.newArgumentsWithLine(line.itemId, 1, getTabIndex(), "Review Basket", line.id));
     }
 
-    @Override public void onItemDecrease(BasketLine line) {
+    @Override public void onItemIncrease(BasketLine line) {
         changeLineQuantity(line, true);
     }
 
-    @Override public void onItemRemove(BasketLine line) {
+    @Override public void onItemDecrease(BasketLine line) {
         changeLineQuantity(line, false);
     }
 
@@ -887,7 +887,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
      * An empty code shows a dialog and makes no request. The text is not trimmed, so
      * whitespace-only codes are sent.
      */
-    @OnClick void onVoucherApply() {
+    @OnClick(R.id.tvApplyVoucher) void onVoucherApply() {
         String code = etVoucher.getText().toString();
 
         if (!code.isEmpty()) {
@@ -936,7 +936,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
      * payment and time for logged-in users. This requires a selected store and non-null
      * basket.delivery.
      */
-    @OnClick void onCheckout() {
+    @OnClick(R.id.btnCheckout) void onCheckout() {
         StoreDeliveryOption store = storeSelection.getSelectedStore().listener;
         DeliveryInfo delivery = basket.delivery;
         DateTime now = AppUtils.now();
@@ -944,10 +944,10 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         boolean isForDelivery = delivery.forDelivery;
 
         // The open-hours queries take 1 for delivery and 0 for collection.
-        if (store == null || !store.isOpenAt(delivery.forDelivery ? 1 : 0, now)) {
+        if (store == null || !store.isOrderable(delivery.forDelivery ? 1 : 0, now)) {
             // A store that opens later today gets a message with its earliest time. A missing
             // store, or one that does not open later, gets the generic no-stores message.
-            if (store != null && store.opensLater(isForDelivery ? 1 : 0, now)) {
+            if (store != null && store.hasOrderableSlot(isForDelivery ? 1 : 0, now)) {
                 showMessage(
                         getString(R.string.checkout_fragment_no_open_store_title),
                         getString(
@@ -1107,19 +1107,19 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         String gateway;
 
         // A total of exactly 0 is sent through the loyalty-points gateway and never touches
-        // state.paymentSource. Any other total requires a non-null paymentSource. onCheckout
+        // state.store. Any other total requires a non-null store. onCheckout
         // guarantees this only through hasPaymentMethod, which onResume sets solely when
-        // paymentSource is present.
+        // store is present.
         if (basket.getTotalCost() == 0) {
             gateway = "loyalty_points";
         } else {
             // Anything other than the cash marker is sent as a card payment, with the source's
-            // storeId as the payment source.
-            if (state.paymentSource.businessId.equals(PaymentSource.CASH_SELECTED)) {
+            // id (kept in storeName) as the payment source.
+            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
                 gateway = "cash";
             } else {
                 gateway = "stripe";
-                request.source = state.paymentSource.storeId;
+                request.source = state.store.storeName;
             }
         }
 

@@ -16,7 +16,7 @@ import com.garrevio.whitelabel.logic.usecases.basket.UCBasketToggleSurcharge;
 import com.garrevio.whitelabel.logic.usecases.orders.UCCreateSourceOrder;
 import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersGet;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserChangeSelectedStore;
-import com.garrevio.whitelabel.logic.usecases.user.UCUserProfile;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
 import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
@@ -65,9 +65,9 @@ public final class YMSBasketFragmentInjector {
     public static void injectChangeLineQuantityUseCase(YMSBasketFragment fragment, UCBasketChangeLineQuantity useCase) { fragment.changeLineQuantity = useCase; }
 
     /**
-     * The UCUserProfile use case is stored as userManager.
+     * The UCUserGetBestStores use case is stored as userManager.
      */
-    public static void injectUserProfileUseCase(YMSBasketFragment fragment, UCUserProfile useCase) { fragment.userManager = useCase; }
+    public static void injectUserProfileUseCase(YMSBasketFragment fragment, UCUserGetBestStores useCase) { fragment.userManager = useCase; }
 
     public static void injectChangeSelectedStoreUseCase(YMSBasketFragment fragment, UCUserChangeSelectedStore useCase) { fragment.changeSelectedStore = useCase; }
 
@@ -83,7 +83,7 @@ public final class YMSBasketFragmentInjector {
 
     public static void injectGetBasketUseCase(YMSBasketFragment fragment, UCBasketGet getBasket) { fragment.getBasket = getBasket; }
 
-    public static void injectPaymentMethods(YMSBasketFragment fragment, RegistrationFormState paymentMethods) { fragment.paymentMethods = paymentMethods; }
+    public static void injectPaymentMethods(YMSBasketFragment fragment, RegistrationFormState paymentMethods) { fragment.state = paymentMethods; }
 
     /**
      * A SelectedIndexSubject is stored as recentOrder.
@@ -100,11 +100,11 @@ public final class YMSBasketFragmentInjector {
     public static void injectYmsOrderHelper(YMSBasketFragment fragment, PaymentSourcesSubject yms){ fragment.orderRepository = yms; }
 
     /**
-     * The DeliveryAddressStore fills basketRepository.
+     * The DeliveryAddressStore fills addressStore.
      */
-    public static void injectBasketRepository(YMSBasketFragment fragment, DeliveryAddressStore yms){ fragment.basketRepository = yms; }
+    public static void injectBasketRepository(YMSBasketFragment fragment, DeliveryAddressStore yms){ fragment.addressStore = yms; }
 
-    public static void injectCheckoutState(YMSBasketFragment fragment, FontCache state){ fragment.checkoutState = state; }
+    public static void injectCheckoutState(YMSBasketFragment fragment, FontCache state){ fragment.paymentMethods = state; }
 
     /**
      * The PastOrdersSubject fills orderProgressRepository, and the next method puts an

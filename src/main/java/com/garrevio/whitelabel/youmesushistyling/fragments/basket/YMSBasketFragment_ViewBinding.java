@@ -168,4 +168,58 @@ public final class YMSBasketFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        YMSBasketFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llBasketRoot = null;
+        target.basketEmpty = null;
+        target.deliveryCostRoot = null;
+        target.deliveryMethodCost = null;
+        target.recyclerViewSurcharges = null;
+        target.couponDeductCostRoot = null;
+        target.couponName = null;
+        target.couponDeductCost = null;
+        target.bottomTotalCostView = null;
+        target.llLoyaltyDeduction = null;
+        target.btnRemoveLoyalty = null;
+        target.tvLoyaltyDeductionName = null;
+        target.tvLoyaltyDeductionCost = null;
+        target.llLoyaltyOptionsGroup = null;
+        target.tvLoyaltyOrderPointsLabel = null;
+        target.btnLoyaltyOrderPointsRedeem = null;
+        target.llPaymentPanel = null;
+        target.divPaymentPanel = null;
+        target.tvPaymentMethodLabel = null;
+        target.tvPaymentMethodDesc = null;
+        target.tvPaymentMethodEdit = null;
+        target.llVoucherLayout = null;
+        target.etVoucher = null;
+        target.tvApplyVoucher = null;
+        target.etAdditionalInformation = null;
+        target.tvDeliveryFreeOrderSubheader = null;
+        target.btnCheckout = null;
+        target.tvPostCode = null;
+        target.tvChangeAddressInCollection = null;
+        target.tvSelectAddress = null;
+        target.imPaymentIcon = null;
+        target.toolbar = null;
+
+        btnRemoveLoyaltyView.setOnClickListener(null);
+        btnRemoveLoyaltyView = null;
+        btnLoyaltyOrderPointsRedeemView.setOnClickListener(null);
+        btnLoyaltyOrderPointsRedeemView = null;
+        tvPaymentMethodEditView.setOnClickListener(null);
+        tvPaymentMethodEditView = null;
+        tvApplyVoucherView.setOnClickListener(null);
+        tvApplyVoucherView = null;
+        btnCheckoutView.setOnClickListener(null);
+        btnCheckoutView = null;
+        tvChangeAddressView.setOnClickListener(null);
+        tvChangeAddressView = null;
+        btnRemoveCouponView.setOnClickListener(null);
+        btnRemoveCouponView = null;
+    }
 }

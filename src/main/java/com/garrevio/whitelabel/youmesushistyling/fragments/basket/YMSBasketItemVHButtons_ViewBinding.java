@@ -28,4 +28,15 @@ public final class YMSBasketItemVHButtons_ViewBinding implements Unbinder {
                 "field 'tvOptionsDescription'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        YMSBasketItemVHButtons target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName = null;
+        target.tvCount = null;
+        target.tvCost = null;
+        target.tvOptionsDescription = null;
+    }
 }

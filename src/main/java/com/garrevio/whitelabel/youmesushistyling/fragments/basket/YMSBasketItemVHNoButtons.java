@@ -30,13 +30,13 @@ final class YMSBasketItemVHNoButtons extends RecyclerView.ViewHolder {
     private final int selectableBackgroundRes;
     private final int unavailableColor;
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvCount)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.tvCost)
     TextView tvCost;
-    @BindView
+    @BindView(R.id.tvOptionsDescription)
     TextView tvOptionsDescription;
 
     private BasketLine item;

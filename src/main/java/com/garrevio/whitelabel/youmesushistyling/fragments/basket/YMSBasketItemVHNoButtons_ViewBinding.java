@@ -27,4 +27,16 @@ public final class YMSBasketItemVHNoButtons_ViewBinding implements Unbinder {
         target.tvOptionsDescription = Utils.findRequiredViewAsType(source, R.id.tvOptionsDescription,
                 "field 'tvOptionsDescription'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSBasketItemVHNoButtons target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName = null;
+        target.tvCount = null;
+        target.tvCost = null;
+        target.tvOptionsDescription = null;
+    }
 }

@@ -30,4 +30,15 @@ public final class YMSSurchargesAdapter$SurchargeViewHolder_ViewBinding implemen
         target.cbSurcharge = Utils.findRequiredViewAsType(source, R.id.cbSurcharge, "field 'cbSurcharge'",
                 CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSSurchargesAdapter.SurchargeViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvSurchargeName = null;
+        target.tvSurchargeCost = null;
+        target.cbSurcharge = null;
+    }
 }

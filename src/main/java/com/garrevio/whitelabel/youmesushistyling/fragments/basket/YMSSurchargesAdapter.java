@@ -17,7 +17,7 @@ import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.model.BasketCharge;
 import com.garrevio.whitelabel.basket.BasketState;
-import com.garrevio.whitelabel.model.basket.Surcharge;
+import com.garrevio.whitelabel.basket.Surcharge;
 import com.garrevio.whitelabel.orders.PastOrdersSubject;
 import com.youmesushi.app.R;
 
@@ -46,7 +46,7 @@ public final class YMSSurchargesAdapter extends RecyclerView.Adapter<YMSSurcharg
 
 
     // Past order surcharges
-    private com.garrevio.whitelabel.model.orders.Surcharge[] pastSurcharges;
+    private com.garrevio.whitelabel.orders.Surcharge[] pastSurcharges;
     private boolean isPastOrder = false;
 
     private final SurchargeTapListener listener;
@@ -55,7 +55,7 @@ public final class YMSSurchargesAdapter extends RecyclerView.Adapter<YMSSurcharg
         listener = rowTapListener;
         // Fills the @Inject fields. basket and accentColorSource are read later, so this must stay
         // in the constructor.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
     }
 
     public void refreshSurcharges() {
@@ -107,13 +107,13 @@ public final class YMSSurchargesAdapter extends RecyclerView.Adapter<YMSSurcharg
 
     final class SurchargeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvSurchargeName)
         TextView tvSurchargeName;
 
-        @BindView
+        @BindView(R.id.tvSurchargeCost)
         TextView tvSurchargeCost;
 
-        @BindView
+        @BindView(R.id.cbSurcharge)
         CheckBox cbSurcharge;
 
         public SurchargeViewHolder(View itemView) {
@@ -160,7 +160,7 @@ public final class YMSSurchargesAdapter extends RecyclerView.Adapter<YMSSurcharg
             cbSurcharge.setVisibility(View.GONE);
         }
 
-        void bindPast(com.garrevio.whitelabel.model.orders.Surcharge surcharge) {
+        void bindPast(com.garrevio.whitelabel.orders.Surcharge surcharge) {
             setNameAndCost(surcharge.name, surcharge.cost);
             cbSurcharge.setVisibility(View.GONE);
         }

@@ -202,9 +202,9 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
         tvOrderItemAddress.setText(buildAddressText());
         tvOrderItems.setText(buildItemsText());
 
-        if (driverOrder.message != null) {
+        if (driverOrder.latestStatusMessage != null) {
             tvOrderItemCustomerInstructions.setVisibility(View.VISIBLE);
-            tvOrderItemCustomerInstructions.setText("Customer Instructions: " + driverOrder.message);
+            tvOrderItemCustomerInstructions.setText("Customer Instructions: " + driverOrder.latestStatusMessage);
         } else {
             tvOrderItemCustomerInstructions.setVisibility(View.GONE);
         }
@@ -430,7 +430,7 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
             callNumber(driverOrder.storeContactNumber);
         } else if (id == btnUnableToDeliver.getId()) {
             // The new screen gets the same tab index and order id.
-            navigateTo(DriverUnableToDeliverFragment.class, DriverUnableToDeliverFragment.createArguments(getTabIndex(), driverOrder.orderId));
+            navigateTo(DriverUnableToDeliverFragment.class, DriverUnableToDeliverFragment.newInstance(getTabIndex(), driverOrder.orderId));
         }
     }
 

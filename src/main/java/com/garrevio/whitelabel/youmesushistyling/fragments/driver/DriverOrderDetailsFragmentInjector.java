@@ -7,7 +7,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrderStore;
 
 /**
  * Writes dependencies straight into package-private fields of DriverOrderDetailsFragment. Field
- * names differ from method names; for example, the progress indicator is stored in analytics.
+ * names differ from method names; for example, the progress indicator is stored in progressIndicator.
  */
 public final class DriverOrderDetailsFragmentInjector {
     public static void injectOrderRepository(DriverOrderDetailsFragment driverOrderDetailsFragment, DriverOrderStore driverOrderStore) {
@@ -19,7 +19,7 @@ public final class DriverOrderDetailsFragmentInjector {
     }
 
     public static void injectProgressIndicator(DriverOrderDetailsFragment driverOrderDetailsFragment, ProgressIndicator progressIndicator) {
-        driverOrderDetailsFragment.analytics = progressIndicator;
+        driverOrderDetailsFragment.progressIndicator = progressIndicator;
     }
 
     public static void injectUpdateDriverOrder(DriverOrderDetailsFragment driverOrderDetailsFragment, UCUpdateDriverOrder uCUpdateDriverOrder) {

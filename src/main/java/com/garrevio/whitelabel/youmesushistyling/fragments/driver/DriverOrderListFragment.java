@@ -59,9 +59,9 @@ import rx.schedulers.Schedulers;
 /**
  * Tab listing the driver's orders by store and status. It refetches through the orders use case on
  * resume, on pull-to-refresh and on each poll tick. It also handles accept and decline from
- * PendingOrderDialog and ending the shift.
+ * DriverOrderDialogFragment and ending the shift.
  */
-public class DriverOrderListFragment extends TabFragment implements PendingOrderDialog.OrderActionListener {
+public class DriverOrderListFragment extends TabFragment implements DriverOrderDialogFragment.OrderActionListener {
 
     @Inject
     UCGetDriverOrders getDriverOrdersUseCase;
@@ -156,7 +156,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
         // reads orders.
         AppComponentHolder.getInstance().inject(this);
 
-        setupViews();
+        setHasOptionsMenu(true);
 
     }
 
@@ -489,7 +489,7 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
     }
 
     public void showPendingDialog(DriverOrder order) {
-        PendingOrderDialog dialog = PendingOrderDialog.newInstance(order, this);
+        DriverOrderDialogFragment dialog = DriverOrderDialogFragment.newInstance(order, this);
         dialog.show(getHostActivity().getSupportFragmentManager(), "PendingOrderDialog");
     }
 
@@ -596,9 +596,9 @@ public class DriverOrderListFragment extends TabFragment implements PendingOrder
                         R.string.driver_cannot_finish_shift_own_money_dialog_body);
             } else {
 
-                LocationUpdatesService locationService = ((DriverActivity) getHostActivity()).getLocationUpdatesService();
+                LocationUpdatesService locationService = ((DriverActivity) getHostActivity()).hideProgress();
                 if (locationService != null) {
-                    locationService.stopLocationUpdates();
+                    locationService.removeLocationUpdates();
                 }
 
                 setViewState(ContentState.PROGRESS_BAR);

@@ -41,28 +41,28 @@ import java.util.List;
  */
 public class DriverUnableToDeliverFragment extends TabFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbarDivider)
     View toolbarDivider;
 
-    @BindView
+    @BindView(R.id.ivDriverIcon)
     ImageView ivDriverIcon;
-    @BindView
+    @BindView(R.id.tvDriverName)
     TextView tvDriverName;
-    @BindView
+    @BindView(R.id.ivDriverLocation)
     ImageView ivDriverLocation;
-    @BindView
+    @BindView(R.id.llDriverToolbar)
     LinearLayout llDriverToolbar;
 
-    @BindView
+    @BindView(R.id.spinner)
     AppCompatSpinner spinner;
 
-    @BindView
+    @BindView(R.id.etUnableToDeliverExplanation)
     EditText etUnableToDeliverExplanation;
 
-    @BindView
+    @BindView(R.id.btnUnableToDeliver)
     Button btnUnableToDeliver;
 
     private DriverOrder order;
@@ -172,7 +172,7 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         return true;
     }
@@ -247,7 +247,7 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
         if (success) {
             replaceWith(DriverOrderListFragment.class);
         } else {
-            showError(R.string.driver_updating_order_error_header, R.string.driver_updating_order_error_content);
+            showMessage(R.string.driver_updating_order_error_header, R.string.driver_updating_order_error_content);
         }
     }
 

@@ -81,7 +81,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         // Returns true for every item, so menu selections made on this screen never reach another
         // handler.
@@ -102,8 +102,8 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
         // Binding must come first; the toolbar, list and card fields stay null until it runs.
         ButterKnife.bind(this, view);
 
-        getAppCompatActivity().setSupportActionBar(toolbar);
-        actionBar = getAppCompatActivity().getSupportActionBar();
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
         actionBar.setTitle(getString(R.string.yms_help));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
@@ -228,7 +228,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
     /**
      * Wired to btnEnquireOrder by the generated binding class.
      */
-    @OnClick
+    @OnClick(R.id.btnEnquireOrder)
     void onEnquireOrder()
     {
         if (lastOrder != null) {
@@ -239,7 +239,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
 
             // show enquiry dialog
             EnquiryForOrderDialog dialog = EnquiryForOrderDialog.newInstance(examiningOrder);
-            dialog.show(getAppCompatActivity().getSupportFragmentManager(), EnquiryForOrderDialog.class.getSimpleName());
+            dialog.show(getHostActivity().getSupportFragmentManager(), EnquiryForOrderDialog.class.getSimpleName());
         }
     }
 

@@ -46,4 +46,24 @@ public class YMSHelpFragment_ViewBinding implements Unbinder
             public void doClick(View view) { target.onEnquireOrder(); }
         });
     }
+
+    @Override
+    public void unbind()
+    {
+        YMSHelpFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvTopics = null;
+        target.clLastOrderRoot = null;
+        target.flLastOrderImageHolder = null;
+        target.ivLastOrderIcon = null;
+        target.tvOrderDate = null;
+        target.tvPostCode = null;
+        target.tvOrderPrice = null;
+
+        enquireOrderButton.setOnClickListener(null);
+        enquireOrderButton = null;
+    }
 }

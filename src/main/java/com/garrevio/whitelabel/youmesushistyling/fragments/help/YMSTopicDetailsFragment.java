@@ -41,7 +41,7 @@ public class YMSTopicDetailsFragment extends TabFragment
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         return true;
     }
@@ -70,8 +70,8 @@ public class YMSTopicDetailsFragment extends TabFragment
     {
         ButterKnife.bind(this, view);
 
-        getAppCompatActivity().setSupportActionBar(toolbar);
-        actionBar = getAppCompatActivity().getSupportActionBar();
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);

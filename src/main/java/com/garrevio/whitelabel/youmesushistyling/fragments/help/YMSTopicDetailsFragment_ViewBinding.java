@@ -24,4 +24,15 @@ public class YMSTopicDetailsFragment_ViewBinding implements Unbinder
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvTopicDetailsInfo = Utils.findRequiredViewAsType(source, R.id.tvTopicDetailsInfo, "field 'tvTopicDetailsInfo'", TextView.class);
     }
+
+    @Override
+    public void unbind()
+    {
+        YMSTopicDetailsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvTopicDetailsInfo = null;
+    }
 }

@@ -21,4 +21,14 @@ public class YMSTopicItemViewHolder_ViewBinding implements Unbinder
 
         target.tvRowName = Utils.findRequiredViewAsType(source, R.id.tvRowName, "field 'tvRowName'", TextView.class);
     }
+
+    @Override
+    public void unbind()
+    {
+        YMSTopicItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvRowName = null;
+    }
 }

@@ -88,7 +88,7 @@ public class HomePresenter {
     }
 
     public void loadGallery() {
-        galleryGet.run(null)
+        galleryGet.executeIfOnline(null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onGalleryLoaded);
@@ -124,7 +124,7 @@ public class HomePresenter {
         UCMyOrdersGet.Request request = new UCMyOrdersGet.Request();
         request.includeCheckoutState = true;
         request.latestOnly = true;
-        myOrdersGet.execute(request)
+        myOrdersGet.fetchPastOrders(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::publishLastOrder);

@@ -33,7 +33,7 @@ import com.garrevio.whitelabel.logic.usecases.orders.UCMyOrdersRepeatOrder;
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.orders.LoyaltyOrdersSummary;
 import com.garrevio.whitelabel.orders.PastOrder;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
 import com.garrevio.whitelabel.youmesushistyling.activities.Scrollable;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
@@ -133,8 +133,8 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     }
 
     private void populateViews(){
-        // Needs at least two entries in settings.logoUrls; index 1 is the one shown here.
-        picasso.load(settings.logoUrls.get(1)).into(ivLogo);
+        // Shows the image with id 1 in settings.imageUrls.
+        picasso.load(settings.imageUrls.get(1)).into(ivLogo);
         updateGreeting();
 
         // Register the view before any presenter call that reports back, such as loadGallery.
@@ -207,7 +207,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         View dialogView= factory.inflate(R.layout.yms_fragment_17, null,false);
         TextView orderDateTime = (TextView) dialogView.findViewById(R.id.tv_date);
         orderDateTime.setText(lastOrder.weekday + " " + lastOrder.day + " " + lastOrder.month+ " at "+lastOrder.time);
-        ((TextView) dialogView.findViewById(R.id.tv_cooker_name)).setText(lastOrder.cookerName);
+        ((TextView) dialogView.findViewById(R.id.tv_cooker_name)).setText(lastOrder.storeName);
         ((TextView) dialogView.findViewById(R.id.tv_reference_number)).setText("#"+mFormat.format(Integer.parseInt(lastOrder.referenceNumber)));
 
         //load loyalty row, if relevant
@@ -287,17 +287,17 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
             String addressLine1="";
             // Non-empty branch lines are joined with ", ", e.g. "1 High St" + "Town" -> "1 High
             // St, Town".
-            if(lastOrder.branchAddress1 != null && lastOrder.branchAddress1.length() > 0){
-                addressLine1+=lastOrder.branchAddress1;
+            if(lastOrder.collectionAddress1 != null && lastOrder.collectionAddress1.length() > 0){
+                addressLine1+=lastOrder.collectionAddress1;
             }
-            if(lastOrder.branchAddress2 != null && lastOrder.branchAddress2.length() > 0){
-                addressLine1+=(", "+lastOrder.branchAddress2);
+            if(lastOrder.collectionAddress2 != null && lastOrder.collectionAddress2.length() > 0){
+                addressLine1+=(", "+lastOrder.collectionAddress2);
             }
-            if(lastOrder.branchAddress3 != null && lastOrder.branchAddress3.length() > 0){
-                addressLine1+=(", "+lastOrder.branchAddress3);
+            if(lastOrder.collectionAddress3 != null && lastOrder.collectionAddress3.length() > 0){
+                addressLine1+=(", "+lastOrder.collectionAddress3);
             }
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_1))).setText(addressLine1);
-            ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(lastOrder.branchCity+", "+lastOrder.branchPostcode);
+            ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(lastOrder.collectionCity+", "+lastOrder.collectionPostcode);
             ((TextView)(dialogView.findViewById(R.id.tv_delivery_price))).setText("FREE");
         } else {
             ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(getContext().getString(R.string.yms_delivered_to));
@@ -318,7 +318,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_1))).setText(addressLine1);
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(addressLine2);
             // As with the total, only an exact 0.0 shows "FREE".
-            String deliveryText = (lastOrder.deliveryCost == 0.0)?"FREE":lastOrder.currencySymbol+String.format("%.2f", lastOrder.deliveryCost);
+            String deliveryText = (lastOrder.deliveryPrice == 0.0)?"FREE":lastOrder.currencySymbol+String.format("%.2f", lastOrder.deliveryPrice);
             ((TextView)(dialogView.findViewById(R.id.tv_delivery_price))).setText(deliveryText);
 
             LinearLayout instructionsHolder = (LinearLayout) dialogView.findViewById(R.id.llInstructions);
@@ -454,7 +454,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     private void reorder(boolean clearBasket){
         UCMyOrdersRepeatOrder.Request request = new UCMyOrdersRepeatOrder.Request();
         request.clearBasket = clearBasket;
-        request.delivery = basketManager.delivery.value;
+        request.delivery = basketManager.delivery.forDelivery;
         request.pastOrder = lastOrder.rawOrder;
 
         // The "basket" key must match the one used in onReorderResult and dismissBasketProgress.

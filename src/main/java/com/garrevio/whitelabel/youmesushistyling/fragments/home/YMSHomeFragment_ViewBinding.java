@@ -84,4 +84,34 @@ public class YMSHomeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    YMSHomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLogo = null;
+    target.tvHello = null;
+    target.tvChange = null;
+    target.previousOrderContainer = null;
+    target.tvOrderDate = null;
+    target.tvOrderTime = null;
+    target.tvViewAll = null;
+    target.lastOrderProgressBar = null;
+    target.sliderLayout = null;
+    target.custom_indicator = null;
+    target.tvPostCode = null;
+    target.tvCollectionText = null;
+    target.root = null;
+
+    viewTvChange.setOnClickListener(null);
+    viewTvChange = null;
+    viewTvViewAll.setOnClickListener(null);
+    viewTvViewAll = null;
+    viewBtnView.setOnClickListener(null);
+    viewBtnView = null;
+    viewBtnAdd.setOnClickListener(null);
+    viewBtnAdd = null;
+  }
 }

@@ -53,7 +53,7 @@ import com.garrevio.whitelabel.menu.OptionModel;
 import com.garrevio.whitelabel.menu.OptionValueModel;
 import com.garrevio.whitelabel.menu.SizeModel;
 import com.garrevio.whitelabel.session.StoreSelection;
-import com.garrevio.whitelabel.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.views.DialogFactory;
 import com.garrevio.whitelabel.youmesushistyling.BasketPanel;
 import com.garrevio.whitelabel.youmesushistyling.FontCache;
@@ -214,7 +214,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         switch (item.getItemId())
         {
             case android.R.id.home:
-                onBackPressed();
+                onBackPressed2();
                 break;
         }
         // Consumes every menu item, not only home.
@@ -366,7 +366,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     private void onItemNotFound()
     {
         Timber.w("no item was retrieved for the given itemId[%d]!", itemId);
-        onBackPressed();
+        onBackPressed2();
     }
 
     private void onItemLoaded(Action0 fail, ItemModel item)
@@ -616,7 +616,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
             return;
         }
 
-        if (isLoggingEnabled())
+        if (getUserVisibleHint())
         {
             analytics.trackScreen("Menu item: " + currentItem.name);
         }
@@ -632,7 +632,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         else
         {
             // Items without an image use entry 2 of the configured default images.
-            picasso.load(imageRepository.defaultImages.get(2)).into(itemImageView);
+            picasso.load(imageRepository.imageUrls.get(2)).into(itemImageView);
         }
 
         // Name
@@ -723,7 +723,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         {
             llItemCustomInstructions.setVisibility(View.VISIBLE);
 
-            StoreProfile store = settingsProvider.getCurrentStore();
+            StoreProfile store = settingsProvider.getSelectedStore();
             if (store != null)
             {
                 String instructionsPlaceholder = store.customerInstructionsPlaceholder;
@@ -980,7 +980,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         progressDialogHelper.hideProgress("updatingBasket");
         if (success)
         {
-            onBackPressed();
+            onBackPressed2();
         }
     }
 
@@ -1075,7 +1075,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         // The screen closes only on success; on failure it stays open with the current choices.
         if (success)
         {
-            onBackPressed();
+            onBackPressed2();
         }
     }
 

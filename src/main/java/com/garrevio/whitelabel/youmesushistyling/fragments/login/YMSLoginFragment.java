@@ -237,8 +237,8 @@ public class YMSLoginFragment extends TabFragment {
             // the activity's support action bar.
             toolbar.setVisibility(View.VISIBLE);
             toolbarDivider.setVisibility(View.VISIBLE);
-            getCompatActivity().setSupportActionBar(toolbar);
-            this.actionBar = getCompatActivity().getSupportActionBar();
+            getHostActivity().setSupportActionBar(toolbar);
+            this.actionBar = getHostActivity().getSupportActionBar();
             ActionBar actionBar = this.actionBar;
             actionBar.setTitle(getString(R.string.yms_login));
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -272,17 +272,17 @@ public class YMSLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llBasketPanel)
     void onBasketPanelClicked() {
         // With an empty basket, tapping the panel does nothing.
         if (basketState.getItemCount() == 0) {
             return;
         }
-        Intent i = new Intent(getCompatActivity(), YMSBasketActivity.class);
+        Intent i = new Intent(getHostActivity(), YMSBasketActivity.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     void onLogin() {
 
         // Only emptiness is checked here, so whitespace counts as input. The email format is not
@@ -319,7 +319,7 @@ public class YMSLoginFragment extends TabFragment {
         progressIndicator.dismiss("login");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue_as_new_customer)
     void onContinueAsNewCustomerClicked() {
 
         // acting on button click - go back
@@ -334,8 +334,8 @@ public class YMSLoginFragment extends TabFragment {
     @Override
     public boolean onBackPressed2() {
         if (this.getTabIndex() == -1) {
-            if (getCompatActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getCompatActivity().getSupportFragmentManager().popBackStack();
+            if (getHostActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getHostActivity().getSupportFragmentManager().popBackStack();
             }
             return false;
         }  else if (this.getTabIndex() == 3) {
@@ -347,7 +347,7 @@ public class YMSLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_password)
     void onForgotPassword() {
 
         String email = etEmail.getText().toString();
@@ -389,7 +389,7 @@ public class YMSLoginFragment extends TabFragment {
         return target != null && !target.isEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches();
     }
 
-    @OnClick
+    @OnClick(R.id.llHelp)
     void onHelpClicked() {
         // At index -1, Help does nothing.
         if (this.getTabIndex() != -1) {
@@ -397,7 +397,7 @@ public class YMSLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llAboutUs)
     void onAboutUsClicked() {
         // At index -1, About Us does nothing.
         if (this.getTabIndex() != -1) {

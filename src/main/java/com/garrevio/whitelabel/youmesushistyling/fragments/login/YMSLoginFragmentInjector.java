@@ -22,7 +22,7 @@ public final class YMSLoginFragmentInjector {
   }
 
   public static void setBasketProgressHandler(YMSLoginFragment target, ProgressIndicator value) {
-    target.progressHandler = value;
+    target.progressIndicator = value;
   }
 
   /**
@@ -33,11 +33,11 @@ public final class YMSLoginFragmentInjector {
   }
 
   public static void setUserLogin(YMSLoginFragment target, UCUserLogin value) {
-    target.userLogin = value;
+    target.loginUseCase = value;
   }
 
   public static void setPasswordResetCode(YMSLoginFragment target, UCUserSendPasswordResetCode value) {
-    target.passwordResetCode = value;
+    target.resetPasswordUseCase = value;
   }
 
   public static void setBusinessProfile(YMSLoginFragment target, BusinessProfile value) {

@@ -248,8 +248,8 @@ public class YMSPureDriverLoginFragment extends TabFragment {
             // support action bar.
             toolbar.setVisibility(View.VISIBLE);
             toolbarDivider.setVisibility(View.VISIBLE);
-            getCompatActivity().setSupportActionBar(toolbar);
-            this.actionBar = getCompatActivity().getSupportActionBar();
+            getHostActivity().setSupportActionBar(toolbar);
+            this.actionBar = getHostActivity().getSupportActionBar();
             ActionBar actionBar = this.actionBar;
             actionBar.setTitle(getString(R.string.yms_login));
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -280,16 +280,16 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llBasketPanel)
     void onBasketPanelClicked() {
         if (basketState.getItemCount() == 0) {
             return;
         }
-        Intent i = new Intent(getCompatActivity(), YMSBasketActivity.class);
+        Intent i = new Intent(getHostActivity(), YMSBasketActivity.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     void onLogin() {
 
         // Only emptiness is checked, so whitespace passes. The email format is validated only in
@@ -322,7 +322,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         progressIndicator.dismiss("login");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue_as_new_customer)
     void onContinueAsNewCustomerClicked() {
 
         // acting on button click - go back
@@ -336,8 +336,8 @@ public class YMSPureDriverLoginFragment extends TabFragment {
     @Override
     public boolean onBackPressed2() {
         if (this.getTabIndex() == -1) {
-            if (getCompatActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getCompatActivity().getSupportFragmentManager().popBackStack();
+            if (getHostActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getHostActivity().getSupportFragmentManager().popBackStack();
             }
             return false;
         }  else if (this.getTabIndex() == 3) {
@@ -349,7 +349,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_password)
     void onForgotPassword() {
 
         String email = etEmail.getText().toString();
@@ -390,7 +390,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         return target != null && !target.isEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches();
     }
 
-    @OnClick
+    @OnClick(R.id.llHelp)
     void onHelpClicked() {
         // At index -1, Help is a no-op.
         if (this.getTabIndex() != -1) {
@@ -398,7 +398,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llAboutUs)
     void onAboutUsClicked() {
         // At index -1, About Us is a no-op.
         if (this.getTabIndex() != -1) {

@@ -23,7 +23,7 @@ public final class YMSPureDriverLoginFragmentInjector {
 
   public static void setBasketProgressHandler(YMSPureDriverLoginFragment target,
       ProgressIndicator value) {
-    target.progressHandler = value;
+    target.progressIndicator = value;
   }
 
   /**
@@ -34,15 +34,15 @@ public final class YMSPureDriverLoginFragmentInjector {
   }
 
   public static void setUserLogin(YMSPureDriverLoginFragment target, UCUserLogin value) {
-    target.userLogin = value;
+    target.loginUseCase = value;
   }
 
   /**
-   * Assigns the password reset use case to passwordResetCode.
+   * Assigns the password reset use case to resetPasswordUseCase.
    */
   public static void setPasswordResetCode(YMSPureDriverLoginFragment target,
       UCUserSendPasswordResetCode value) {
-    target.passwordResetCode = value;
+    target.resetPasswordUseCase = value;
   }
 
   public static void setBasketState(YMSPureDriverLoginFragment target, BasketState value) {

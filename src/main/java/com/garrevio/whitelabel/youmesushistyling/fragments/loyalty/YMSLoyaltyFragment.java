@@ -25,7 +25,7 @@ import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.basket.LoyaltyPoints;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.UserSession;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.views.LoyaltyCirclesLayout;
 import com.garrevio.whitelabel.views.TextViewStyled;
 import com.garrevio.whitelabel.youmesushistyling.cache.HelpPage;
@@ -78,7 +78,7 @@ public class YMSLoyaltyFragment extends TabFragment {
    * Adds nothing beyond the tab index arguments.
    */
   public static Bundle createArguments(int tabIndex) {
-    Bundle arguments = createTabArguments(tabIndex);
+    Bundle arguments = TabFragment.createArguments(tabIndex);
     return arguments;
   }
 
@@ -98,7 +98,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        onBackPressed();
+        onBackPressed2();
       }
     }
     return true;
@@ -116,8 +116,8 @@ public class YMSLoyaltyFragment extends TabFragment {
 
     // The support action bar is read back only after the toolbar is set, so actionBar wraps this
     // toolbar.
-    getAppCompatActivity().setSupportActionBar(toolbar);
-    actionBar = getAppCompatActivity().getSupportActionBar();
+    getHostActivity().setSupportActionBar(toolbar);
+    actionBar = getHostActivity().getSupportActionBar();
     actionBar.setTitle(getString(R.string.yms_loyalty_points_toolbar_title));
 
     actionBar.setDisplayHomeAsUpEnabled(true);
@@ -177,7 +177,7 @@ public class YMSLoyaltyFragment extends TabFragment {
     // hide the header because -1 <= 0.
     int loyaltyPoints = -1;
     try {
-      loyaltyPoints = loyaltyPointsProvider.getSummary().points;
+      loyaltyPoints = loyaltyPointsProvider.getSummary().orderPoints;
     } catch (Exception e) {
     }
 
@@ -244,7 +244,7 @@ public class YMSLoyaltyFragment extends TabFragment {
     progressHandler.hide("basket");
     // Only a true result leaves the screen; false just hides the progress indicator.
     if (response) {
-      onBackPressed();
+      onBackPressed2();
     }
   }
 
@@ -261,7 +261,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   private void onRedeem10Finished(Boolean response) {
     progressHandler.hide("basket");
     if (response) {
-      onBackPressed();
+      onBackPressed2();
     }
   }
 

@@ -6,7 +6,7 @@ import com.garrevio.whitelabel.logic.usecases.basket.UCBasketRedeemLoyaltyPoints
 import com.garrevio.whitelabel.basket.BasketState;
 import com.garrevio.whitelabel.business.BusinessProfile;
 import com.garrevio.whitelabel.session.UserSession;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.cache.HelpPageStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
 import com.squareup.picasso.Picasso;

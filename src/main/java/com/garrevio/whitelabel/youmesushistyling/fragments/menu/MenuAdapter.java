@@ -129,7 +129,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Computed before the switch, although only product rows use it.
-        final String currencySymbol = AppUtils.currencySymbol(session.getCurrentStore(), localeInfo);
+        final String currencySymbol = AppUtils.getCurrencySymbol(session.getSelectedStore(), localeInfo);
 
         final Row row = rows.get(position);
         switch (row.type) {
@@ -139,7 +139,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             case Row.TYPE_PRODUCT: {
                 final ItemModel product = getItem(row.index);
-                ((YMSItemViewHolder) holder).bind(product, formatter.getQuantity(product.id), currencySymbol);
+                ((YMSItemViewHolder) holder).bind(product, formatter.getLinesByItemId(product.id), currencySymbol);
                 break;
             }
         }

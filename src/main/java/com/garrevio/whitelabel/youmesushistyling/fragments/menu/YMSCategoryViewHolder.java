@@ -49,7 +49,7 @@ public class YMSCategoryViewHolder extends RecyclerView.ViewHolder {
             picasso.load(category.imageUrl).into(imageView);
         } else {
             int placeholderId = imageView.getResources().getInteger(R.integer.menuItemPlaceholderId);
-            picasso.load(menuData.placeholderImages.get(placeholderId)).into(imageView);
+            picasso.load(menuData.imageUrls.get(placeholderId)).into(imageView);
         }
 
         nameView.setText(category.name);

@@ -167,7 +167,7 @@ public class YMSItemViewHolder extends RecyclerView.ViewHolder {
             picasso.load(itemModel.gridImageFullUrl).into(ivMenuItemImage);
         } else {
             int placeholderId = ivMenuItemImage.getResources().getInteger(R.integer.menuItemPlaceholderId);
-            picasso.load(menuData.placeholderImages.get(placeholderId)).into(ivMenuItemImage);
+            picasso.load(menuData.imageUrls.get(placeholderId)).into(ivMenuItemImage);
         }
 
         if (hasMarkers) {

@@ -153,7 +153,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         // The call still falls through to super, so the result does not show whether the back
         // press was consumed here.
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -384,7 +384,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 
     // Steps up one category level; returns false when already at the root
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         if (categoryId != 0) {
             subscriptions4.clear();
             // In full-menu mode, back returns straight to the root. In category mode it climbs to
@@ -405,7 +405,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         }
         return false;
     }
-    @OnClick
+    @OnClick(R.id.llBasketPanel)
     void onBasketPanelClicked() {
         // An empty basket ignores the tap instead of opening the basket screen.
         if (basketStore.getItemCount() == 0) {
@@ -480,7 +480,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 	// Returns true (and tells the user) when a time-restricted item cannot be sold right now
 	private boolean isBlockedByRestriction(ItemModel item) {
         if(item.timeSaleRestriction){
-            TimeSegment timeRestriction = basketRepository.getSelectedStore().timeRestriction;
+            TimeSegment timeRestriction = basketRepository.getSelectedStore().restrictedItemsSaleTime;
             if (timeRestriction == null) {
                 return false;
             }

@@ -78,7 +78,7 @@ public class ActiveOrderDialog extends DialogFragment {
         ButterKnife.bind(this, content);
 
         //Inject
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
         //Show the "view driver location" button only for a delivery that is en route
         boolean isEnRouteOrCollection = order.delivery != null && !order.delivery.isCollection && order.checkOutStatus != null && order.checkOutStatus.equals("enRoute");

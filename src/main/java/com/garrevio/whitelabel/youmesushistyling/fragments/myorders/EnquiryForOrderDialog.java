@@ -68,7 +68,7 @@ public class EnquiryForOrderDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills enquirySender, which onSendEnquiry calls with no null check.
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
 
     }
 
@@ -106,7 +106,7 @@ public class EnquiryForOrderDialog extends DialogFragment {
 
         //Set order details
         tvDate.setText(orderSummary.day + " " + orderSummary.month + " " + orderSummary.year + " at " + orderSummary.time);
-        tvCookerName.setText(orderSummary.notes);
+        tvCookerName.setText(orderSummary.storeName);
 
         return builder.create();
     }

@@ -115,7 +115,7 @@ public class MyOrdersAdapter extends
             // example, 2.5 × 3 formats as "7.50". String.format uses the default locale, so the
             // decimal separator may differ.
             String formattedPrice =
-                    orderItem.orderNumber + String.format("%.2f", item.pricePaid * (double)item.quantity);
+                    orderItem.currencySymbol + String.format("%.2f", item.pricePaid * (double)item.quantity);
             price.setText(formattedPrice);
         }
 
@@ -129,7 +129,7 @@ public class MyOrdersAdapter extends
             // A null taxable flag counts as non-taxable, so the amount is shown as a deduction
             // with a " - " prefix.
             if (orderItem == null || orderItem.getTaxable() == null || !orderItem.getTaxable()) {
-                price.setText(" - " + MyOrdersAdapter.this.orderItem.orderNumber
+                price.setText(" - " + MyOrdersAdapter.this.orderItem.currencySymbol
                         + String.format("%.2f", orderItem.getAmount()));
                 description.setText("");
                 explanation.setText("");

@@ -126,7 +126,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     }
 
     @Override
-    public boolean d() {
+    public boolean keepsState() {
         return false;
     }
 
@@ -147,7 +147,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
     private void initViews() {
         // The presenter gets this view before setLoading triggers the first load below.
-        presenter.attachView(this);
+        presenter.setView(this);
         ordersAdapter = new OrderRecyclerAdapter(this);
         recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -190,10 +190,10 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     public void showOrder(final OrderItem order) {
 
 
-        DateTime selDate = order.pastOrder.orderDate;
+        DateTime selDate = order.rawOrder.orderTime;
         DateTime today = AppUtils.now();
 
-        final PastOrder pastOrder =  order.pastOrder;
+        final PastOrder pastOrder =  order.rawOrder;
         // TimeUnit.convert truncates toward zero. 23 h 59 min gives 23 and still counts as active;
         // exactly 24 h gives 24 and goes straight to details. An order dated in the future gives a
         // negative value and also counts as active.
@@ -234,7 +234,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
      * basket here.
      */
     public void reorder(OrderItem order) {
-        orderTracker.track(order.getOrderId());
+        orderTracker.setSession(order.rawOrder);
 
         Intent intent = new Intent(getContext(), YMSOrderProgressActivity.class);
         startActivity(intent);
@@ -253,7 +253,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.yms_fragment_17, null, false);
 
         TextView tvDate = ((TextView) view.findViewById(R.id.tv_date));
-        tvDate.setText(order.dayName + " " + order.dayOfMonth + " " + order.monthName + " at " + order.time);
+        tvDate.setText(order.weekday + " " + order.day + " " + order.month + " at " + order.time);
 
         ((TextView) view.findViewById(R.id.tv_cooker_name)).setText(order.storeName);
         ((TextView) view.findViewById(R.id.tv_reference_number))
@@ -264,20 +264,20 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         TextView tvLoyaltyPointsText = (TextView) view.findViewById(R.id.tvLoyaltyPointsText);
         TextView tvLoyaltyPointsDeduction = (TextView) view.findViewById(R.id.tvLoyaltyPointsDeduction);
 
-        LoyaltyOrdersSummary loyaltyOrdersSummary = order.pastOrder.loyaltySummary;
-        // The row is hidden when there is no summary, when pointsValue is zero, negative or NaN
+        LoyaltyOrdersSummary loyaltyOrdersSummary = order.rawOrder.loyaltyOrders;
+        // The row is hidden when there is no summary, when deductCost is zero, negative or NaN
         // (the negated > test also catches NaN), or when no points were used. For example, 150
         // points worth 1.5 show "Points (150)" and " - " + currencySymbol + "1.50".
-        if(loyaltyOrdersSummary == null || !(loyaltyOrdersSummary.pointsValue > 0) || loyaltyOrdersSummary.points <= 0) {
+        if(loyaltyOrdersSummary == null || !(loyaltyOrdersSummary.deductCost > 0) || loyaltyOrdersSummary.pointsUsed <= 0) {
             llLoyaltyRow.setVisibility(View.GONE);
         } else {
             llLoyaltyRow.setVisibility(View.VISIBLE);
-            tvLoyaltyPointsText.setText("Points (" + loyaltyOrdersSummary.points + ")");
-            tvLoyaltyPointsDeduction.setText(" - " + order.currencySymbol + String.format("%.2f", loyaltyOrdersSummary.pointsValue));
+            tvLoyaltyPointsText.setText("Points (" + loyaltyOrdersSummary.pointsUsed + ")");
+            tvLoyaltyPointsDeduction.setText(" - " + order.currencySymbol + String.format("%.2f", loyaltyOrdersSummary.deductCost));
         }
 
         ((TextView) view.findViewById(R.id.tv_date))
-                .setText(order.dayName + " " + order.dayOfMonth + " " + order.monthName + " at " + order.time);
+                .setText(order.weekday + " " + order.day + " " + order.month + " at " + order.time);
 
         String orderTotalString;
         // The comparison is exact, so only a total of exactly zero reads FREE and 0.001 would show
@@ -347,7 +347,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
         // Collection orders always show delivery as FREE. They leave the instructions row as the
         // layout defines it, since only delivery orders set it.
-        if (order.isCollection) {
+        if (order.available) {
             tvCollection.setText(getContext().getString(R.string.yms_collection_from));
 
             // Non-empty parts are joined with ", ", e.g. "Unit 3", "" and "Mall" give "Unit 3,
@@ -382,11 +382,11 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
             // The second line is city and postcode separated by a space; either one may be
             // missing.
-            if (!(order.getDeliveryCity() == null || order.getDeliveryCity().length() <= 0)) {
-                addrLine2 += order.getDeliveryCity() + " ";
+            if (!(order.getItemNotes() == null || order.getItemNotes().length() <= 0)) {
+                addrLine2 += order.getItemNotes() + " ";
             }
-            if (!(order.getDeliveryPostcode() == null || order.getDeliveryPostcode().length() <= 0)) {
-                addrLine2 += order.getDeliveryPostcode();
+            if (!(order.getItemName() == null || order.getItemName().length() <= 0)) {
+                addrLine2 += order.getItemName();
             }
 
             ((TextView) view.findViewById(R.id.tv_address_line_1)).setText(addrLine1);
@@ -428,20 +428,20 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // Arrays.asList wraps the items array in a fixed-size list without copying it.
         MyOrdersAdapter adapter = new MyOrdersAdapter(Arrays.asList(order.getItems()), order);
 
-        if (order.allergens != null) {
-            adapter.setAllergens(order.allergens);
+        if (order.totals != null) {
+            adapter.setTotals(order.totals);
         }
 
         allergensRecycler.setAdapter(adapter);
     }
 
     private void reorderAndDismiss(final OrderItem order, final AlertDialog dialog, final View v) {
-        checkMergeAndRepeat(order.pastOrder);
+        checkMergeAndRepeat(order.rawOrder);
         dialog.dismiss();
     }
 
     private void enquireAndDismiss(final OrderItem order, final AlertDialog dialog, final View v) {
-        enquire(order.pastOrder);
+        enquire(order.rawOrder);
         dialog.dismiss();
     }
 
@@ -468,11 +468,11 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
         // Subscribing and then calling once shows the current basket immediately instead of
         // waiting for the next change.
         super.onResume();
-        subscriptions.add(basket.observeChanges().subscribe(basketSubscriber));
+        subscriptions.add(basket.observe().subscribe(basketSubscriber));
         basketSubscriber.call(basket);
     }
 
-    @OnClick
+    @OnClick(R.id.llBasketPanel)
     void onBasketPanelClicked() {
         // An empty basket makes the panel tap do nothing.
         if(basket.getItemCount() == 0) {
@@ -489,7 +489,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     private void repeatOrder(final boolean refreshBasket, PastOrder pastOrder) {
         final UCMyOrdersRepeatOrder.Request r = new UCMyOrdersRepeatOrder.Request();
         r.clearBasket = refreshBasket;
-        r.delivery = basket.orderMethod.isDelivery;
+        r.delivery = basket.delivery.forDelivery;
         r.pastOrder = pastOrder;
 
         // The "basket" key must match the hide calls in both the result and the error handler, or
@@ -514,7 +514,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     private void checkMergeAndRepeat(PastOrder pastOrder) {
         // A non-empty basket asks whether to merge or clear. An empty one has nothing to lose, so
         // it clears without asking.
-        if (basket.hasItems()) {
+        if (basket.hasLines()) {
             ReorderMergeIssueDialog.newInstance(new ReorderMergeIssueDialog.Listener() {
                 @Override
                 public void onMergeRequested() {

@@ -22,7 +22,7 @@ public final class MyOrdersFragmentInjector
     }
 
     public static void injectAppConfig(MyOrdersFragment instance, AnalyticsTracker appConfig) {
-        instance.appComponent = appConfig;
+        instance.analyticsTracker = appConfig;
     }
 
     public static void injectPreferences(MyOrdersFragment instance, AppSettings preferences) {

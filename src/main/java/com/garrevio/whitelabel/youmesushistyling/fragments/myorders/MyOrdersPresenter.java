@@ -31,7 +31,7 @@ public class MyOrdersPresenter {
         request.latestOnly = false;
         // The use case reports only success. The orders themselves are read afterwards from the
         // shared PastOrdersSubject.
-        ordersUseCase.execute(request).a(success -> {
+        ordersUseCase.execute(request).subscribe(success -> {
             onOrdersLoaded(timeFormat24Hour, success);
         }, true, () -> {
             onOrdersFailed();

@@ -12,49 +12,51 @@ import com.garrevio.whitelabel.orders.PastOrder;
 
 /**
  * Display model for one past order, filled once in the constructor. Several fields come from
- * PastOrder fields with other names: orderNumber from currencySymbol, quantity from
- * businessOrderId, address from checkOutStatus.
+ * PastOrder fields with other names: quantity from businessOrderId, address from checkOutStatus,
+ * itemName and itemNotes from the delivery postcode and city, available from isCollection.
  */
 public class OrderItem {
 
-    public String orderNumber;
+    public String currencySymbol;
+    public String weekday;
     public String day;
     public String year;
     public String month;
     public String time;
-    public String statusLabel;
-    public String statusDetail;
+    public String status;
+    public String paymentMethod;
     public String itemName;
     public Double total;
-    public Double unitPrice;
-    public String notes;
+    public Double deliveryPrice;
+    public String storeName;
     public int quantity;
-    public String quantityText;
+    public String referenceNumber;
     public OrderLine[] items;
 
     public Boolean available;
     public String itemNotes;
-    public String itemSubtitle;
-    public String sku;
-    public String locationCode;
+    public String addressLine2;
+    public String addressLine1;
+    public String instructions;
     public String address;
     public String outletName;
-    public String deliveryNote;
+    public String cardLastDigits;
 
     public PastOrder rawOrder;
     public PaymentDetails totals;
-    public String modifierName;
-    public String modifierValue;
-    public String modifierCode;
-    public String modifierNote;
-    public String modifierTag;
+    public String collectionAddress1;
+    public String collectionAddress2;
+    public String collectionAddress3;
+    public String collectionCity;
+    public String collectionPostcode;
 
     public OrderItem(PastOrder rawOrder, boolean timeFormat24Hour) {
         this.rawOrder = rawOrder;
         // orderTime must match yyyy-MM-dd'T'HH:mm:ss.SSSZZ. Otherwise parsing throws and no
         // OrderItem is built.
         Calendar c = parseDate(rawOrder.orderTime.toString());
-        this.orderNumber = rawOrder.currencySymbol;
+        this.currencySymbol = rawOrder.currencySymbol;
+        this.weekday = new SimpleDateFormat("EEE", Locale.UK).format(c.getTime());
         // The day is zero-padded to two digits: 7 becomes "07", and 15 stays "15".
         this.day =
                 c.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + c.get(Calendar.DAY_OF_MONTH)
@@ -78,44 +80,44 @@ public class OrderItem {
         }
         sdf.applyPattern(pattern);
         this.time = sdf.format(date);
-        this.statusLabel = rawOrder.status;
-        this.itemName = rawOrder.delivery.itemName;
+        this.status = rawOrder.status;
+        this.itemName = rawOrder.delivery.postcode;
         this.total = rawOrder.totalCost;
-        this.unitPrice = rawOrder.delivery.unitPrice;
-        this.notes = rawOrder.storeName;
+        this.deliveryPrice = rawOrder.delivery.cost;
+        this.storeName = rawOrder.storeName;
         this.quantity = rawOrder.businessOrderId;
-        this.quantityText =
+        this.referenceNumber =
                 String.valueOf(
                         rawOrder.businessOrderId);
         this.items = rawOrder.lines;
-        this.sku = rawOrder.delivery.sku;
-        // A missing subtitle or note becomes "", so readers need no null check.
-        this.itemSubtitle =
-                rawOrder.delivery.itemSubtitle == null ? "" : rawOrder.delivery.itemSubtitle;
+        this.addressLine1 = rawOrder.delivery.address1;
+        // A missing second line or city becomes "", so readers need no null check.
+        this.addressLine2 =
+                rawOrder.delivery.address2 == null ? "" : rawOrder.delivery.address2;
         this.itemNotes =
-                rawOrder.delivery.itemNotes == null ? "" : rawOrder.delivery.itemNotes;
-        this.statusDetail = "todo:";
+                rawOrder.delivery.city == null ? "" : rawOrder.delivery.city;
+        this.paymentMethod = "todo:";
         if (rawOrder.paymentGateway != null) {
-            this.statusDetail = rawOrder.paymentGateway.description;
+            this.paymentMethod = rawOrder.paymentGateway.description;
         }
-        this.available = rawOrder.delivery.available;
+        this.available = rawOrder.delivery.isCollection;
         this.totals = rawOrder.coupon;
-        // The modifier fields stay null unless the delivery has a modifier.
-        this.modifierName = null;
-        this.modifierValue = null;
-        this.modifierCode = null;
-        this.modifierNote = null;
-        this.modifierTag = null;
-        if (rawOrder.delivery.modifier != null) {
-            this.modifierName = rawOrder.delivery.modifier.getName();
-            this.modifierValue = rawOrder.delivery.modifier.getValue();
-            this.modifierCode = rawOrder.delivery.modifier.getCode();
-            this.modifierNote = rawOrder.delivery.modifier.getNote();
-            this.modifierTag = rawOrder.delivery.modifier.getTag();
+        // The collection fields stay null unless the delivery has a collection address.
+        this.collectionAddress1 = null;
+        this.collectionAddress2 = null;
+        this.collectionAddress3 = null;
+        this.collectionCity = null;
+        this.collectionPostcode = null;
+        if (rawOrder.delivery.collectionAddress != null) {
+            this.collectionAddress1 = rawOrder.delivery.collectionAddress.address1;
+            this.collectionAddress2 = rawOrder.delivery.collectionAddress.address2;
+            this.collectionAddress3 = rawOrder.delivery.collectionAddress.address3;
+            this.collectionCity = rawOrder.delivery.collectionAddress.city;
+            this.collectionPostcode = rawOrder.delivery.collectionAddress.postcode;
         }
         this.address = rawOrder.checkOutStatus;
-        this.deliveryNote = rawOrder.lastFourDigits;
-        this.locationCode = rawOrder.orderMessage;
+        this.cardLastDigits = rawOrder.lastFourDigits;
+        this.instructions = rawOrder.orderMessage;
         this.outletName = rawOrder.rejectionReason;
     }
 

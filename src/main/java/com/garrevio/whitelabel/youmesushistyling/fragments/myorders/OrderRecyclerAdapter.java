@@ -51,7 +51,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void bind(OrderItem order) {
             this.order = order;
-            tvOrderDate.setText(order.dayName + " " + order.dayOfMonth + " " + order.monthName);
+            tvOrderDate.setText(order.weekday + " " + order.day + " " + order.month);
             tvOrderTime.setText(order.time);
 
             // Only a total of exactly zero reads FREE; 12.5 shows currencySymbol + "12.50".
@@ -128,7 +128,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvOrderStatus.setVisibility(View.VISIBLE);
                 tvOrderPostCode.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(orderStatusText);
-                tvOrderPostCode.setText(order.isCollection ? order.storeName : order.postcode); //store name for collection orders, postcode otherwise
+                tvOrderPostCode.setText(order.available ? order.storeName : order.itemName); //store name for collection orders, postcode otherwise
             } else {
                 //status is empty
 
@@ -141,7 +141,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        @OnClick
+        @OnClick(R.id.btn_view_order)
         public void viewOrder(View v) {
             listener.showOrder(order);
         }

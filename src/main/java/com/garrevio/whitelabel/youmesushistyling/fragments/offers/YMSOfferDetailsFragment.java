@@ -20,7 +20,7 @@ import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCoupon;
 import com.garrevio.whitelabel.basket.BasketState;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.cache.Offer;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
@@ -72,7 +72,7 @@ public class YMSOfferDetailsFragment extends TabFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().a(this);
+        AppComponentHolder.getInstance().inject(this);
         setHasOptionsMenu(true);
     }
 
@@ -145,13 +145,13 @@ public class YMSOfferDetailsFragment extends TabFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnApplyToOrder)
     void onButtonApplyToOrder() {
         // The coupon is applied only when the basket has lines and a code is present. Otherwise an
         // empty-basket banner is shown.
         if (basketState.hasLines() && !offerCode.isEmpty()) {
             // The key "applyingCoupon" must match the key used in both callbacks below.
-            progressIndicator.a(R.string.progress_basket_change, "applyingCoupon");
+            progressIndicator.show(R.string.progress_basket_change, "applyingCoupon");
             applyCouponUseCase.execute(offerCode).subscribe(result -> {
                 onApplyCouponResult(result);
             }, true, () -> {
@@ -166,12 +166,12 @@ public class YMSOfferDetailsFragment extends TabFragment {
     }
 
     private void onApplyCouponResult(Boolean aBoolean) {
-        progressIndicator.a("applyingCoupon");
+        progressIndicator.hide("applyingCoupon");
         // Leaves the screen only on a true result. On false the user stays here.
         if (aBoolean) onBackPressed2();
     }
 
     private void onApplyCouponFailed() {
-        progressIndicator.a("applyingCoupon");
+        progressIndicator.hide("applyingCoupon");
     }
 }

@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.offers;
 import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketApplyCoupon;
 import com.garrevio.whitelabel.basket.BasketState;
-import com.garrevio.whitelabel.model.theme.AppConfig;
+import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.youmesushistyling.cache.OffersSubject;
 import com.squareup.picasso.Picasso;
 
@@ -28,7 +28,7 @@ public final class YMSOfferDetailsFragmentMembersInjector {
   }
 
   public static void setApplyCoupon(YMSOfferDetailsFragment instance, UCBasketApplyCoupon applyCoupon) {
-    instance.applyCoupon = applyCoupon;
+    instance.applyCouponUseCase = applyCoupon;
   }
 
   public static void setProgressIndicator(YMSOfferDetailsFragment instance, ProgressIndicator progressIndicator) {

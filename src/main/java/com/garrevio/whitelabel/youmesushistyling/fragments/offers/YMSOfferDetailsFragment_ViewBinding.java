@@ -52,4 +52,22 @@ public class YMSOfferDetailsFragment_ViewBinding
         target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'",
                 ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSOfferDetailsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvTitleOffer = null;
+        target.ivImageItem = null;
+        target.tvOfferCode = null;
+        target.tvTermsAndConditions = null;
+        target.btnApplyToOrder = null;
+        target.progressBar = null;
+
+        viewApplyToOrder.setOnClickListener(null);
+        viewApplyToOrder = null;
+    }
 }

@@ -25,4 +25,14 @@ public class YMSOfferItemViewHolder_ViewBinding
         target.iv_image_item = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image_item,
                 "field 'iv_image_item'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSOfferItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title_item = null;
+        target.iv_image_item = null;
+    }
 }

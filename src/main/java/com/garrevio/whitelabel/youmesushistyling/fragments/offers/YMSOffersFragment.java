@@ -56,7 +56,7 @@ public class YMSOffersFragment extends TabFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().a(this);
+        AppComponentHolder.getInstance().inject(this);
         setHasOptionsMenu(true);
     }
 

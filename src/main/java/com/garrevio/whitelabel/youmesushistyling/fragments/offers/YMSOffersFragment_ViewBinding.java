@@ -24,4 +24,14 @@ public class YMSOffersFragment_ViewBinding
         target.rvOffers = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvOffers, "field 'rvOffers'",
                 RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        YMSOffersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvOffers = null;
+    }
 }

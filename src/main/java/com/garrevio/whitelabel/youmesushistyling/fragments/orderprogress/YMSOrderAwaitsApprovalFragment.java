@@ -46,19 +46,19 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
     private int retryCount;
 
 
-    @BindView
+    @BindView(R.id.view_dot_0)
     View view_dot_0;
-    @BindView
+    @BindView(R.id.view_dot_1)
     View view_dot_1;
-    @BindView
+    @BindView(R.id.view_dot_2)
     View view_dot_2;
-    @BindView
+    @BindView(R.id.view_dot_3)
     View view_dot_3;
-    @BindView
+    @BindView(R.id.view_dot_4)
     View view_dot_4;
-    @BindView
+    @BindView(R.id.view_dot_5)
     View view_dot_5;
-    @BindView
+    @BindView(R.id.view_dot_6)
     View view_dot_6;
 
     private ArrayList<View> dotViews;

@@ -15,11 +15,11 @@ public final class YMSOrderAwaitsApprovalFragmentInjector {
    */
   public static void injectCheckoutStatus(YMSOrderAwaitsApprovalFragment target,
       UCGetOrderCheckoutStatus checkoutStatus) {
-    target.checkoutStatus = checkoutStatus;
+    target.checkoutStatusUseCase = checkoutStatus;
   }
 
   public static void injectOrderStatusManager(YMSOrderAwaitsApprovalFragment target,
       OrderStatusSubject orderStatusManager) {
-    target.orderStatusManager = orderStatusManager;
+    target.orderStatusRepository = orderStatusManager;
   }
 }

@@ -26,4 +26,19 @@ public class YMSOrderAwaitsApprovalFragment_ViewBinding implements Unbinder {
     target.view_dot_5 = Utils.findRequiredView(source, R.id.view_dot_5, "field 'view_dot_5'");
     target.view_dot_6 = Utils.findRequiredView(source, R.id.view_dot_6, "field 'view_dot_6'");
   }
+
+  @Override
+  public void unbind() {
+    YMSOrderAwaitsApprovalFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.view_dot_0 = null;
+    target.view_dot_1 = null;
+    target.view_dot_2 = null;
+    target.view_dot_3 = null;
+    target.view_dot_4 = null;
+    target.view_dot_5 = null;
+    target.view_dot_6 = null;
+  }
 }

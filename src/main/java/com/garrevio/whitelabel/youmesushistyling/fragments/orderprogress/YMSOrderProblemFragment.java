@@ -54,14 +54,14 @@ public class YMSOrderProblemFragment extends TabFragment {
 
     private boolean isStoreOpen;
 
-    @BindView
+    @BindView(R.id.tvOrderProblemDescription)
     TextView tvOrderProblemDescription;
 
-    @BindView
+    @BindView(R.id.flSadfaceSticker)
     View flSadfaceSticker;
-    @BindView
+    @BindView(R.id.llCallBranch)
     View llCallBranch;
-    @BindView
+    @BindView(R.id.divCallBranch)
     View divCallBranch;
 
     @Override
@@ -213,7 +213,7 @@ public class YMSOrderProblemFragment extends TabFragment {
         llCallBranch.setVisibility(hideMessages ? View.INVISIBLE : View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.llCallBranch)
     void onCallBranchClicked() {
         try {
             String phone = storePhoneNumber;

@@ -21,12 +21,12 @@ public final class YMSOrderProblemFragmentInjector {
 
   public static void injectOrderStatusManager(YMSOrderProblemFragment target,
       OrderStatusSubject orderStatusManager) {
-    target.orderStatusManager = orderStatusManager;
+    target.orderRepository = orderStatusManager;
   }
 
   public static void injectBranchRepository(YMSOrderProblemFragment target,
       BusinessProfile branchRepository) {
-    target.branchRepository = branchRepository;
+    target.storeRepository = branchRepository;
   }
 
   public static void injectFontProvider(YMSOrderProblemFragment target, FontCache fontProvider) {

@@ -38,4 +38,19 @@ public class YMSOrderProblemFragment_ViewBinding implements Unbinder {
     });
     target.divCallBranch = Utils.findRequiredView(source, R.id.divCallBranch, "field 'divCallBranch'");
   }
+
+  @Override
+  public void unbind() {
+    YMSOrderProblemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderProblemDescription = null;
+    target.flSadfaceSticker = null;
+    target.llCallBranch = null;
+    target.divCallBranch = null;
+
+    llCallBranchView.setOnClickListener(null);
+    llCallBranchView = null;
+  }
 }

@@ -109,7 +109,7 @@ public class YMSOrderProgressFragment extends TabFragment {
         orderReference = order.storeName;
         // An order without delivery details counts as a delivery, not a collection.
         if (order.delivery != null) {
-            delivery = !order.delivery.collection;
+            delivery = !order.delivery.isCollection;
         } else {
             delivery = true;
         }
@@ -127,7 +127,7 @@ public class YMSOrderProgressFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            getCompatActivity().onBackPressed();
+            getHostActivity().onBackPressed();
         }
         return true;
     }
@@ -152,8 +152,8 @@ public class YMSOrderProgressFragment extends TabFragment {
         tvCallBranch.setTypeface(fontProvider.getTypeface("Roboto-Regular.ttf"));
 
         // action bar
-        getCompatActivity().setSupportActionBar(toolbar);
-        actionBar = getCompatActivity().getSupportActionBar();
+        getHostActivity().setSupportActionBar(toolbar);
+        actionBar = getHostActivity().getSupportActionBar();
         actionBar.setTitle(getString(R.string.yms_order_details));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
@@ -185,7 +185,7 @@ public class YMSOrderProgressFragment extends TabFragment {
     private void onOrderUpdated(Integer orderId) {
         if (this.orderId == orderId) {
             OrderStatus status = orderStatusManager.getStatus(this.orderId);
-            Log.d("FEO10", "Received info about order status: " + status.state);
+            Log.d("FEO10", "Received info about order status: " + status.status);
             updateStatus(status);
         }
     }
@@ -222,7 +222,7 @@ public class YMSOrderProgressFragment extends TabFragment {
         failureCount += 1;
         if (failureCount > 10) {
             navigateTo(YMSOrderProblemFragment.class,
-                    YMSOrderProblemFragment.createArguments(e(), "fetchStateIssue", null));
+                    YMSOrderProblemFragment.createArguments(getTabIndex(), "fetchStateIssue", null));
         }
     }
 
@@ -245,13 +245,13 @@ public class YMSOrderProgressFragment extends TabFragment {
         if (status == null) {
             return;
         }
-        if (status.state == null) {
+        if (status.status == null) {
             return;
         }
         // qualityCheck and readyToDispatch share step 3. outForDelivery, enRoute and
         // readyForCollection share step 4. thirdParty uses 6, past deliveryFinished's 5. Unknown
         // states leave the progress view as it is.
-        switch (status.state) {
+        switch (status.status) {
             case "accepted":
                 orderLoadingView.setState(1);
                 break;
@@ -286,13 +286,13 @@ public class YMSOrderProgressFragment extends TabFragment {
             case "cashOrderDeclined":
             case "refunded":
                 navigateTo(YMSOrderProblemFragment.class,
-                        YMSOrderProblemFragment.createArguments(e(), status.state, status.message));
+                        YMSOrderProblemFragment.createArguments(getTabIndex(), status.status, status.rejectionReason));
                 break;
         }
 
         // tvIntroText2 and tvIntroText3 are hidden only for finished and third-party orders. Every
         // other state shows them again, failure states included.
-        if (status.state.equals("deliveryFinished") || status.state.equals("thirdParty")) {
+        if (status.status.equals("deliveryFinished") || status.status.equals("thirdParty")) {
             tvIntroText2.setVisibility(View.INVISIBLE);
             tvIntroText3.setVisibility(View.INVISIBLE);
         } else {

@@ -47,4 +47,24 @@ public class YMSOrderProgressFragment_ViewBinding implements Unbinder {
     target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tvBranchName, "field 'tvBranchName'", TextView.class);
     target.tvCallBranch = Utils.findRequiredViewAsType(source, R.id.tvCallBranch, "field 'tvCallBranch'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    YMSOrderProgressFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.llCallBranch = null;
+    target.orderLoadingView = null;
+    target.tvIntroText1 = null;
+    target.tvIntroText2 = null;
+    target.tvIntroText3 = null;
+    target.tvIntroText4 = null;
+    target.tvBranchName = null;
+    target.tvCallBranch = null;
+
+    callBranchView.setOnClickListener(null);
+    callBranchView = null;
+  }
 }

@@ -20,11 +20,11 @@ public final class AddPaymentCardFragmentInjector
         controller.picasso = theImplementation;
     }
     public static void injectDataRepository(YMSAddPaymentCardFragment controller, AppConfig theImplementation) {
-        // The field named cardRepository receives the AppConfig instance.
-        controller.cardRepository = theImplementation;
+        // The field named appConfig receives the AppConfig instance.
+        controller.appConfig = theImplementation;
     }
     public static void injectSettingsManager(YMSAddPaymentCardFragment controller, StoreSelection roSettingsManager) {
-        controller.settingsManager = roSettingsManager;
+        controller.storeSelection = roSettingsManager;
     }
 
     public static void injectUpdateStripeSource(YMSAddPaymentCardFragment controller, UCUpdateStripeSource updateStripeSourceTaskManager) {
@@ -34,7 +34,7 @@ public final class AddPaymentCardFragmentInjector
         controller.registrationHolder = registrationFormStateManager;
     }
     public static void injectUseCase(YMSAddPaymentCardFragment controller, UseCaseDependencies manager) {
-        // The field named sessionManager receives the UseCaseDependencies instance.
-        controller.sessionManager = manager;
+        // The field named useCaseDependencies receives the UseCaseDependencies instance.
+        controller.useCaseDependencies = manager;
     }
 }

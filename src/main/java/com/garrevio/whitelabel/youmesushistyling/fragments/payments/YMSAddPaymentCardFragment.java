@@ -100,7 +100,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
         setHasOptionsMenu(true);
     }
 
@@ -108,7 +108,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         return true;
     }
@@ -176,7 +176,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         etAddressLine.setEnabled(false);
         etPostcode.setEnabled(false);
         // The source is created with the publishable key of the currently selected store.
-        String stripePublishableKey = storeSelection.getSelectedStore().stripePublishableKey;
+        String stripePublishableKey = storeSelection.getSelectedStore().stripeKeyPublic;
         Stripe stripe = new Stripe(getContext(), stripePublishableKey);
         final Card card = cardInputWidget.getCard();
         // getCard() gives null when the widget's input is incomplete. A chosen country is also
@@ -193,13 +193,13 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         // country goes to Stripe as the ISO code of the locale whose display name matches the
         // field.
         card.setAddressLine1(etAddressLine.getText().toString());
-        card.setCurrency(storeSelection.getSelectedStore().currency);
+        card.setCurrency(storeSelection.getSelectedStore().currencyCode);
         card.setAddressZip(etPostcode.getText().toString());
         card.setAddressCountry(getLocaleForCountry(etCompanyName.getText().toString()).getCountry());
         // Currency comes from the selected store and is set both on the card and on the source
         // params.
         final SourceParams params = SourceParams.createCardParams(card);
-        params.setCurrency(storeSelection.getSelectedStore().currency);
+        params.setCurrency(storeSelection.getSelectedStore().currencyCode);
         // createSource is asynchronous. The spinner and hidden Save button set after this call are
         // undone by both callbacks.
         stripe.createSource(params, new SourceCallback() {
@@ -236,7 +236,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                         message = "An issue was detected whilst trying to associate your card details.";
                         break;
                 }
-                showAlert(getString(R.string.yms_add_card_declined_title), message, null);
+                showMessage(getString(R.string.yms_add_card_declined_title), message, null);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                     if (response.result.status) {
                         onCardSaved(card);
                     } else {
-                        showAlert(getString(R.string.yms_add_card_declined_title), getErrorMessage(response.result), null);
+                        showMessage(getString(R.string.yms_add_card_declined_title), getErrorMessage(response.result), null);
                     }
                     progressBar.setVisibility(View.INVISIBLE);
                     btnSave.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().inject(this);
         setHasOptionsMenu(true);
     }
 
@@ -89,7 +89,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed();
+            onBackPressed2();
         }
         return true;
     }
@@ -163,7 +163,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
 
     private void setupList(final RecyclerView rvPaymentMethods) {
         rvPaymentMethods.setLayoutManager(new LinearLayoutManager(getContext()));
-        Boolean isCashOnDelivery = this.settingsManager.getSelectedStore().cashOnDelivery;
+        Boolean isCashOnDelivery = this.settingsManager.getSelectedStore().acceptsCashPayments;
         adapter = new YMSPaymentMethodsListAdapter(isCashOnDelivery, paymentMethodRepository, this, calledFromBasket);
         rvPaymentMethods.setAdapter(adapter);
     }

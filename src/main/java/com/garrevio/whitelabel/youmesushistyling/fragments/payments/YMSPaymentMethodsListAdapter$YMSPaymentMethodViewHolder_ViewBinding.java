@@ -24,4 +24,15 @@ public class YMSPaymentMethodsListAdapter$YMSPaymentMethodViewHolder_ViewBinding
     target.ivCardIcon = Utils.findRequiredViewAsType(source, R.id.ivCardIcon, "field 'ivCardIcon'", ImageView.class);
     target.imRowArrow = Utils.findRequiredViewAsType(source, R.id.imRowArrow, "field 'imRowArrow'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    YMSPaymentMethodsListAdapter.YMSPaymentMethodViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCardLabel = null;
+    target.ivCardIcon = null;
+    target.imRowArrow = null;
+  }
 }

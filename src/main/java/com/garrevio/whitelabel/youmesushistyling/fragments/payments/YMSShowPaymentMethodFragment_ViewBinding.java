@@ -63,4 +63,29 @@ public class YMSShowPaymentMethodFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar'", ProgressBar.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    YMSShowPaymentMethodFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvCardNumberLabel = null;
+    target.tvCardNumberFirstSeg = null;
+    target.tvCardNumberSecondSeg = null;
+    target.tvCardNumberThirdSeg = null;
+    target.tvLastFour = null;
+    target.tvExpiresLabel = null;
+    target.tvCardExpireDate = null;
+    target.btnEditCard = null;
+    target.btnDeleteCard = null;
+    target.progressBar = null;
+    target.root = null;
+
+    viewEditCard.setOnClickListener(null);
+    viewEditCard = null;
+    viewDeleteCard.setOnClickListener(null);
+    viewDeleteCard = null;
+  }
 }

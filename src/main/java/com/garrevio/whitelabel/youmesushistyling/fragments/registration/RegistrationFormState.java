@@ -34,11 +34,11 @@ public class RegistrationFormState {
         // Copies each value into a new object, so the form holds no reference to addressDetails. A
         // null addressDetails throws NullPointerException.
         deliveryAddress = new DeliveryAddress();
-        deliveryAddress.addressLine         = addressDetails.addressLine;
+        deliveryAddress.addressLine         = addressDetails.address1;
         deliveryAddress.city                = addressDetails.city;
         deliveryAddress.postcode            = addressDetails.postcode;
         deliveryAddress.companyName         = addressDetails.companyName;
-        deliveryAddress.deliveryInstructions= addressDetails.deliveryInstructions;
+        deliveryAddress.deliveryInstructions= addressDetails.driverInstructions;
     }
 
     public void setStore(StoreDetails store){

@@ -109,9 +109,9 @@ public class YMSRegistrationFragment extends TabFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
 
-        getAppCompatActivity().setSupportActionBar(toolbar);
+        getHostActivity().setSupportActionBar(toolbar);
 
-        actionBar = getAppCompatActivity().getSupportActionBar();
+        actionBar = getHostActivity().getSupportActionBar();
         actionBar.setTitle(getString(R.string.yms_return_to_basket));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
@@ -228,7 +228,7 @@ public class YMSRegistrationFragment extends TabFragment {
 
         // Saved so the typed fields come back if the user returns from the login screen.
         saveFormState();
-        navigateTo(YMSLoginFragment.class, YMSLoginFragment.newInstance(getTabIndex(), true, false, false));
+        navigateTo(YMSLoginFragment.class, YMSLoginFragment.createLoginArguments(getTabIndex(), true, false, false));
     }
 
 

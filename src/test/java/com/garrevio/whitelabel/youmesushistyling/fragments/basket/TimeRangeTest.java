@@ -4,28 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import net.danlew.android.joda.JodaTimeAndroid;
-
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The order-time slot rules the basket's time picker rests on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimeRangeTest {
-
-    @Before
-    public void setUp() {
-        JodaTimeAndroid.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void slotsAreComparedByTheirClockTimeInTheStoreZone() {

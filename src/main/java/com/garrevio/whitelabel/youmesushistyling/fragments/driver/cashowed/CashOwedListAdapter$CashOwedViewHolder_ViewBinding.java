@@ -22,4 +22,14 @@ public class CashOwedListAdapter$CashOwedViewHolder_ViewBinding implements Unbin
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvCash = Utils.findRequiredViewAsType(source, R.id.tvCash, "field 'tvCash'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CashOwedListAdapter.CashOwedViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvCash = null;
+  }
 }

@@ -118,9 +118,9 @@ public class CashOwedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   class CashOwedViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvCash)
     TextView tvCash;
 
     CashOwedViewHolder(View itemView,

@@ -26,6 +26,7 @@ import com.garrevio.whitelabel.logic.usecases.driver.UCGetDriverOrders;
 import com.garrevio.whitelabel.youmesushistyling.cache.CashOwedItem;
 import com.garrevio.whitelabel.youmesushistyling.cache.DriverOrderStore;
 import com.garrevio.whitelabel.youmesushistyling.fragments.TabFragment;
+import com.youmesushi.app.R;
 
 /**
  * Tab screen showing cash the driver has to return, with pull-to-refresh.
@@ -39,21 +40,21 @@ public class DriverCashOwedFragment extends TabFragment
 
   CashOwedListAdapter adapter;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.toolbarDivider)
   View toolbarDivider;
-  @BindView
+  @BindView(R.id.ivDriverIcon)
   ImageView ivDriverIcon;
-  @BindView
+  @BindView(R.id.tvDriverName)
   TextView tvDriverName;
-  @BindView
+  @BindView(R.id.ivDriverLocation)
   ImageView ivDriverLocation;
-  @BindView
+  @BindView(R.id.llDriverToolbar)
   LinearLayout llDriverToolbar;
-  @BindView
+  @BindView(R.id.rvCashOwedList)
   RecyclerView rvCashOwedList;
-  @BindView
+  @BindView(R.id.srlRefresh)
   SwipeRefreshLayout srlRefresh;
 
   private ActionBar actionBar;
@@ -64,7 +65,7 @@ public class DriverCashOwedFragment extends TabFragment
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      this.navigateBack();
+      this.onBackPressed2();
     }
 
     return true;
@@ -116,7 +117,7 @@ public class DriverCashOwedFragment extends TabFragment
   private void refreshOrders() {
     // Both outcomes stop the refresh spinner. A false result shows the same message as a failure.
     this.getDriverOrders.execute(null)
-      .newSubscriberFor(success -> onOrdersRefreshed(success),
+      .subscribe(success -> onOrdersRefreshed(success),
         true,
         () -> onRefreshFailed());
   }

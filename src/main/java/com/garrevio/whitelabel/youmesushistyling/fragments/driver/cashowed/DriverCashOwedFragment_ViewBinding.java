@@ -33,4 +33,20 @@ public class DriverCashOwedFragment_ViewBinding implements Unbinder {
     target.rvCashOwedList = Utils.findRequiredViewAsType(source, R.id.rvCashOwedList, "field 'rvCashOwedList'", RecyclerView.class);
     target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    DriverCashOwedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbarDivider = null;
+    target.ivDriverIcon = null;
+    target.tvDriverName = null;
+    target.ivDriverLocation = null;
+    target.llDriverToolbar = null;
+    target.rvCashOwedList = null;
+    target.srlRefresh = null;
+  }
 }

@@ -76,7 +76,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
         for (CategoryModel catModel : fullList) {
             final int catId = catModel.id;
 
-            List<MenuEntry> entries = menuAdapter.getEntries(catId);
+            List<MenuEntry> entries = menuAdapter.getChildren(catId);
 
             if (entries != null) {
                 for (MenuEntry entry : entries) {
@@ -140,7 +140,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final String currencySymbol = AppUtils.currencySymbol(session.getCurrentStore(), localeInfo);
+        final String currencySymbol = AppUtils.getCurrencySymbol(session.getSelectedStore(), localeInfo);
         final StickyItem entry = items.get(position);
 
         switch (getItemViewType(position)) {
@@ -153,7 +153,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
             // ItemModel for this cast to succeed.
             case 1: {
                 ItemModel item = (ItemModel) entry.item;
-                ((YMSItemViewHolder) holder).bind(item, formatter.getQuantity(item.id), currencySymbol);
+                ((YMSItemViewHolder) holder).bind(item, formatter.getLinesByItemId(item.id), currencySymbol);
                 break;
             }
         }
@@ -184,7 +184,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_item_name)
         TextView name;
 
         protected ItemViewHolder() {
@@ -197,7 +197,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
      * Roboto-Medium typeface.
      */
     public static class ItemHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvHeader)
         TextView header;
 
         public ItemHeaderViewHolder(View view, FontCache fontLoader) {

@@ -1,0 +1,95 @@
+package com.garrevio.whitelabel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.youmesushi.app.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** What the tests and the start runner share: the phone's part that Robolectric skips, the backend's port, waiting. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
+     * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
+     * tests), then the manifest's content providers are created, as Android does at process start.
+     */
+    public static void startHost() {
+        resetProcessWideFlags();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            if (providers == null) return;
+            for (ProviderInfo info : providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
+                provider.attachInfo(app, info);
+                ShadowContentResolver.registerProviderInternal(info.authority, provider);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("could not create the manifest's content providers", e);
+        }
+    }
+
+    /**
+     * LifecycleDispatcher hooks its callbacks once per process, ProcessLifecycleOwner keeps its
+     * counters, and ButterKnife's DebouncingOnClickListener keeps clicks disabled until a posted
+     * runnable runs.
+     */
+    private static void resetProcessWideFlags() {
+        try {
+            Class<?> dispatcher = Class.forName("android.arch.lifecycle.LifecycleDispatcher");
+            ((AtomicBoolean) field(dispatcher, "sInitialized").get(null)).set(false);
+            field(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled").setBoolean(null, true);
+
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            field(ProcessLifecycleOwner.class, "mStartedCounter").setInt(owner, 0);
+            field(ProcessLifecycleOwner.class, "mResumedCounter").setInt(owner, 0);
+            field(ProcessLifecycleOwner.class, "mPauseSent").setBoolean(owner, true);
+            field(ProcessLifecycleOwner.class, "mStopSent").setBoolean(owner, true);
+            field(ProcessLifecycleOwner.class, "mRegistry").set(owner, new LifecycleRegistry(owner));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** The port of the app's own server setting, where the backend stand-in listens. */
+    public static int backendPort() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.url_server)).getPort();
+    }
+
+    /**
+     * Runs the paused main looper for a while, the device clock moving with real time, so replies that
+     * arrive on Rx io threads and delayed posts are both delivered.
+     */
+    public static void idleFor(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
