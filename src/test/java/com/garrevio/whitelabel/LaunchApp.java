@@ -73,12 +73,12 @@ public class LaunchApp {
         }
     }
 
-    /** Looks in the dialog on top first, then in the current screen. */
+    /** Looks in the dialog on top first, then in the current screen, topmost (last drawn) shown view first. */
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) view = current.findViewById(id);
+        View view = dialog != null && dialog.isShowing() ? TestSupport.findTopmost(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) view = TestSupport.findTopmost(current.getWindow().getDecorView(), id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
     }

@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.youmesushi.app.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -29,22 +37,30 @@ public final class TestSupport {
     /**
      * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
      * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
-     * tests), then the manifest's content providers are created, as Android does at process start.
+     * tests), then the manifest's content providers are created, as Android does at process start,
+     * and its services are made bindable (Robolectric hands a bound client no binder otherwise).
      */
     public static void startHost() {
         resetProcessWideFlags();
         Application app = RuntimeEnvironment.getApplication();
         try {
-            ProviderInfo[] providers = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            if (providers == null) return;
-            for (ProviderInfo info : providers) {
-                ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
-                provider.attachInfo(app, info);
-                ShadowContentResolver.registerProviderInternal(info.authority, provider);
+            PackageInfo info = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                ContentProvider instance = (ContentProvider) Class.forName(provider.name).newInstance();
+                instance.attachInfo(app, provider);
+                ShadowContentResolver.registerProviderInternal(provider.authority, instance);
+            }
+            for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+                Intent intent = new Intent().setClassName(app, service.name);
+                IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), intent)
+                        .create().get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+                }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("could not create the manifest's content providers", e);
+            throw new IllegalStateException("could not create the manifest's providers and services", e);
         }
     }
 
@@ -91,5 +107,18 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view with this id that is drawn last (a screen stacked on top of another comes first). */
+    public static View findTopmost(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findTopmost(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return view.getId() == id ? view : null;
     }
 }
