@@ -46,12 +46,24 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Binds 127.0.0.1:port (0 picks a free port) and serves fresh state from the data file. */
+    /**
+     * Binds 127.0.0.1:port (0 picks a free port) and serves fresh state from the data file. While
+     * another run on this machine holds the port, it waits for it, two minutes at most.
+     */
     public static BackendServer start(int port) {
-        try {
-            return new BackendServer(port);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        for (long end = System.currentTimeMillis() + 120_000; ; ) {
+            try {
+                return new BackendServer(port);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw new UncheckedIOException(e);
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 
@@ -64,6 +76,14 @@ public final class BackendServer {
     public String lastMail(String email) {
         synchronized (shop) {
             return shop.mail.get(email == null ? null : email.toLowerCase());
+        }
+    }
+
+    /** Where the member with this email last reported being, {latitude, longitude} (a driver's, for the customer's driver-location reply), or null. */
+    public double[] position(String email) {
+        synchronized (shop) {
+            for (Shop.Member m : shop.members) if (m.email.equalsIgnoreCase(email)) return new double[]{m.latitude, m.longitude};
+            return null;
         }
     }
 

@@ -48,6 +48,8 @@ final class Shop {
     static final Pattern POSTCODE = Pattern.compile("^([A-Z]{1,2}[0-9][A-Z0-9]?)([0-9][A-Z]{2})?$");
     static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    /** Driver job times, in the one form the app's DateFormatter reads: whole seconds, offset as +0000. */
+    static final DateTimeFormatter JOB_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
     /** An error reply: the message code, plus any fields the app reads with it. */
     static final class Fail extends RuntimeException {
@@ -172,8 +174,8 @@ final class Shop {
             for (String k : new String[]{"driverId", "storeId", "inMins"}) json.remove(k);
             ZonedDateTime due = ZonedDateTime.now(zone).plusMinutes(i(src, "inMins")).truncatedTo(ChronoUnit.MINUTES);
             JsonObject st = stores.get(j.storeId);
-            add(json, "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"), "requestedDeliveryTime", due.format(ISO),
-                    "estimatedDeliveryTime", due.plusMinutes(5).format(ISO), "lastUpdatedTime", stamp(),
+            add(json, "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"), "requestedDeliveryTime", due.format(JOB_TIME),
+                    "estimatedDeliveryTime", due.plusMinutes(5).format(JOB_TIME), "lastUpdatedTime", stamp(),
                     "cashToReturn", "cash".equals(s(src, "paymentType")) ? d(src, "totalCost") : 0);
             j.json = json;
             jobs.add(j);
@@ -1260,7 +1262,7 @@ final class Shop {
                 "contactNumber", s(billing, "telephone"), "email", s(billing, "email"), "addressLine1", s(address, "addressLine1"),
                 "addressLine2", s(address, "addressLine2"), "city", s(address, "town"), "postcode", s(address, "postcode"),
                 "latitude", d(area, "lat"), "longitude", d(area, "lng"), "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"),
-                "requestedDeliveryTime", due.format(ISO), "estimatedDeliveryTime", due.format(ISO), "status", "pending", "lastUpdatedTime", stamp(),
+                "requestedDeliveryTime", due.format(JOB_TIME), "estimatedDeliveryTime", due.format(JOB_TIME), "status", "pending", "lastUpdatedTime", stamp(),
                 "totalCost", o.total, "paymentType", cash ? "cash" : "card", "cashToReturn", cash ? o.total : 0, "items", list);
         jobs.add(j);
         return j;
@@ -1367,7 +1369,7 @@ final class Shop {
             else if ("declined".equals(next)) job.driverId = 0;
             else {
                 add(job.json, "status", next);
-                if (to >= 3) add(job.json, "processedEndTime", stamp());
+                if (to >= 3) add(job.json, "processedEndTime", ZonedDateTime.now(zone).format(JOB_TIME));
                 if (to == 3 && "cash".equals(s(job.json, "paymentType"))) m.cashOwed.merge(job.storeId, d(job.json, "cashToReturn"), Double::sum);
                 if (to == 4) add(job.json, "undeliveredType", s(q, "reason"), "undeliveredNotes", s(q, "notes"));
                 if (job.order != null && to >= 2)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,8 +30,10 @@ import backend.BackendServer;
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
  *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,back,wait:ms]
+ * (also tap:text, a row or button showing that text, and allow/deny, the answer to the permission request on screen)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a tall phone's screen, so lists show whole
 public class LaunchApp {
 
     private Activity current;
@@ -68,6 +71,16 @@ public class LaunchApp {
             ((TextView) find(parts[0])).setText(parts[1]);
         } else if (action.startsWith("click:")) {
             find(action.substring(6)).performClick();
+        } else if (action.startsWith("tap:")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+            View view = TestSupport.findText(root, action.substring(4));
+            if (view == null) throw new IllegalArgumentException("no view showing " + action.substring(4));
+            TestSupport.tap(view);
+        } else if (action.equals("allow")) {
+            TestSupport.answerPermissions(current, true);
+        } else if (action.equals("deny")) {
+            TestSupport.answerPermissions(current, false);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }

@@ -1,0 +1,49 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.driver.cashowed;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
+import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverCashOwedFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void cashTakenForADeliveredOrderIsListedByStore() throws Exception {
+        DriverActivity driver = DriverDoor.startShift();
+        DriverDoor.tap(driver, "3 Oxford Road");
+        DriverDoor.tap(driver, "Accept");
+        DriverDoor.tap(driver, "3 Oxford Road");
+        DriverDoor.tap(driver, "On my way");
+        DriverDoor.tap(driver, "Cash accepted");
+        DriverDoor.tap(driver, "Delivered");
+        DriverDoor.tap(driver, "Delivered");
+
+        driver.findViewById(R.id.btnCash).performClick();
+        TestSupport.idleFor(100);
+
+        assertTrue(DriverDoor.shows(driver, "Cash To Return") && DriverDoor.shows(driver, "Piccadilly") && DriverDoor.shows(driver, "£18.40"));
+    }
+}

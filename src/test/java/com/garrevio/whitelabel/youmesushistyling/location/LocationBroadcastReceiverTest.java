@@ -1,0 +1,71 @@
+package com.garrevio.whitelabel.youmesushistyling.location;
+
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
+import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationBroadcastReceiverTest {
+
+    private BackendServer backend;
+    private DriverActivity driver;
+    private final LocationBroadcastReceiver receiver = new LocationBroadcastReceiver();
+
+    @Before
+    public void logInAsDriver() throws Exception {
+        backend = BackendServer.start(TestSupport.backendPort());
+        driver = (DriverActivity) DriverDoor.logIn(DriverDoor.open(), DriverDoor.DRIVER, DriverDoor.DRIVER_PASSWORD);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * A fix under 5 m from the last buffered one is dropped; a batch goes up only when its newest fix
+     * is 5 m or more from its oldest, or from the last one sent. The backend keeps a batch's newest
+     * fix, at 4 decimals (about 11 m), so the latitudes here sit either side of a rounding step: a
+     * fix wrongly sent would show.
+     */
+    @Test
+    public void fixesCloserThan5MetresAreNeitherBufferedNorSent() throws Exception {
+        fix(53.48004);
+        fix(53.48005); // 1.1 m on: dropped, else the batch's newest would read 53.4801
+        assertPushed(53.4800);
+
+        fix(53.48007); // 3.3 m from the fix sent: held
+        assertPushed(53.4800);
+
+        fix(53.48050); // 48 m on: the batch goes up
+        assertPushed(53.4805);
+    }
+
+    private void fix(double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(-2.24);
+        Intent intent = new Intent("com.garrevio.whitelabel.youmesushistyling.location.broadcastlocation");
+        intent.putExtra("com.garrevio.whitelabel.youmesushistyling.location.location", location);
+        receiver.onReceive(driver, intent);
+    }
+
+    /** Asks for a push; the backend then holds this latitude for the driver (waits at least 400 ms, up to 10 s). */
+    private void assertPushed(double latitude) throws InterruptedException {
+        receiver.onReceive(driver, new Intent("com.garrevio.whitelabel.youmesushistyling.location.pushlocationtoserver"));
+        TestSupport.idleFor(400);
+        DriverDoor.idleUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - latitude) < 1e-5);
+    }
+}
