@@ -54,7 +54,7 @@ public final class AppConfig {
         final Map<Integer, String> newImages = new HashMap<>();
         if (result.images != null && result.imagePaths != null) {
             for (UCAppStyleGet.JImage image : result.images) {
-                final String url = imageUrl(image, result.imagePaths, endpoints.densityScale);
+                final String url = imageUrl(image, result.imagePaths, endpoints.densityScale, endpoints.getTokenPrefix());
                 if (url != null) {
                     newImages.put(image.image_id, url);
                 }
@@ -153,10 +153,10 @@ public final class AppConfig {
 
     /**
      * The image at the smallest scale it is offered in that is not below the device's, else at
-     * the largest it is offered in; path and file name are joined as given. Null when no offered
-     * scale has a path.
+     * the largest it is offered in: root, path and file name, as the other image URLs are built
+     * (e.g. UCItemGetCategories). Null when no offered scale has a path.
      */
-    private static String imageUrl(UCAppStyleGet.JImage image, UCAppStyleGet.JImagePath[] paths, double densityScale) {
+    private static String imageUrl(UCAppStyleGet.JImage image, UCAppStyleGet.JImagePath[] paths, double densityScale, String root) {
         final double[] scales = {1.0, 1.5, 2.0, 3.0};
         final boolean[] offered = {image.mdpi_1x_available != 0, image.hdpi_1_5x_available != 0,
                 image.xhdpi_2x_available != 0, image.xxhdpi_3x_available != 0};
@@ -167,9 +167,9 @@ public final class AppConfig {
                 continue;
             }
             if (scales[i] >= densityScale - 0.01) {
-                return path + image.filename;
+                return root + path + "/" + image.filename;
             }
-            below = path + image.filename;
+            below = root + path + "/" + image.filename;
         }
         return below;
     }
