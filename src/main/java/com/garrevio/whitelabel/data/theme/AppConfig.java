@@ -30,7 +30,7 @@ public final class AppConfig {
 
     /**
      * Takes the style of a getAppStyle.json reply. Image URLs are built for the device's density
-     * from the reply's image paths, under the API domain, as the other image URLs are.
+     * from the reply's image paths.
      */
     public void update(UCAppStyleGet.Result result, com.garrevio.whitelabel.AppConfig endpoints) {
         final Map<Integer, ThemeEntry> newColours = new HashMap<>();
@@ -56,7 +56,7 @@ public final class AppConfig {
             for (UCAppStyleGet.JImage image : result.images) {
                 final String url = imageUrl(image, result.imagePaths, endpoints.densityScale, endpoints.getTokenPrefix());
                 if (url != null) {
-                    newImages.put(image.image_id, endpoints.getTokenPrefix() + url);
+                    newImages.put(image.image_id, url);
                 }
             }
         }
