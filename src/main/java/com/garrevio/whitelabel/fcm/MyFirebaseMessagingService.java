@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     })
                     .negativeText(R.string.call)
                     .onNegative((dialog, which) -> {
-                        AppUtils.dial(getApplicationContext(), telephone);
+                        AppUtils.dial(baseActivity, telephone);
                         dialog.dismiss();
                     });
 
@@ -169,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     dialogBuilder
                             .positiveText(R.string.call)
                             .onPositive((dialog, which) -> {
-                                AppUtils.dial(getApplicationContext(), telephone);
+                                AppUtils.dial(baseActivity, telephone);
                                 dialog.dismiss();
                             });
 
