@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +30,10 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so whole lists are laid out and printed
 public class LaunchApp {
 
     private Activity current;
@@ -68,6 +71,8 @@ public class LaunchApp {
             ((TextView) find(parts[0])).setText(parts[1]);
         } else if (action.startsWith("click:")) {
             find(action.substring(6)).performClick();
+        } else if (action.startsWith("tap:")) {
+            GenericSteps.tap(current, action.substring(4));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -81,6 +86,20 @@ public class LaunchApp {
         if (view == null) view = current.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
+    }
+
+    /** The first shown view whose text starts with the given text. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */
@@ -114,6 +133,21 @@ public class LaunchApp {
         System.out.println(out);
     }
 
+    /**
+     * Of a pager's pages only the one shown counts (ViewPager.LayoutParams keeps the page in a
+     * field of its own package).
+     */
+    private static boolean shown(View parent, View child) {
+        if (!(parent instanceof ViewPager)) return true;
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams()) == ((ViewPager) parent).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void dump(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         out.append(indent).append(view.getClass().getSimpleName());
@@ -131,6 +165,7 @@ public class LaunchApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (!shown(view, group.getChildAt(i))) continue;
                 dump(group.getChildAt(i), indent + "  ", out);
             }
         }

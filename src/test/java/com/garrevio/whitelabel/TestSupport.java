@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,14 +51,23 @@ public final class TestSupport {
 
     /**
      * LifecycleDispatcher hooks its callbacks once per process, ProcessLifecycleOwner keeps its
-     * counters, and ButterKnife's DebouncingOnClickListener keeps clicks disabled until a posted
-     * runnable runs.
+     * counters, ButterKnife's DebouncingOnClickListener keeps clicks disabled until a posted
+     * runnable runs, and the start screens keep their start-up steps done in static flags.
      */
     private static void resetProcessWideFlags() {
         try {
             Class<?> dispatcher = Class.forName("android.arch.lifecycle.LifecycleDispatcher");
             ((AtomicBoolean) field(dispatcher, "sInitialized").get(null)).set(false);
             field(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled").setBoolean(null, true);
+            for (String screen : new String[]{"youmesushistyling.activities.startactivity.YMSStartActivity",
+                    "youmesushistyling.activities.startactivity.YMSPureDriverStartActivity", "activities.StartActivity"}) {
+                for (Field flag : Class.forName("com.garrevio.whitelabel." + screen).getDeclaredFields()) {
+                    if (flag.getModifiers() == (Modifier.PRIVATE | Modifier.STATIC) && flag.getType() == boolean.class) {
+                        flag.setAccessible(true);
+                        flag.setBoolean(null, false);
+                    }
+                }
+            }
 
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
             field(ProcessLifecycleOwner.class, "mStartedCounter").setInt(owner, 0);

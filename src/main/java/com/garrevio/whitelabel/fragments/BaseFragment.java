@@ -28,25 +28,25 @@ public abstract class BaseFragment extends Fragment {
     private MainActivity activity;
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
 
-        // subscription container for this fragment, released again in onPause()
+        // subscription container for this fragment, released again in onStop()
         if (subscriptions == null) {
-            // subscriptions is null outside the onResume()/onPause() window, so subclasses must not assume it
+            // subscriptions is null outside the onStart()/onStop() window, so subclasses must not assume it
             // exists.
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
 
         // clean up subscriptions
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            // Dropped after unsubscribing, so the next onResume() creates a fresh container rather than
+            // Dropped after unsubscribing, so the next onStart() creates a fresh container rather than
             // reusing this one.
             subscriptions = null;
         }

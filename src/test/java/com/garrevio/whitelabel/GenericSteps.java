@@ -1,0 +1,87 @@
+package com.garrevio.whitelabel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.StartActivity;
+import com.youmesushi.app.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Steps the tests of the generic UI share: its start screen, a postcode search, the main screen's tabs. */
+public final class GenericSteps {
+
+    private GenericSteps() {
+    }
+
+    /** Launches the generic front door and waits for its postcode input. */
+    public static StartActivity start() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)).setup().get();
+        waitUntil(() -> start.findViewById(R.id.llInputLayout).isShown());
+        return start;
+    }
+
+    /** Types the postcode, searches it and waits for the store found. */
+    public static void search(StartActivity start, String postcode) throws InterruptedException {
+        ((TextView) start.findViewById(R.id.etPostcode)).setText(postcode);
+        start.findViewById(R.id.cbSearch).performClick();
+        waitUntil(() -> start.findViewById(R.id.cbProceedToMenu).isShown());
+    }
+
+    /** From the start screen through a postcode search to the menu tab of the main screen. */
+    public static MainActivity openMain(String postcode) throws InterruptedException {
+        StartActivity start = start();
+        search(start, postcode);
+        start.findViewById(R.id.cbProceedToMenu).performClick();
+        return next(start, MainActivity.class);
+    }
+
+    /** The activity the screen started next, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        T next = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestSupport.idleFor(300);
+        return next;
+    }
+
+    /** Shows the tab at the index and lets it load. */
+    public static void tab(MainActivity main, int index) throws InterruptedException {
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(index);
+        TestSupport.idleFor(300);
+    }
+
+    /** Clicks what shows the text (in the dialog on top first), or the nearest parent of it that takes clicks. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? LaunchApp.withText(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = LaunchApp.withText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        TestSupport.idleFor(300);
+    }
+
+    /** Whether a shown view (of the shown tab page) holds text starting so. */
+    public static boolean shows(Activity activity, String text) {
+        return LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Idles the main looper until the condition holds, at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long waited = 0; !condition.getAsBoolean(); waited += 50) {
+            if (waited > 10000) throw new AssertionError("condition not met within 10 s");
+            TestSupport.idleFor(50);
+        }
+    }
+}
