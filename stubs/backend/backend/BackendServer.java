@@ -60,6 +60,13 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** From now on every reply asks for at least this app version, as when the business retires old apps. */
+    public void requireAppVersion(int version) {
+        synchronized (shop) {
+            shop.minVersion = version;
+        }
+    }
+
     /** The last mail the server "sent" to this address (e.g. a password reset code), or null. */
     public String lastMail(String email) {
         synchronized (shop) {

@@ -129,7 +129,8 @@ final class Shop {
 
     final JsonObject data, business;
     final String domain;
-    final int businessId, minVersion;
+    final int businessId;
+    int minVersion;
     final ZoneId zone;
     final Map<Integer, JsonObject> stores = new LinkedHashMap<>(), items = new LinkedHashMap<>(), categories = new LinkedHashMap<>();
     final Map<String, JsonObject> offers = new LinkedHashMap<>();

@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.StartActivity;
+import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -29,18 +36,23 @@ import backend.BackendServer;
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
  *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,back,wait:ms]
+ * More actions: push:key=value;key=value (a push message, as Firebase delivers it), offline, online (a network
+ * change, as the system reports it), requireVersion:n (the server asks for app version n from then on).
+ * -Dlaunch.offline=true starts the app with no network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
     private Activity current;
+    private BackendServer backend;
 
     @Test
     public void launch() throws Exception {
         ShadowLog.stream = System.out;
         TestSupport.startHost();
-        BackendServer backend = BackendServer.start(TestSupport.backendPort());
+        backend = BackendServer.start(TestSupport.backendPort());
         try {
+            if (Boolean.getBoolean("launch.offline")) setNetwork(false);
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
@@ -68,9 +80,27 @@ public class LaunchApp {
             ((TextView) find(parts[0])).setText(parts[1]);
         } else if (action.startsWith("click:")) {
             find(action.substring(6)).performClick();
+        } else if (action.startsWith("push:")) {
+            Intent push = new Intent(current, MyFirebaseMessagingService.class);
+            for (String pair : action.substring(5).split(";")) {
+                String[] parts = pair.split("=", 2);
+                push.putExtra(parts[0], parts[1]);
+            }
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        } else if (action.equals("offline") || action.equals("online")) {
+            setNetwork(action.equals("online"));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (action.startsWith("requireVersion:")) {
+            backend.requireAppVersion(Integer.parseInt(action.substring(15)));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
+    }
+
+    private static void setNetwork(boolean online) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Looks in the dialog on top first, then in the current screen. */
@@ -107,6 +137,9 @@ public class LaunchApp {
         if (dialog != null && dialog.isShowing()) {
             out.append("----- dialog on top -----\n");
             dump(dialog.getWindow().getDecorView(), "", out);
+        }
+        for (Notification n : shadowOf((NotificationManager) current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            out.append("----- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
         }
         if (ShadowToast.getLatestToast() != null) {
             out.append("----- last toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');

@@ -1,14 +1,12 @@
 package com.garrevio.whitelabel.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,20 +56,21 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void theTokenIsRegisteredAtStartAndAgainWhenFirebaseRenewsIt() throws Exception {
-        startScreen();
+        startScreen(500);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        for (int i = 0; i < 50 && service.userSession.getAccessToken() == null; i++) TestSupport.idleFor(100);
         Task<InstanceIdResult> token = FirebaseInstanceId.getInstance().getInstanceId();
         TestSupport.idleFor(100);
         assertEquals(token.getResult().getToken(), service.userSession.getAccessToken());
 
         service.onNewToken("renewed-token");
-        TestSupport.idleFor(1000);
+        TestSupport.idleFor(500);
         assertEquals("renewed-token", service.userSession.getAccessToken());
     }
 
     @Test
     public void aPushIsNotifiedAndOffersVisitAndCallOnTheScreenShowing() throws Exception {
-        startScreen();
+        startScreen(500);
         installDialer();
         push("text", "Your order is on its way", "link", "https://example.com/track", "telephone", "0161 555 0100");
 
@@ -93,7 +91,7 @@ public class MyFirebaseMessagingServiceTest {
     /** With one of link and telephone the dialog offers it alone; a number nothing can dial, or none, leaves OK. */
     @Test
     public void theDialogOffersWhatThePushCarries() throws Exception {
-        startScreen();
+        startScreen(500);
         assertEquals("[OK]", buttonsFor("text", "Call us", "telephone", "0161 555 0100").toString());
         installDialer();
         assertEquals("[Visit]", buttonsFor("text", "New menu", "link", "https://example.com/menu").toString());
@@ -108,7 +106,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, shadowOf(notificationManager()).size());
         assertTrue(service.driverLocationTracker.isDialogPending());
 
-        startScreen();
+        startScreen(500);
         List<Integer> states = new ArrayList<>();
         service.driverLocationTracker.observeState().subscribe(states::add);
         push("text", "Your driver is on the way", "driverLocation", "true");
@@ -116,9 +114,9 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(DriverLocationTracker.STATE_EN_ROUTE, (int) states.get(0));
     }
 
-    private void startScreen() throws InterruptedException {
+    private void startScreen(long settleMillis) throws InterruptedException {
         Robolectric.buildActivity(YMSStartActivity.class).setup();
-        TestSupport.idleFor(2000);
+        TestSupport.idleFor(settleMillis);
     }
 
     /** Starts the service with a push as the system does; its data are the intent's string extras. */

@@ -1,0 +1,78 @@
+package com.garrevio.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.activities.ActivityFlags;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.BackendServer;
+
+/** Network changes as the system reports them to the receiver the app registers at start. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkStateReceiverTest {
+
+    private BackendServer backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theStartScreenAsksForWiFiOfflineAndGoesOnWhenTheNetworkReturns() throws Exception {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        Robolectric.buildActivity(YMSStartActivity.class).setup();
+        TestSupport.idleFor(500);
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No internet connection", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertFalse(ActivityFlags.businessProfileLoaded);
+        int timeSyncs = timeSyncs();
+
+        connectivity.setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 50 && !ActivityFlags.businessProfileLoaded; i++) TestSupport.idleFor(100);
+        assertTrue(ActivityFlags.businessProfileLoaded);
+        assertTrue(timeSyncs() > timeSyncs);
+    }
+
+    /** WhitelabelApp logs each clock sync with the time server. */
+    private static int timeSyncs() {
+        return (int) ShadowLog.getLogsForTag("WhitelabelApp").stream()
+                .filter(log -> log.msg.startsWith("TrueTime was initialized")).count();
+    }
+}

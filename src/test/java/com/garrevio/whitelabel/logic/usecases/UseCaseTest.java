@@ -1,0 +1,79 @@
+package com.garrevio.whitelabel.logic.usecases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.ActivityFlags;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** What every use case checks around its request: the network first, then the app version the server asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class UseCaseTest {
+
+    private BackendServer backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aServerThatRequiresANewerAppStopsTheStartWithTheUpdateDialog() throws Exception {
+        backend.requireAppVersion(2001301);
+        Robolectric.buildActivity(YMSStartActivity.class).setup();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) TestSupport.idleFor(100);
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Update required", dialog.getTitleView().getText().toString());
+        assertFalse(ActivityFlags.businessProfileLoaded);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.youmesushi.app", store.getDataString());
+    }
+
+    @Test
+    public void aSearchWhileOfflineFailsWithTheNoConnectionMessage() throws Exception {
+        YMSStartActivity start = Robolectric.buildActivity(YMSStartActivity.class).setup().get();
+        TestSupport.idleFor(1500);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        assertNull(ShadowDialog.getLatestDialog());
+        ((EditText) start.findViewById(R.id.etPostcode)).setText("M1 1AA");
+        start.findViewById(R.id.cbSearch).performClick();
+        TestSupport.idleFor(300);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No internet connection", dialog.getTitleView().getText().toString());
+        assertEquals("OK", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
+    }
+}
