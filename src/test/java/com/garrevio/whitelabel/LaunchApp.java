@@ -4,13 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.StartActivity;
+import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 
@@ -22,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -29,21 +37,26 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,back,wait:ms]
- * (also tap:text, a row or button showing that text, and allow/deny, the answer to the permission request on screen)
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
+ * More actions: push:key=value;key=value (a push message, as Firebase delivers it), offline, online (a network
+ * change, as the system reports it), requireVersion:n (the server asks for app version n from then on).
+ * allow, deny (the answer to the permission request on screen).
+ * -Dlaunch.offline=true starts the app with no network.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a tall phone's screen, so lists show whole
+@Config(qualifiers = "h1600dp") // a tall screen, so whole lists are laid out and printed
 public class LaunchApp {
 
     private Activity current;
+    private BackendServer backend;
 
     @Test
     public void launch() throws Exception {
         ShadowLog.stream = System.out;
         TestSupport.startHost();
-        BackendServer backend = BackendServer.start(TestSupport.backendPort());
+        backend = BackendServer.start(TestSupport.backendPort());
         try {
+            if (Boolean.getBoolean("launch.offline")) setNetwork(false);
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
@@ -72,18 +85,30 @@ public class LaunchApp {
         } else if (action.startsWith("click:")) {
             find(action.substring(6)).performClick();
         } else if (action.startsWith("tap:")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-            View view = TestSupport.findText(root, action.substring(4));
-            if (view == null) throw new IllegalArgumentException("no view showing " + action.substring(4));
-            TestSupport.tap(view);
-        } else if (action.equals("allow")) {
-            TestSupport.answerPermissions(current, true);
-        } else if (action.equals("deny")) {
-            TestSupport.answerPermissions(current, false);
+            GenericSteps.tap(current, action.substring(4));
+        } else if (action.startsWith("push:")) {
+            Intent push = new Intent(current, MyFirebaseMessagingService.class);
+            for (String pair : action.substring(5).split(";")) {
+                String[] parts = pair.split("=", 2);
+                push.putExtra(parts[0], parts[1]);
+            }
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        } else if (action.equals("offline") || action.equals("online")) {
+            setNetwork(action.equals("online"));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (action.startsWith("requireVersion:")) {
+            backend.requireAppVersion(Integer.parseInt(action.substring(15)));
+        } else if (action.equals("allow") || action.equals("deny")) {
+            TestSupport.answerPermissions(current, action.equals("allow"));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
+    }
+
+    private static void setNetwork(boolean online) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Looks in the dialog on top first, then in the current screen, topmost (last drawn) shown view first. */
@@ -94,6 +119,20 @@ public class LaunchApp {
         if (view == null) view = TestSupport.findTopmost(current.getWindow().getDecorView(), id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
+    }
+
+    /** The first shown view whose text starts with the given text. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */
@@ -121,10 +160,28 @@ public class LaunchApp {
             out.append("----- dialog on top -----\n");
             dump(dialog.getWindow().getDecorView(), "", out);
         }
+        for (Notification n : shadowOf((NotificationManager) current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            out.append("----- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         if (ShadowToast.getLatestToast() != null) {
             out.append("----- last toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         System.out.println(out);
+    }
+
+    /**
+     * Of a pager's pages only the one shown counts (ViewPager.LayoutParams keeps the page in a
+     * field of its own package).
+     */
+    private static boolean shown(View parent, View child) {
+        if (!(parent instanceof ViewPager)) return true;
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams()) == ((ViewPager) parent).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
@@ -144,6 +201,7 @@ public class LaunchApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (!shown(view, group.getChildAt(i))) continue;
                 dump(group.getChildAt(i), indent + "  ", out);
             }
         }

@@ -18,7 +18,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.youmesushi.app.R;
 
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -69,14 +69,23 @@ public final class TestSupport {
 
     /**
      * LifecycleDispatcher hooks its callbacks once per process, ProcessLifecycleOwner keeps its
-     * counters, and ButterKnife's DebouncingOnClickListener keeps clicks disabled until a posted
-     * runnable runs.
+     * counters, ButterKnife's DebouncingOnClickListener keeps clicks disabled until a posted
+     * runnable runs, and the start screens keep their start-up steps done in static flags.
      */
     private static void resetProcessWideFlags() {
         try {
             Class<?> dispatcher = Class.forName("android.arch.lifecycle.LifecycleDispatcher");
             ((AtomicBoolean) field(dispatcher, "sInitialized").get(null)).set(false);
             field(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled").setBoolean(null, true);
+            for (String screen : new String[]{"youmesushistyling.activities.startactivity.YMSStartActivity",
+                    "youmesushistyling.activities.startactivity.YMSPureDriverStartActivity", "activities.StartActivity"}) {
+                for (Field flag : Class.forName("com.garrevio.whitelabel." + screen).getDeclaredFields()) {
+                    if (flag.getModifiers() == (Modifier.PRIVATE | Modifier.STATIC) && flag.getType() == boolean.class) {
+                        flag.setAccessible(true);
+                        flag.setBoolean(null, false);
+                    }
+                }
+            }
 
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
             field(ProcessLifecycleOwner.class, "mStartedCounter").setInt(owner, 0);
@@ -123,25 +132,6 @@ public final class TestSupport {
             }
         }
         return view.getId() == id ? view : null;
-    }
-
-    /** The topmost shown text view whose text contains this text. */
-    public static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return view instanceof TextView && ((TextView) view).getText().toString().contains(text) ? view : null;
-    }
-
-    /** Clicks the view, or the nearest clickable parent of it (a list row), as a finger would. */
-    public static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
     }
 
     /** The user's answer to the permissions the activity last asked for, as the system dialog gives it. */

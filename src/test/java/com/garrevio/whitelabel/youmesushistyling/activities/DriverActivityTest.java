@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationUpdatesState;
@@ -56,7 +57,7 @@ public class DriverActivityTest {
         driver.permissionSnackbar.getView().findViewById(R.id.snackbar_action).performClick();
         assertEquals(ACCESS_FINE_LOCATION, shadowOf(driver).getLastRequestedPermission().requestedPermissions[0]);
         TestSupport.answerPermissions(driver, true);
-        DriverDoor.idleUntil(() -> driver.findViewById(R.id.rvOrders) != null);
+        GenericSteps.waitUntil(() -> driver.findViewById(R.id.rvOrders) != null);
 
         assertFalse(driver.findViewById(R.id.llPermissions).isShown());
         assertTrue(LocationUpdatesState.isRequesting(driver));

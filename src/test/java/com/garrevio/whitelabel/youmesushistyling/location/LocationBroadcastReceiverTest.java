@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
@@ -66,6 +67,6 @@ public class LocationBroadcastReceiverTest {
     private void assertPushed(double latitude) throws InterruptedException {
         receiver.onReceive(driver, new Intent("com.garrevio.whitelabel.youmesushistyling.location.pushlocationtoserver"));
         TestSupport.idleFor(400);
-        DriverDoor.idleUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - latitude) < 1e-5);
+        GenericSteps.waitUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - latitude) < 1e-5);
     }
 }

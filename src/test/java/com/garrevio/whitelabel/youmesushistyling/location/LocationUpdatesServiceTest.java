@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
@@ -46,7 +47,7 @@ public class LocationUpdatesServiceTest {
         setDeviceLocation(driver, 53.4774, -2.2309);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 
-        DriverDoor.idleUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - 53.4774) < 1e-5);
+        GenericSteps.waitUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - 53.4774) < 1e-5);
         assertArrayEquals(new double[]{53.4774, -2.2309}, backend.position(DriverDoor.DRIVER), 1e-5);
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
@@ -62,7 +63,7 @@ public class DriverOrderDetailsFragmentTest {
         DriverDoor.tap(driver, "Delivered");
         DriverDoor.tap(driver, "Delivered");
 
-        assertTrue(DriverDoor.shows(driver, "Processed") && DriverDoor.shows(driver, "20 Deansgate"));
+        assertTrue(GenericSteps.shows(driver, "Processed") && GenericSteps.shows(driver, "20 Deansgate"));
     }
 
     /** The phone's maps app, which the directions button hands the address to. */

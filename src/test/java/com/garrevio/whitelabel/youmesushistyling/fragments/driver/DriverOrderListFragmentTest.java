@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverOrder;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
@@ -45,17 +46,17 @@ public class DriverOrderListFragmentTest {
     public void pendingOrdersAreAcceptedOrDeclined() throws Exception {
         DriverActivity driver = DriverDoor.startShift();
         DriverOrderListFragment list = (DriverOrderListFragment) driver.pagerAdapter.getPrimaryFragment();
-        assertTrue(DriverDoor.shows(driver, "Pending - Piccadilly") && DriverDoor.shows(driver, "Accepted - Piccadilly"));
+        assertTrue(GenericSteps.shows(driver, "Pending - Piccadilly") && GenericSteps.shows(driver, "Accepted - Piccadilly"));
 
         DriverDoor.tap(driver, "3 Oxford Road");
-        DriverDoor.tap(driver, "Accept");
-        DriverDoor.idleUntil(() -> list.orders.getOrder(9001).status.equals("accepted"));
+        DriverDoor.tapInDialog(driver, R.id.btnAcceptOrder);
+        GenericSteps.waitUntil(() -> list.orders.getOrder(9001).status.equals("accepted"));
         DriverDoor.tap(driver, "8 Oldham Street");
-        DriverDoor.tap(driver, "Decline");
-        DriverDoor.idleUntil(() -> list.orders.getOrder(9003) == null);
+        DriverDoor.tapInDialog(driver, R.id.btnDeclineOrder);
+        GenericSteps.waitUntil(() -> list.orders.getOrder(9003) == null);
 
-        assertFalse(DriverDoor.shows(driver, "Pending - Piccadilly") || DriverDoor.shows(driver, "8 Oldham Street"));
-        assertTrue(DriverDoor.shows(driver, "3 Oxford Road"));
+        assertFalse(GenericSteps.shows(driver, "Pending - Piccadilly") || GenericSteps.shows(driver, "8 Oldham Street"));
+        assertTrue(GenericSteps.shows(driver, "3 Oxford Road"));
     }
 
     @Test
@@ -65,7 +66,7 @@ public class DriverOrderListFragmentTest {
         move(list, 9002, "unableToDeliver");
 
         driver.findViewById(R.id.btnFinishShift).performClick();
-        DriverDoor.idleUntil(() -> shadowOf(driver).peekNextStartedActivity() != null);
+        GenericSteps.waitUntil(() -> shadowOf(driver).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(driver).getNextStartedActivity();
         assertEquals(YMSStartActivity.class.getName(), next.getComponent().getClassName());
@@ -107,7 +108,7 @@ public class DriverOrderListFragmentTest {
             request.reason = "customerNotAtLocation";
             list.updateDriverOrderUseCase.executeIfOnline(request).subscribe();
             String shown = status.equals("enroute") ? "enRoute" : status;
-            DriverDoor.idleUntil(() -> list.orders.getOrder(orderId).status.equals(shown));
+            GenericSteps.waitUntil(() -> list.orders.getOrder(orderId).status.equals(shown));
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -41,13 +45,13 @@ public class DriverUnableToDeliverFragmentTest {
         ((Spinner) driver.findViewById(R.id.spinner)).setSelection(3);
 
         DriverDoor.tap(driver, "Submit");
-        assertTrue(DriverDoor.shows(driver, "Notes required"));
+        assertEquals("Notes required", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         DriverDoor.tap(driver, "OK");
         ((TextView) driver.findViewById(R.id.etUnableToDeliverExplanation)).setText("Wrong dish packed");
         DriverDoor.tap(driver, "Submit");
         DriverDoor.tap(driver, "Undelivered");
 
         DriverDoor.tap(driver, "20 Deansgate");
-        assertTrue(DriverDoor.shows(driver, "Problem with order") && DriverDoor.shows(driver, "Wrong dish packed"));
+        assertTrue(GenericSteps.shows(driver, "Problem with order") && GenericSteps.shows(driver, "Wrong dish packed"));
     }
 }

@@ -2,6 +2,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.driver.cashowed;
 
 import static org.junit.Assert.assertTrue;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
@@ -34,7 +35,7 @@ public class DriverCashOwedFragmentTest {
     public void cashTakenForADeliveredOrderIsListedByStore() throws Exception {
         DriverActivity driver = DriverDoor.startShift();
         DriverDoor.tap(driver, "3 Oxford Road");
-        DriverDoor.tap(driver, "Accept");
+        DriverDoor.tapInDialog(driver, R.id.btnAcceptOrder);
         DriverDoor.tap(driver, "3 Oxford Road");
         DriverDoor.tap(driver, "On my way");
         DriverDoor.tap(driver, "Cash accepted");
@@ -44,6 +45,6 @@ public class DriverCashOwedFragmentTest {
         driver.findViewById(R.id.btnCash).performClick();
         TestSupport.idleFor(100);
 
-        assertTrue(DriverDoor.shows(driver, "Cash To Return") && DriverDoor.shows(driver, "Piccadilly") && DriverDoor.shows(driver, "£18.40"));
+        assertTrue(GenericSteps.shows(driver, "Cash To Return") && GenericSteps.shows(driver, "Piccadilly") && GenericSteps.shows(driver, "£18.40"));
     }
 }
