@@ -28,7 +28,7 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -68,6 +68,8 @@ public class LaunchApp {
             ((TextView) find(parts[0])).setText(parts[1]);
         } else if (action.startsWith("click:")) {
             find(action.substring(6)).performClick();
+        } else if (action.startsWith("tap:")) {
+            tap(action.substring(4));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -81,6 +83,13 @@ public class LaunchApp {
         if (view == null) view = current.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
+    }
+
+    /** Clicks the shown view with this text (a list row, a button without id), in the dialog on top first. */
+    private void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? TestSupport.withText(dialog.getWindow().getDecorView(), text) : null;
+        TestSupport.tap(view != null ? view : TestSupport.withText(current.getWindow().getDecorView(), text));
     }
 
     /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */

@@ -2,28 +2,51 @@ package com.garrevio.whitelabel.youmesushistyling.activities.startactivity;
 
 import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.ActivityFlags;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
+import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
 
 import backend.BackendServer;
 
@@ -62,8 +85,116 @@ public class YMSStartActivityTest {
         // the style is kept in the database for the next start
         waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).getString("styleLastUpdated", null) != null);
         AppConfig stored = new AppConfig();
-        stored.load(new DatabaseHelper(app).getReadableDatabase());
+        try (DatabaseHelper database = new DatabaseHelper(app)) {
+            stored.load(database.getReadableDatabase());
+        }
         assertEquals(start.appConfigProvider.get().imageUrls, stored.imageUrls);
+    }
+
+    /** Job 1, offline: the Wi-Fi settings are offered, and the start goes on once a network is back. */
+    @Test
+    public void offlineStartOffersTheWifiSettingsAndGoesOnWhenOnline() throws Exception {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        YMSStartActivity start = Robolectric.buildActivity(YMSStartActivity.class).setup().get();
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.internet_connection_error_dialog_title), dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(start).getNextStartedActivity().getAction());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil(() -> start.mainContent.getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 2: a postcode a store delivers to selects that store and opens the main screen on the menu. */
+    @Test
+    public void postcodeSearchSelectsTheDeliveringStoreAndOpensTheMenu() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        YMSMainActivity main = CustomerSteps.openMenu(start, "M1");
+
+        assertEquals("Piccadilly", start.storeSelection.getSelectedStore().name);
+        assertTrue(start.userSession.isDelivery());
+        assertEquals("M1", start.userSession.getLastSearchedPostCode());
+        ViewPager tabs = main.findViewById(R.id.viewpager);
+        assertEquals(1, tabs.getCurrentItem());
+        CustomerSteps.waitUntil(() -> TestSupport.withText(tabs, "California Roll") != null);
+    }
+
+    /** The postcode's outcomes other than an open delivering store, each as the start screen shows it. */
+    @Test
+    public void postcodeSearchRefusesEmptyAndShortAndReportsNoDeliveryAndClosedStores() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+
+        search(start, "");
+        assertEquals("Search field is empty!", ShadowToast.getTextOfLatestToast());
+        search(start, "M");
+        assertEquals(app.getString(R.string.startup_postcode_too_short), latestDialogTitle());
+
+        // Salford Quays, nearest to M5, only takes collections
+        search(start, "M5");
+        waitUntil(() -> app.getString(R.string.dialog_error_no_delivery_match_title).equals(latestDialogTitle()));
+        assertNull(start.userSession.getLastSearchedPostCode());
+
+        // Briggate delivers to LS1 but is closed: its menu is shown once the customer agrees
+        search(start, "LS1");
+        waitUntil(() -> app.getString(R.string.dialog_error_currently_closed_title).equals(latestDialogTitle()));
+        assertNull(shadowOf(start).peekNextStartedActivity());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(YMSMainActivity.class.getName(), CustomerSteps.nextStarted(start).getComponent().getClassName());
+        assertEquals("Briggate", start.storeSelection.getSelectedStore().name);
+    }
+
+    /** Job 3: "use my location" fills the postcode field from the device's location. */
+    @Test
+    public void deviceLocationFillsThePostcode() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(53.481);
+        here.setLongitude(-2.236);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Address address = new Address(Locale.UK);
+        address.setPostalCode("M1 2BP");
+        shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
+
+        TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
+        waitUntil(() -> start.postcodeInput.getText().toString().equals("M1 2BP"));
+    }
+
+    /** Job 4: a collection store picked in the store picker becomes the store, and the menu opens. */
+    @Test
+    public void collectionStorePickSelectsTheStoreAndOpensTheMenu() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        start.llCollectionButton.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Salford Quays") != null);
+
+        TestSupport.tap(TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Salford Quays"));
+        assertEquals(YMSMainActivity.class.getName(), CustomerSteps.nextStarted(start).getComponent().getClassName());
+        assertEquals("Salford Quays", start.storeSelection.getSelectedStore().name);
+        assertFalse(start.userSession.isDelivery());
+    }
+
+    /** Types the postcode and presses search; ButterKnife takes a click only once the main looper has run. */
+    private static void search(YMSStartActivity start, String postcode) throws InterruptedException {
+        TestSupport.idleFor(50);
+        start.postcodeInput.setText(postcode);
+        start.cbSearch.performClick();
+    }
+
+    private static String latestDialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing() ? ((MaterialDialog) dialog).getTitleView().getText().toString() : null;
+    }
+
+    private static Geocoder geocoderOf(AddressLookup lookup) throws ReflectiveOperationException {
+        Field geocoder = AddressLookup.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        return (Geocoder) geocoder.get(lookup);
     }
 
     private static boolean galleryLoaded() {
