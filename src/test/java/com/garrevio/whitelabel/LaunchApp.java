@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
+    private ActivityController<? extends Activity> controller;
     private Activity current;
 
     @Test
@@ -44,7 +46,8 @@ public class LaunchApp {
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
-            current = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            controller = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+            current = controller.get();
             settle();
             print("started " + type.getSimpleName());
             for (String action : System.getProperty("launch.actions", "").split(",")) {
@@ -94,19 +97,29 @@ public class LaunchApp {
 
     /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */
     private void settle() throws InterruptedException {
-        TestSupport.idleFor(1500);
-        Intent next;
-        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException | NullPointerException e) {
-                System.out.println("(started outside the app: " + next + ")");
-                continue;
+        for (long waited = 0; waited < 1500; waited += 50) {
+            TestSupport.idleFor(50);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                follow(next);
+                waited = 0;
             }
-            current = Robolectric.buildActivity(type, next).setup().get();
-            TestSupport.idleFor(1500);
         }
+    }
+
+    /** The phone pauses and stops the screen it leaves, and ends it when it finished or the new one clears the task. */
+    private void follow(Intent next) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(started outside the app: " + next + ")");
+            return;
+        }
+        controller.pause().stop();
+        if (current.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) controller.destroy();
+        controller = Robolectric.buildActivity(type, next).setup();
+        current = controller.get();
     }
 
     private void print(String title) {

@@ -106,17 +106,16 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first shown view under root that shows this text, or null. */
+    /** The topmost (last drawn) shown view under root that shows this text, or null. */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
                 View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
-        return null;
+        return root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
     }
 
     /** Clicks the view, or its nearest clickable parent (a list row around its text). */

@@ -13,7 +13,9 @@ import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSSta
 import com.youmesushi.app.R;
 
 import org.robolectric.Robolectric;
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,10 +25,15 @@ public final class CustomerSteps {
     private CustomerSteps() {
     }
 
+    /** The screen in front. */
+    private static ActivityController<? extends Activity> shown;
+
     /** Launches the front door as the launcher does and waits for its postcode and collection choices. */
     public static YMSStartActivity coldStart() throws InterruptedException {
-        YMSStartActivity start = Robolectric.buildActivity(YMSStartActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), YMSStartActivity.class)).setup().get();
+        ActivityController<YMSStartActivity> controller = Robolectric.buildActivity(YMSStartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YMSStartActivity.class)).setup();
+        shown = controller;
+        YMSStartActivity start = controller.get();
         waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
         return start;
     }
@@ -35,9 +42,23 @@ public final class CustomerSteps {
     public static YMSMainActivity openMenu(YMSStartActivity start, String postcode) throws InterruptedException {
         ((TextView) start.findViewById(R.id.etPostcode)).setText(postcode);
         start.findViewById(R.id.cbSearch).performClick();
-        YMSMainActivity main = Robolectric.buildActivity(YMSMainActivity.class, nextStarted(start)).setup().get();
+        return follow(YMSMainActivity.class);
+    }
+
+    /**
+     * Opens the activity the screen in front starts, which must be of this type. The phone pauses and stops
+     * the screen it leaves, and ends it when it finished or the new one clears the task.
+     */
+    public static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        Activity from = shown.get();
+        Intent next = nextStarted(from);
+        Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        shown.pause().stop();
+        if (from.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) shown.destroy();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        shown = controller;
         TestSupport.idleFor(300);
-        return main;
+        return controller.get();
     }
 
     /** The next activity the screen starts, waited for. */

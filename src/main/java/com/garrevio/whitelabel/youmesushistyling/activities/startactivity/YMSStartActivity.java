@@ -978,9 +978,10 @@ public class YMSStartActivity extends YMSBaseActivity {
    protected void onResume() {
       super.onResume();
       // Stored credentials set the button at once; the observer below keeps it in step with later
-      // changes.
+      // changes. Only changes: every saved postcode repeats "logged in", and the restore it starts
+      // searches and saves the postcode again.
       invalidateLoginState(userSession.hasCredentials());
-      subscriptions.add(userSession.observeLoggedIn().subscribe(loggedIn -> {
+      subscriptions.add(userSession.observeLoggedIn().distinctUntilChanged().subscribe(loggedIn -> {
                   onLoginStateEvent(loggedIn);
                }
             )

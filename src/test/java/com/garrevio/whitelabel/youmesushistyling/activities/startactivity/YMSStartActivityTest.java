@@ -143,7 +143,7 @@ public class YMSStartActivityTest {
         waitUntil(() -> app.getString(R.string.dialog_error_currently_closed_title).equals(latestDialogTitle()));
         assertNull(shadowOf(start).peekNextStartedActivity());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(YMSMainActivity.class.getName(), CustomerSteps.nextStarted(start).getComponent().getClassName());
+        CustomerSteps.follow(YMSMainActivity.class);
         assertEquals("Briggate", start.storeSelection.getSelectedStore().name);
     }
 
@@ -174,7 +174,7 @@ public class YMSStartActivityTest {
                 && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Salford Quays") != null);
 
         TestSupport.tap(TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Salford Quays"));
-        assertEquals(YMSMainActivity.class.getName(), CustomerSteps.nextStarted(start).getComponent().getClassName());
+        CustomerSteps.follow(YMSMainActivity.class);
         assertEquals("Salford Quays", start.storeSelection.getSelectedStore().name);
         assertFalse(start.userSession.isDelivery());
     }
