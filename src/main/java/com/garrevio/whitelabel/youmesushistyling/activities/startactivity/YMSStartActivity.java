@@ -986,7 +986,9 @@ public class YMSStartActivity extends YMSBaseActivity {
                }
             )
       );
-      subscriptions.add(storeSelection.observeSelection().subscribe(selectedOption -> {
+      // The selection replays its last event, a store chosen before (e.g. when "change" on the
+      // main screen came back here); only a new choice opens the main screen.
+      subscriptions.add(storeSelection.observeSelection().skip(storeSelection.getSelectedStore() != null ? 1 : 0).subscribe(selectedOption -> {
                   onStoreSelectionChanged(selectedOption);
                }
             )
