@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.TestSupport;
@@ -36,6 +37,18 @@ public final class CustomerSteps {
         YMSStartActivity start = controller.get();
         waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
         return start;
+    }
+
+    /** Logs in through the start screen's login button, as the backend's customer alex@example.com. */
+    public static void logIn(YMSStartActivity start) throws InterruptedException {
+        Button login = start.findViewById(R.id.btn_login);
+        login.performClick();
+        TestSupport.idleFor(100);
+        View form = start.getWindow().getDecorView();
+        ((TextView) form.findViewById(R.id.et_email)).setText("alex@example.com");
+        ((TextView) form.findViewById(R.id.et_password)).setText("sushi123");
+        TestSupport.tap(TestSupport.withText(form, login.getText().toString()));
+        waitUntil(() -> login.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
     }
 
     /** Searches the postcode on the start screen and opens the main screen it leads to. */
