@@ -978,14 +978,17 @@ public class YMSStartActivity extends YMSBaseActivity {
    protected void onResume() {
       super.onResume();
       // Stored credentials set the button at once; the observer below keeps it in step with later
-      // changes.
+      // changes. Only changes: every saved postcode repeats "logged in", and the restore it starts
+      // searches and saves the postcode again.
       invalidateLoginState(userSession.hasCredentials());
-      subscriptions.add(userSession.observeLoggedIn().subscribe(loggedIn -> {
+      subscriptions.add(userSession.observeLoggedIn().distinctUntilChanged().subscribe(loggedIn -> {
                   onLoginStateEvent(loggedIn);
                }
             )
       );
-      subscriptions.add(storeSelection.observeSelection().subscribe(selectedOption -> {
+      // The selection replays its last event, a store chosen before (e.g. when "change" on the
+      // main screen came back here); only a new choice opens the main screen.
+      subscriptions.add(storeSelection.observeSelection().skip(storeSelection.getSelectedStore() != null ? 1 : 0).subscribe(selectedOption -> {
                   onStoreSelectionChanged(selectedOption);
                }
             )
