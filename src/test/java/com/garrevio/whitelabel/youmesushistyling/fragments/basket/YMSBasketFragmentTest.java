@@ -1,0 +1,102 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.basket;
+
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** The basket: lines, surcharges, note, time slot, method; coupons; loyalty points; checkout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // the whole menu and basket are laid out
+public class YMSBasketFragmentTest {
+
+    private BackendServer backend;
+    private final BasketSteps steps = new BasketSteps();
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private YMSBasketFragment fragment() {
+        return (YMSBasketFragment) ((YMSBasketActivity) steps.top()).pagerAdapter.getPrimaryFragment();
+    }
+
+    private View row(String text) {
+        View row = BasketSteps.find(fragment().getView(), text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    private void waitForTotal(String total) throws InterruptedException {
+        waitUntil(() -> fragment().bottomTotalCostView.getText().toString().equals(total));
+    }
+
+    /** Job 12: quantities, surcharges, note, time slot, delivery to collection; every total is the backend's. */
+    @Test
+    public void basketChangesShowTheTotalsTheBackendWorksOut() throws Exception {
+        steps.menu(null, null, "M1 1AA");
+        steps.basket("California Roll", "Salmon Nigiri");
+        // 5.50 + 3.80, delivery 2.50, service 0.50, packaging 0.20 and, below 10.00, the small order charge 1.00
+        waitForTotal("£13.50");
+
+        row("California Roll").findViewById(R.id.btPlus).performClick();
+        waitForTotal("£18.00");
+        row("Salmon Nigiri").findViewById(R.id.btMinus).performClick();
+        waitForTotal("£14.20");
+        assertEquals(1, fragment().basket.lines.length);
+
+        row("Service charge").findViewById(R.id.cbSurcharge).performClick();
+        waitForTotal("£13.70");
+        assertEquals("Removed", ((TextView) row("Service charge").findViewById(R.id.tvSurchargeCost)).getText().toString());
+
+        steps.type(R.id.etAdditionalInformation, "Ring twice");
+        assertEquals("Ring twice", fragment().basket.orderMessage);
+
+        steps.click(R.id.llTimePickerHolder);
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        picker.setSelectedIndex(1);
+        String later = picker.getItems().get(1).toString();
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(later, ((TextView) fragment().getView().findViewById(R.id.tv_required_time)).getText().toString());
+
+        // to collection: the start screen again, the collection store, the basket
+        steps.click(R.id.tvCollectionDeliveryChange);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        YMSStartActivity start = steps.next(YMSStartActivity.class);
+        waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
+        steps.click(R.id.llCollectionButton);
+        GenericSteps.tap(start, "Piccadilly");
+        steps.next(YMSMainActivity.class);
+        steps.basket();
+        assertEquals("Collection", ((TextView) fragment().getView().findViewById(R.id.tv_deliver_or_collection)).getText().toString());
+        waitForTotal("£11.20"); // no delivery; the service charge stays off
+    }
+}
