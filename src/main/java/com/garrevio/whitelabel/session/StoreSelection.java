@@ -8,7 +8,7 @@ import com.garrevio.whitelabel.util.AppUtils;
 
 import rx.Observable;
 import rx.subjects.SerializedSubject;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -31,7 +31,7 @@ public final class StoreSelection extends SerializedSubject<Integer, Integer> {
     private final SparseArray<StoreDeliveryOption> optionsById = new SparseArray<>(10);
 
     public StoreSelection() {
-        super(BehaviorSubject.create());
+        super(PublishSubject.create());
     }
 
     public Observable<Integer> observeSelection() {

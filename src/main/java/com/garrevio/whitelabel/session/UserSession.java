@@ -10,12 +10,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 public final class UserSession {
     private final SharedPreferences preferences;
 
-    private final Subject<Boolean, Boolean> loggedInRelay = new SerializedSubject<>(BehaviorSubject.create());
+    private final Subject<Boolean, Boolean> loggedInRelay = new SerializedSubject<>(PublishSubject.create());
 
     private String memberId;
     private String loyaltyOrders;
@@ -49,7 +49,7 @@ public final class UserSession {
         this.lastSearchedPostCode = preferences.getString("lastSearchedPostCode", "");
     }
 
-    private BehaviorSubject<Boolean> loggedInSubject = BehaviorSubject.create();
+    private PublishSubject<Boolean> loggedInSubject = PublishSubject.create();
 
     private String accessToken;
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class BasketSteps {
             waitUntil(() -> start.get().getSupportFragmentManager().getBackStackEntryCount() == 0);
         }
         type(R.id.etPostcode, postcode);
-        click(R.id.cbSearch);
+        TestSupport.findTopmost(top().getWindow().getDecorView(), R.id.cbSearch).performClick();
         return next(YMSMainActivity.class);
     }
 
@@ -75,7 +76,12 @@ public final class BasketSteps {
     /** Follows the activity the screen on top started. */
     public <T extends Activity> T next(Class<T> type) throws InterruptedException {
         Activity from = top();
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        // task by task: the screen is left as soon as it starts the next one, as on the phone
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(from).peekNextStartedActivity() == null; ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no screen started within 10 s");
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            else Thread.sleep(5);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         screens.peek().pause().stop();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

@@ -14,6 +14,7 @@ import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+import com.garrevio.whitelabel.youmesushistyling.fragments.loyalty.YMSLoyaltyFragment;
 import com.youmesushi.app.R;
 
 import org.junit.After;
@@ -98,5 +99,54 @@ public class YMSBasketFragmentTest {
         steps.basket();
         assertEquals("Collection", ((TextView) fragment().getView().findViewById(R.id.tv_deliver_or_collection)).getText().toString());
         waitForTotal("£11.20"); // no delivery; the service charge stays off
+    }
+
+    /** The title of the dialog on top, waited for. */
+    private static String dialogTitle() throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+    }
+
+    /** Job 13: a code from the basket takes its deduction off; removed, it comes back; an unknown code is refused. */
+    @Test
+    public void couponFromTheBasketIsAppliedAndRemoved() throws Exception {
+        steps.menu(null, null, "M1 1AA");
+        steps.basket("California Roll", "California Roll", "California Roll");
+        waitForTotal("£19.70"); // 16.50, delivery 2.50, service 0.50, packaging 0.20
+
+        steps.type(R.id.etVoucher, "NOSUCHCODE");
+        steps.click(R.id.tvApplyVoucher);
+        assertEquals("Coupon not recognised", dialogTitle());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        steps.type(R.id.etVoucher, "welcome10");
+        steps.click(R.id.tvApplyVoucher);
+        waitForTotal("£18.05");
+        assertEquals("10% off your order", fragment().couponName.getText().toString());
+        assertEquals("-£1.65", fragment().couponDeductCost.getText().toString());
+        assertEquals("", fragment().etVoucher.getText().toString());
+
+        steps.click(R.id.btnRemoveCoupon);
+        waitForTotal("£19.70");
+        assertEquals(View.GONE, fragment().couponDeductCostRoot.getVisibility());
+    }
+
+    /** Job 14: the member's points on the loyalty screen from the basket, 5 redeemed, then removed in the basket. */
+    @Test
+    public void loyaltyPointsAreRedeemedAndRemovedInTheBasket() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("California Roll", "California Roll", "California Roll");
+        waitForTotal("£19.70");
+
+        steps.click(R.id.btnLoyaltyOrderPointsRedeem);
+        YMSLoyaltyFragment loyalty = (YMSLoyaltyFragment) ((YMSBasketActivity) steps.top()).pagerAdapter.getPrimaryFragment();
+        assertEquals("Your Sushi Stamps: 7", ((TextView) loyalty.getView().findViewById(R.id.tvLoyaltyPointsHeader)).getText().toString());
+        steps.click(R.id.btnRedeem5Points);
+        waitForTotal("£14.70");
+        assertEquals("Sushi Stamps (5)", fragment().tvLoyaltyDeductionName.getText().toString());
+
+        steps.click(R.id.btnRemoveLoyalty);
+        waitForTotal("£19.70");
+        assertEquals(View.GONE, fragment().llLoyaltyDeduction.getVisibility());
     }
 }
