@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -37,6 +38,7 @@ import backend.BackendServer;
 public class LaunchApp {
 
     private Activity current;
+    private ActivityController<? extends Activity> controller;
 
     @Test
     public void launch() throws Exception {
@@ -47,7 +49,8 @@ public class LaunchApp {
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
-            current = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            controller = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+            current = controller.get();
             settle();
             print("started " + type.getSimpleName());
             for (String action : System.getProperty("launch.actions", "").split(",")) {
@@ -114,7 +117,11 @@ public class LaunchApp {
                 System.out.println("(started outside the app: " + next + ")");
                 continue;
             }
-            current = Robolectric.buildActivity(type, next).setup().get();
+            // the screen left behind is paused and stopped, and gone when the new one clears the task
+            controller.pause().stop();
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) controller.destroy();
+            controller = Robolectric.buildActivity(type, next).setup();
+            current = controller.get();
             TestSupport.idleFor(1500);
         }
     }

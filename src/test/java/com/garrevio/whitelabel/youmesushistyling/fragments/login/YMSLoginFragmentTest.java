@@ -1,0 +1,78 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.login;
+
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.EMAIL;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.PASSWORD;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.dialogText;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.logIn;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Job 5: logging in and out from the start screen; the login form's refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class YMSLoginFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** A wrong password gets the app's error; the right one logs in, and the same button logs out. */
+    @Test
+    public void logsInFromTheStartScreenAndOut() throws Exception {
+        YMSStartActivity start = AccountSteps.start().get();
+        TextView button = start.findViewById(R.id.btn_login);
+        button.performClick();
+        TestSupport.idleFor(300);
+
+        logIn(start, EMAIL, "wrong");
+        waitUntil(() -> start.getString(R.string.login_invalid_credentials_body).equals(dialogText()));
+
+        logIn(start, EMAIL, PASSWORD);
+        waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
+        assertEquals(button, view(start, R.id.btn_login)); // the form is gone
+
+        button.performClick();
+        waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_in)));
+    }
+
+    /** Only emptiness is checked: an empty password is refused with a message, and no one is logged in. */
+    @Test
+    public void refusesAnEmptyField() throws Exception {
+        YMSStartActivity start = AccountSteps.start().get();
+        start.findViewById(R.id.btn_login).performClick();
+        TestSupport.idleFor(300);
+
+        logIn(start, EMAIL, "");
+
+        assertEquals(start.getString(R.string.login_fragment_info_empty_fields_message), dialogText());
+        TestSupport.idleFor(500);
+        assertTrue(view(start, R.id.et_email).isShown());
+        assertEquals(start.getString(R.string.yms_start_screen_log_in),
+                ((TextView) start.findViewById(R.id.btn_login)).getText().toString());
+    }
+}
