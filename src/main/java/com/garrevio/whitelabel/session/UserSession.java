@@ -261,8 +261,13 @@ public final class UserSession {
         return (email != null && !email.isEmpty()) && (password != null && !password.isEmpty());
     }
 
+    /**
+     * Every save of the credentials emits true again (a basket fetch saves the billing email), so
+     * each subscriber gets the state and then its changes only; a repeated true would refetch the
+     * basket that emits it.
+     */
     public Observable<Boolean> observeLoggedIn() {
-        return loggedInRelay.observeOn(AndroidSchedulers.mainThread());
+        return loggedInRelay.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
     }
 
     public synchronized String getAccessToken() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
@@ -25,6 +26,9 @@ public final class AccountSteps {
 
     public static final String EMAIL = "alex@example.com";
     public static final String PASSWORD = "sushi123";
+
+    /** The main screen openMain made, paused and stopped when the basket screen covers it. */
+    private static ActivityController<YMSMainActivity> main;
 
     private AccountSteps() {
     }
@@ -44,9 +48,23 @@ public final class AccountSteps {
         start.get().findViewById(R.id.cbSearch).performClick();
         Intent next = CustomerSteps.nextStarted(start.get());
         start.pause().stop().destroy();
-        YMSMainActivity main = Robolectric.buildActivity(YMSMainActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(YMSMainActivity.class, next).setup();
         TestSupport.idleFor(300);
-        return main;
+        return main.get();
+    }
+
+    /** From the menu, two California Rolls (the minimum spend for delivery) in the basket, and the basket screen. */
+    public static YMSBasketActivity openBasket(YMSMainActivity menu) throws InterruptedException {
+        tap(menu, "Add");
+        waitUntil(() -> ((TextView) menu.findViewById(R.id.tvViewBasket)).getText().toString().equals(menu.getString(R.string.yms_view_basket)));
+        menu.findViewById(R.id.llBasketPanel).performClick();
+        Intent next = CustomerSteps.nextStarted(menu);
+        main.pause().stop();
+        YMSBasketActivity basket = Robolectric.buildActivity(YMSBasketActivity.class, next).setup().get();
+        TestSupport.idleFor(300);
+        view(basket, R.id.btPlus).performClick();
+        waitUntil(() -> shows(basket, "£11.00"));
+        return basket;
     }
 
     /** The main screen with Alex logged in on the Account tab, his overview shown. */
