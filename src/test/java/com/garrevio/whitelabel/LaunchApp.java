@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +48,7 @@ import backend.BackendServer;
 @Config(qualifiers = "h1600dp") // a tall screen, so whole lists are laid out and printed
 public class LaunchApp {
 
+    private ActivityController<? extends Activity> controller;
     private Activity current;
     private BackendServer backend;
 
@@ -60,7 +62,8 @@ public class LaunchApp {
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
-            current = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            controller = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+            current = controller.get();
             settle();
             print("started " + type.getSimpleName());
             for (String action : System.getProperty("launch.actions", "").split(",")) {
@@ -140,16 +143,24 @@ public class LaunchApp {
         TestSupport.idleFor(1500);
         Intent next;
         while ((next = shadowOf(current).getNextStartedActivity()) != null) {
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException | NullPointerException e) {
-                System.out.println("(started outside the app: " + next + ")");
-                continue;
-            }
-            current = Robolectric.buildActivity(type, next).setup().get();
+            follow(next);
             TestSupport.idleFor(1500);
         }
+    }
+
+    /** The phone pauses and stops the screen it leaves, and ends it when it finished or the new one clears the task. */
+    private void follow(Intent next) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(started outside the app: " + next + ")");
+            return;
+        }
+        controller.pause().stop();
+        if (current.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) controller.destroy();
+        controller = Robolectric.buildActivity(type, next).setup();
+        current = controller.get();
     }
 
     private void print(String title) {
