@@ -263,8 +263,7 @@ public final class UserSession {
 
     /**
      * Every save of the credentials emits true again (a basket fetch saves the billing email), so
-     * each subscriber gets the state and then its changes only; a repeated true would refetch the
-     * basket that emits it.
+     * each subscriber gets changes only; a repeated true would refetch the basket that emits it.
      */
     public Observable<Boolean> observeLoggedIn() {
         return loggedInRelay.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());

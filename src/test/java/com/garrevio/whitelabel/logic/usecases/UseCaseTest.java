@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import android.view.View;
 
 /** What every use case checks around its request: the network first, then the app version the server asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,7 @@ public class UseCaseTest {
     @Test
     public void aSearchWhileOfflineFailsWithTheNoConnectionMessage() throws Exception {
         YMSStartActivity start = Robolectric.buildActivity(YMSStartActivity.class).setup().get();
-        TestSupport.idleFor(1500);
+        waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 

@@ -57,8 +57,9 @@ public class YMSForgotPasswordFragmentTest {
         ((TextView) view(start, R.id.etVerifyPassword)).setText("maki4567");
         view(start, R.id.btnResetPassword).performClick();
 
-        waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
-        assertNull(dialogText());
+        // logged in, and the login's progress gone with no error shown
+        waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out))
+                && dialogText() == null);
         // the new password is the one that now logs in
         button.performClick();
         waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_in)));

@@ -288,9 +288,8 @@ public class YMSMainActivity extends YMSBaseActivity {
         super.onResume();
 
         // Subscriptions are added on every resume, and the summary is refreshed each time the
-        // activity returns to the front. Only login changes swap the tabs: every saved preference
-        // repeats "logged in", and a tab swapped then loses the reply it waits for.
-        subscriptions.add(userSession.observeLoggedIn().distinctUntilChanged().subscribe(this::onLoggedInChanged));
+        // activity returns to the front.
+        subscriptions.add(userSession.observeLoggedIn().subscribe(this::onLoggedInChanged));
         subscriptions.add(memberSummaryStore.observe().subscribe(this::onBasketCountChanged));
         refreshMemberSummary();
         subscriptions.add(driverLocationTracker.observeDriverStatus().subscribe(this::onDriverStatusChanged));

@@ -978,17 +978,14 @@ public class YMSStartActivity extends YMSBaseActivity {
    protected void onResume() {
       super.onResume();
       // Stored credentials set the button at once; the observer below keeps it in step with later
-      // changes. Only changes: every saved postcode repeats "logged in", and the restore it starts
-      // searches and saves the postcode again.
+      // changes.
       invalidateLoginState(userSession.hasCredentials());
-      subscriptions.add(userSession.observeLoggedIn().distinctUntilChanged().subscribe(loggedIn -> {
+      subscriptions.add(userSession.observeLoggedIn().subscribe(loggedIn -> {
                   onLoginStateEvent(loggedIn);
                }
             )
       );
-      // The selection replays its last event, a store chosen before (e.g. when "change" on the
-      // main screen came back here); only a new choice opens the main screen.
-      subscriptions.add(storeSelection.observeSelection().skip(storeSelection.getSelectedStore() != null ? 1 : 0).subscribe(selectedOption -> {
+      subscriptions.add(storeSelection.observeSelection().subscribe(selectedOption -> {
                   onStoreSelectionChanged(selectedOption);
                }
             )
