@@ -19,6 +19,7 @@ import com.garrevio.whitelabel.logic.usecases.driver.UCUpdateDriverOrder;
 import com.garrevio.whitelabel.logic.usecases.orders.UCCreateSourceOrder;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogin;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
+import com.garrevio.whitelabel.youmesushistyling.cache.SelectedIndexSubject;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersFragment;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationData;
@@ -106,18 +107,19 @@ public final class OrderSteps {
 
     /**
      * The basket, sent to the customer's home address and ordered as soon as possible for cash, through the use
-     * cases the basket's checkout calls; true once the order is placed.
+     * cases the basket's checkout calls: the number of the order placed, 0 for none.
      */
-    public static boolean placeOrderForCash() throws InterruptedException {
+    public static int placeOrderForCash() throws InterruptedException {
         UCBasketSetAddress.Request address = new UCBasketSetAddress.Request();
         address.deliveryAddressLine1 = "12 Portland Street";
         address.deliveryTown = "Manchester";
         address.deliveryPostcode = "M1 3BE";
-        if (!await(OrderSteps.<UCBasketSetAddress>injected("basketSetAddressProvider").execute(address))) return false;
+        if (!await(OrderSteps.<UCBasketSetAddress>injected("basketSetAddressProvider").execute(address))) return 0;
         UCCreateSourceOrder.Request order = new UCCreateSourceOrder.Request();
         order.paymentGateway = "cash";
         order.asap = true;
-        return await(OrderSteps.<UCCreateSourceOrder>injected("createSourceOrderProvider").execute(order));
+        if (!await(OrderSteps.<UCCreateSourceOrder>injected("createSourceOrderProvider").execute(order))) return 0;
+        return OrderSteps.<SelectedIndexSubject>injected("checkoutManagerProvider").getSelectedIndex();
     }
 
     @SuppressWarnings("unchecked")
