@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.StartActivity;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
+import com.garrevio.whitelabel.youmesushistyling.OrderSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSPureDriverStartActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 
@@ -42,6 +43,9 @@ import backend.BackendServer;
  * More actions: push:key=value;key=value (a push message, as Firebase delivers it), offline, online (a network
  * change, as the system reports it), requireVersion:n (the server asks for app version n from then on).
  * allow, deny (the answer to the permission request on screen).
+ * order (the basket ordered for cash delivery to the customer's home, through the checkout's use cases),
+ * driver:accepted|enroute (the stand-in's driver, on the driver's phone, moves that order's job on),
+ * driverAt:lat;lng (the driver's phone sends its position), away, return (the app leaves the screen and comes back).
  * -Dlaunch.offline=true starts the app with no network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +53,12 @@ import backend.BackendServer;
 public class LaunchApp {
 
     private ActivityController<? extends Activity> controller;
+    /** The screens below the one shown, as the phone keeps them. */
+    private final java.util.Deque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private Activity current;
     private BackendServer backend;
+    private OrderSteps.DriverPhone driverPhone;
+    private int placedOrder;
 
     @Test
     public void launch() throws Exception {
@@ -77,7 +85,7 @@ public class LaunchApp {
         }
     }
 
-    private void apply(String action) throws InterruptedException {
+    private void apply(String action) throws Exception {
         if (action.equals("back")) {
             current.onBackPressed();
         } else if (action.startsWith("wait:")) {
@@ -99,6 +107,18 @@ public class LaunchApp {
         } else if (action.equals("offline") || action.equals("online")) {
             setNetwork(action.equals("online"));
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (action.equals("order")) {
+            placedOrder = OrderSteps.placeOrderForCash();
+            System.out.println("(order placed: " + placedOrder + ")");
+        } else if (action.startsWith("driver")) {
+            if (driverPhone == null) driverPhone = new OrderSteps.DriverPhone();
+            String[] at = action.substring(action.indexOf(':') + 1).split(";");
+            if (action.startsWith("driverAt:")) driverPhone.at(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            else driverPhone.update(placedOrder, at[0]);
+        } else if (action.equals("away")) {
+            controller.pause().stop();
+        } else if (action.equals("return")) {
+            controller.restart().resume();
         } else if (action.startsWith("requireVersion:")) {
             backend.requireAppVersion(Integer.parseInt(action.substring(15)));
         } else if (action.equals("allow") || action.equals("deny")) {
@@ -142,13 +162,22 @@ public class LaunchApp {
     private void settle() throws InterruptedException {
         TestSupport.idleFor(1500);
         Intent next;
-        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
-            follow(next);
+        while ((next = shadowOf(current).getNextStartedActivity()) != null || current.isFinishing() && !below.isEmpty()) {
+            if (next != null) {
+                follow(next);
+            } else {
+                controller.pause().stop().destroy();
+                controller = below.pop().restart().resume();
+                current = controller.get();
+            }
             TestSupport.idleFor(1500);
         }
     }
 
-    /** The phone pauses and stops the screen it leaves, and ends it when it finished or the new one clears the task. */
+    /**
+     * The phone pauses and stops the screen it leaves, and ends it when it finished or the new one clears the task;
+     * a screen that finishes shows the one below again.
+     */
     private void follow(Intent next) {
         Class<? extends Activity> type;
         try {
@@ -158,7 +187,10 @@ public class LaunchApp {
             return;
         }
         controller.pause().stop();
-        if (current.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) controller.destroy();
+        boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (current.isFinishing() || clearTask) controller.destroy();
+        else below.push(controller);
+        while (clearTask && !below.isEmpty()) below.pop().destroy();
         controller = Robolectric.buildActivity(type, next).setup();
         current = controller.get();
     }

@@ -119,7 +119,10 @@ public final class OrderSteps {
         order.paymentGateway = "cash";
         order.asap = true;
         if (!await(OrderSteps.<UCCreateSourceOrder>injected("createSourceOrderProvider").execute(order))) return 0;
-        return OrderSteps.<SelectedIndexSubject>injected("checkoutManagerProvider").getSelectedIndex();
+        // the number last selected, which the basket screen, if shown, reads and clears
+        AtomicReference<Integer> placed = new AtomicReference<>();
+        OrderSteps.<SelectedIndexSubject>injected("checkoutManagerProvider").take(1).subscribe(placed::set);
+        return placed.get();
     }
 
     @SuppressWarnings("unchecked")
