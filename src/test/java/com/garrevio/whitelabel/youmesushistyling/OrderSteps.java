@@ -98,6 +98,7 @@ public final class OrderSteps {
     }
 
     private static boolean withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (withText(((ViewGroup) view).getChildAt(i), text)) return true;

@@ -2,7 +2,10 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.myorders;
 
 import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
 import com.garrevio.whitelabel.youmesushistyling.OrderSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
@@ -63,5 +67,55 @@ public class MyOrdersFragmentTest {
         GenericSteps.tap(main, "Merge items");
         assertEquals(YMSBasketActivity.class.getName(), CustomerSteps.nextStarted(main).getComponent().getClassName());
         assertEquals(1 + 4, orders.basket.getItemCount());
+    }
+
+    /**
+     * An order of the last 24 hours opens the choices for an active order (its driver's location only once it is
+     * on its way), and following it opens its progress; an older order opens its details.
+     */
+    @Test
+    public void onlyOrdersOfTheLastDayCountAsActive() throws Exception {
+        YMSMainActivity main = OrderSteps.openMain("M1 1AA").get();
+        MyOrdersFragment orders = OrderSteps.logInAtMyOrders(main);
+        reorder(main, null);
+        int placed = OrderSteps.placeOrderForCash();
+        orders.setLoading(true);
+        waitUntil(() -> OrderSteps.orderRows(main) == 2);
+
+        OrderSteps.viewOrder(main, 1);
+        assertTrue(OrderSteps.dialogShows("#01000"));
+        ShadowDialog.getLatestDialog().dismiss();
+        OrderSteps.viewOrder(main, 0);
+        assertTrue(OrderSteps.dialogShows("Follow status updates"));
+        assertFalse(OrderSteps.dialogShows("View driver location"));
+        GenericSteps.tap(main, "Follow status updates");
+        assertEquals(YMSOrderProgressActivity.class.getName(), CustomerSteps.nextStarted(main).getComponent().getClassName());
+        assertEquals(placed, orders.orderTracker.getSession().businessOrderId);
+    }
+
+    /** Repeating into an empty basket asks nothing; into a filled one, cancel keeps it, clear replaces it, merge adds to it. */
+    @Test
+    public void repeatingAsksToMergeOrClearOnlyWhenTheBasketHoldsItems() throws Exception {
+        YMSMainActivity main = OrderSteps.openMain("M1 1AA").get();
+        MyOrdersFragment orders = OrderSteps.logInAtMyOrders(main);
+        reorder(main, null);
+        assertEquals(4, orders.basket.getItemCount());
+
+        OrderSteps.viewOrder(main, 0);
+        GenericSteps.tap(main, "Reorder");
+        GenericSteps.tap(main, "Cancel");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        reorder(main, "Clear basket");
+        assertEquals(4, orders.basket.getItemCount());
+        reorder(main, "Merge items");
+        assertEquals(8, orders.basket.getItemCount());
+    }
+
+    /** Repeats the newest order, answering the merge question when given, and waits for the basket screen it opens. */
+    private static void reorder(YMSMainActivity main, String answer) throws InterruptedException {
+        OrderSteps.viewOrder(main, 0);
+        GenericSteps.tap(main, "Reorder");
+        if (answer != null) GenericSteps.tap(main, answer);
+        assertEquals(YMSBasketActivity.class.getName(), CustomerSteps.nextStarted(main).getComponent().getClassName());
     }
 }
