@@ -1210,10 +1210,11 @@ final class Shop {
             if (!b(e.getAsJsonObject(), "removed")) surcharges.add(o("name", s(e.getAsJsonObject(), "name"), "cost", d(e.getAsJsonObject(), "cost")));
         if (extra > 0) surcharges.add(o("name", "Payment (" + gateway + ")", "cost", extra));
         JsonArray lines = new JsonArray();
+        // an order line's pricePaid is what one of it cost (the order details multiply it by the quantity)
         for (JsonElement e : basket.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
             lines.add(o("quantity", i(l, "quantity"), "description", s(l, "shortDescription"), "arrayDescription", l.get("arrayDescription"),
-                    "unitPrice", d(l, "unitPrice"), "pricePaid", d(l, "pricePaid"), "size", s(l, "size"), "sizeId", i(l, "sizeId"),
+                    "unitPrice", d(l, "unitPrice"), "pricePaid", round(d(l, "pricePaid") / i(l, "quantity")), "size", s(l, "size"), "sizeId", i(l, "sizeId"),
                     "customerInstructions", s(l, "customerInstructions")));
         }
         JsonObject coupon = basket.getAsJsonObject("coupon"), billing = basket.getAsJsonObject("billingDetails"), address = s.deliveryDetails;

@@ -56,6 +56,7 @@ public class MyOrdersFragmentTest {
 
         OrderSteps.viewOrder(main, 0);
         assertTrue(OrderSteps.dialogShows("#01000"));
+        assertTrue(OrderSteps.dialogShows("£7.60")); // two salmon nigiri
         GenericSteps.tap(main, "Enquire");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etMessage)).setText("The gyoza were missing");
         GenericSteps.tap(main, "Send enquiry");
