@@ -88,11 +88,11 @@ public class LaunchApp {
         return view;
     }
 
-    /** Clicks the shown view with this text (a list row, a button without id), in the dialog on top first. */
+    /** Clicks the shown view with this text (a list row, scrolled to; a button without id), in the dialog on top first. */
     private void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? TestSupport.withText(dialog.getWindow().getDecorView(), text) : null;
-        TestSupport.tap(view != null ? view : TestSupport.withText(current.getWindow().getDecorView(), text));
+        View view = dialog != null && dialog.isShowing() ? TestSupport.scrolledTo(dialog.getWindow().getDecorView(), text) : null;
+        TestSupport.tap(view != null ? view : TestSupport.scrolledTo(current.getWindow().getDecorView(), text));
     }
 
     /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */

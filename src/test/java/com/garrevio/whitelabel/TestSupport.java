@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,6 +117,30 @@ public final class TestSupport {
             }
         }
         return root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
+    }
+
+    /** Like withText, scrolling the shown lists down a screen at a time until the text shows. */
+    public static View scrolledTo(View root, String text) {
+        View found;
+        while ((found = withText(root, text)) == null && scrollLists(root)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return found;
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+            return true;
+        }
+        boolean scrolled = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrolled |= scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return scrolled;
     }
 
     /** Clicks the view, or its nearest clickable parent (a list row around its text). */

@@ -1,0 +1,120 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.menu;
+
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.business.StoreProfile;
+import com.garrevio.whitelabel.business.TimeSegment;
+import com.garrevio.whitelabel.util.AppUtils;
+import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
+import com.youmesushi.app.R;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+
+/** The menu tab: all items, or browsing by category, and the restricted items' dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class YMSMenuFragmentTest {
+
+    private BackendServer backend;
+    private YMSMainActivity main;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+        main = CustomerSteps.openMenu(CustomerSteps.coldStart(), "M1");
+        waitUntil(() -> shown("California Roll") != null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 9: every item in one list, or category by category down to the items. */
+    @Test
+    public void menuListsAllItemsOrBrowsesByCategory() throws Exception {
+        // sub-categories show as rows of their parent's section
+        assertNotNull(TestSupport.scrolledTo(menuList(), "Pork Gyoza"));
+        assertNotNull(TestSupport.scrolledTo(menuList(), "Beer & Sake"));
+
+        openCategory("Drinks", "Beer & Sake");
+        waitUntil(() -> shown("Asahi Beer") != null);
+        assertEquals("Beer & Sake", main.getSupportActionBar().getTitle().toString());
+    }
+
+    /** An 18+ item asks for the age once within its sale hours, and is refused outside them. */
+    @Test
+    public void restrictedItemsAskTheAgeInTheirSaleHoursAndAreRefusedOutside() throws Exception {
+        openCategory("Drinks", "Beer & Sake");
+        waitUntil(() -> shown("Asahi Beer") != null);
+        DateTime now = AppUtils.now();
+        YMSMenuFragment menu = menu();
+
+        setSaleHours(now.minusHours(1), now.plusHours(1));
+        TestSupport.tap(shown("Asahi Beer"));
+        MaterialDialog age = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.age_restricted_item), age.getTitleView().getText().toString());
+        age.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> main.findViewById(R.id.tvItemName) != null);
+        assertEquals("Asahi Beer", ((TextView) main.findViewById(R.id.tvItemName)).getText().toString());
+        assertEquals(18, menu.menuRepository.age);
+
+        main.onBackPressed();
+        waitUntil(() -> shown("Hot Sake") != null);
+        setSaleHours(now.plusHours(1), now.plusHours(2));
+        TestSupport.tap(shown("Hot Sake"));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertNotNull(TestSupport.withText(refused.getWindow().getDecorView(), main.getString(R.string.basket_restricted_items_title)));
+    }
+
+    private void openCategory(String... path) throws InterruptedException {
+        main.findViewById(R.id.btnMenuByCategory).performClick();
+        for (String category : path) {
+            waitUntil(() -> TestSupport.scrolledTo(menuList(), category) != null);
+            TestSupport.tap(TestSupport.scrolledTo(menuList(), category));
+        }
+    }
+
+    /** The selected store's sale hours of restricted items, set around the time the test runs. */
+    private void setSaleHours(DateTime start, DateTime end) throws ReflectiveOperationException {
+        Field hours = StoreProfile.class.getDeclaredField("restrictedItemsSaleTime");
+        hours.setAccessible(true);
+        hours.set(menu().basketRepository.getSelectedStore(), new TimeSegment(start.toString(), end.toString()));
+    }
+
+    private YMSMenuFragment menu() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof YMSMenuFragment) return (YMSMenuFragment) fragment;
+        }
+        throw new AssertionError("no menu tab");
+    }
+
+    private View menuList() {
+        return menu().getView().findViewById(R.id.rv_menu);
+    }
+
+    private View shown(String text) {
+        return TestSupport.withText(menuList(), text);
+    }
+}
