@@ -63,6 +63,14 @@ public class YMSMenuFragmentTest {
         assertEquals("Beer & Sake", main.getSupportActionBar().getTitle().toString());
     }
 
+    /** Job 10: a quick add from the menu row; the basket panel shows the count and total the server worked out. */
+    @Test
+    public void quickAddShowsTheServersCountAndTotalInTheBasketPanel() throws Exception {
+        CustomerSteps.row(shown("California Roll")).findViewById(R.id.btnAddItem).performClick();
+        // £5.50, with the service charge, eco packaging and small order charge of the backend's data
+        waitUntil(() -> "£7.20".equals(panelText(R.id.tvOrderPrice)) && "1".equals(panelText(R.id.tvItemsAddedCount)));
+    }
+
     /** An 18+ item asks for the age once within its sale hours, and is refused outside them. */
     @Test
     public void restrictedItemsAskTheAgeInTheirSaleHoursAndAreRefusedOutside() throws Exception {
@@ -101,6 +109,10 @@ public class YMSMenuFragmentTest {
         Field hours = StoreProfile.class.getDeclaredField("restrictedItemsSaleTime");
         hours.setAccessible(true);
         hours.set(menu().basketRepository.getSelectedStore(), new TimeSegment(start.toString(), end.toString()));
+    }
+
+    private String panelText(int id) {
+        return ((TextView) menu().getView().findViewById(R.id.llBasketPanel).findViewById(id)).getText().toString();
     }
 
     private YMSMenuFragment menu() {
