@@ -27,13 +27,17 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.ActivityFlags;
+import com.garrevio.whitelabel.business.StoreProfile;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.model.theme.database.DatabaseHelper;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetBestStores;
 import com.garrevio.whitelabel.util.AddressLookup;
 import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +181,64 @@ public class YMSStartActivityTest {
         CustomerSteps.follow(YMSMainActivity.class);
         assertEquals("Salford Quays", start.storeSelection.getSelectedStore().name);
         assertFalse(start.userSession.isDelivery());
+    }
+
+    /**
+     * The best stores for a location, nearest first: an open delivering store, an open collection
+     * store, the closest that delivers there even if closed, and the closest of all.
+     */
+    @Test
+    public void bestStoresAreTheNearestOpenOnesElseTheClosest() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+
+        UCUserGetBestStores.BestStores m1 = bestStoresFor(start, "M1");
+        assertEquals("Piccadilly", m1.bestOpenDeliveryStore.store.name);
+        assertEquals("Piccadilly", m1.bestOpenCollectionStore.store.name);
+
+        // Salford Quays is nearest but only takes collections, and no store delivers to M5
+        UCUserGetBestStores.BestStores m5 = bestStoresFor(start, "M5");
+        assertNull(m5.bestOpenDeliveryStore);
+        assertNull(m5.bestClosestDeliveryStore);
+        assertEquals("Salford Quays", m5.bestOpenCollectionStore.store.name);
+        assertEquals("Salford Quays", m5.bestClosestCollectionStore.store.name);
+
+        // Briggate delivers to LS1 but is closed for a holiday: the open collection store is the nearest open one
+        UCUserGetBestStores.BestStores ls1 = bestStoresFor(start, "LS1");
+        assertNull(ls1.bestOpenDeliveryStore);
+        assertEquals("Briggate", ls1.bestClosestDeliveryStore.store.name);
+        assertEquals("Briggate", ls1.bestClosestCollectionStore.store.name);
+        assertEquals("Piccadilly", ls1.bestOpenCollectionStore.store.name);
+    }
+
+    /** Opening hours: a store takes orders within its segments of the day, by method, and none on a holiday. */
+    @Test
+    public void storesAreOpenWithinTheirHoursByMethodAndNotOnAHoliday() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        DateTime noon = DateTime.now(DateTimeZone.forID("Europe/London")).withTime(12, 0, 0, 0);
+
+        StoreProfile piccadilly = store(start, "Piccadilly");
+        assertTrue(piccadilly.isAvailableAt(true, noon));
+        assertTrue(piccadilly.isAvailableAt(false, noon.withTime(23, 59, 0, 0)));
+        assertFalse(piccadilly.isAvailableAt(true, noon.plusDays(1)));
+        StoreProfile quays = store(start, "Salford Quays");
+        assertFalse(quays.isAvailableAt(true, noon));
+        assertTrue(quays.isAvailableAt(false, noon));
+        StoreProfile briggate = store(start, "Briggate");
+        assertTrue(briggate.hasTimetableOverride());
+        assertFalse(briggate.isAvailableAt(true, noon));
+        assertFalse(briggate.isAvailableAt(false, noon));
+    }
+
+    private static UCUserGetBestStores.BestStores bestStoresFor(YMSStartActivity start, String postcode) {
+        assertTrue(start.setLocationProvider.get().performRequest(postcode).toBlocking().value());
+        return start.bestStoresProvider.get().performRequest(null).toBlocking().value();
+    }
+
+    private static StoreProfile store(YMSStartActivity start, String name) {
+        for (int i = 0; i < start.businessProfile.stores.size(); i++) {
+            if (start.businessProfile.stores.valueAt(i).name.equals(name)) return start.businessProfile.stores.valueAt(i);
+        }
+        throw new AssertionError("no store " + name);
     }
 
     /** Types the postcode and presses search; ButterKnife takes a click only once the main looper has run. */
