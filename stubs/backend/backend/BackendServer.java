@@ -46,12 +46,24 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Binds 127.0.0.1:port (0 picks a free port) and serves fresh state from the data file. */
+    /**
+     * Binds 127.0.0.1:port (0 picks a free port) and serves fresh state from the data file. While
+     * another run on this machine holds the port, it waits for it, two minutes at most.
+     */
     public static BackendServer start(int port) {
-        try {
-            return new BackendServer(port);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        for (long end = System.currentTimeMillis() + 120_000; ; ) {
+            try {
+                return new BackendServer(port);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw new UncheckedIOException(e);
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 

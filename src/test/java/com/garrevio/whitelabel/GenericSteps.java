@@ -72,9 +72,11 @@ public final class GenericSteps {
         TestSupport.idleFor(300);
     }
 
-    /** Whether a shown view (of the shown tab page) holds text starting so. */
+    /** Whether a shown view (of the dialog on top or the shown tab page) holds text starting so. */
     public static boolean shows(Activity activity, String text) {
-        return LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && LaunchApp.withText(dialog.getWindow().getDecorView(), text) != null
+                || LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Idles the main looper until the condition holds, at most 10 s. */

@@ -1,0 +1,52 @@
+package com.garrevio.whitelabel.fragments.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The menu tab: a category's items, quick add to the basket, and a banner's voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void quickAddedItemsFillTheBasketAndTheBannerAppliesItsVoucher() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Nigiri");
+        for (int added = 1; added <= 4; added++) {
+            GenericSteps.tap(main, "+");
+            final int count = added;
+            GenericSteps.waitUntil(() -> main.basket.getItemCount() == count);
+        }
+        assertTrue(GenericSteps.shows(main, "Qty 4"));
+
+        main.onBackPressed();
+        TestSupport.idleFor(300);
+        GenericSteps.tap(main, "Welcome offer");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Voucher applied"));
+        assertEquals("WELCOME10", main.basket.getCoupon().code);
+    }
+}
