@@ -1,0 +1,56 @@
+package com.garrevio.whitelabel.fragments.complexitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** An item with a size and options, chosen on its own screen and added to the basket. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplexItemFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theChosenSizeAndOptionArePricedAndAddedToTheBasket() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Hot Dishes");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Regular (£9.95)"));
+
+        GenericSteps.tap(main, "Regular");
+        GenericSteps.tap(main, "Large");
+        GenericSteps.tap(main, "OK");
+        GenericSteps.tap(main, "Mild");
+        GenericSteps.tap(main, "Hot");
+        GenericSteps.tap(main, "OK");
+        GenericSteps.tap(main, "+");
+        assertTrue(GenericSteps.shows(main, "£24.50"));
+
+        GenericSteps.tap(main, "Add to order");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Qty 2, Large, Hot"));
+        assertEquals(24.50, main.basket.lines[0].pricePaid, 0.001);
+        assertEquals(2, main.basket.lines[0].quantity);
+    }
+}
