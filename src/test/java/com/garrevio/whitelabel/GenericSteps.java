@@ -61,7 +61,17 @@ public final class GenericSteps {
         TestSupport.idleFor(300);
     }
 
-    /** Clicks what shows the text (in the dialog on top first), or the nearest parent of it that takes clicks. */
+    /** Logs the seed customer in on the My Orders tab, and waits for the session to hold the credentials. */
+    public static void logIn(MainActivity main) throws InterruptedException {
+        tab(main, 2);
+        ((TextView) main.findViewById(R.id.etEmail)).setText("alex@example.com");
+        ((TextView) main.findViewById(R.id.etPassword)).setText("sushi123");
+        main.findViewById(R.id.cbLogin).performClick();
+        waitUntil(() -> main.session.hasCredentials());
+        TestSupport.idleFor(300);
+    }
+
+    /** Clicks what shows the text (exactly, else at its start; in the dialog on top first), or the nearest parent of it that takes clicks. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? LaunchApp.withText(dialog.getWindow().getDecorView(), text) : null;

@@ -88,14 +88,22 @@ public class LaunchApp {
         return view;
     }
 
-    /** The first shown view whose text starts with the given text. */
+    /** The first shown view whose text is the given text, else the first whose text starts with it. */
     static View withText(View view, String text) {
+        View exact = withText(view, text, true);
+        return exact != null ? exact : withText(view, text, false);
+    }
+
+    private static View withText(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.startsWith(text)) return view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }

@@ -261,8 +261,12 @@ public final class UserSession {
         return (email != null && !email.isEmpty()) && (password != null && !password.isEmpty());
     }
 
+    /**
+     * The current state, then each change of it: saving the credentials again (as every basket
+     * with billing details does) is no change, so observers that reload the basket do not loop.
+     */
     public Observable<Boolean> observeLoggedIn() {
-        return loggedInRelay.observeOn(AndroidSchedulers.mainThread());
+        return loggedInRelay.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
     }
 
     public synchronized String getAccessToken() {

@@ -100,7 +100,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         btnRedeem10Points.setText(getString(R.string.loyalty_circles_redeem_button, loyaltyInfo.loyaltyOrders10));
 
         // Available for redeem both 5 nad 10 points
-        if (customer.loyalty.points >= 10
+        if (customer.loyalty.accumulatedPoints >= 10
                 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue
                 && customer.getTotalCost() > Double.valueOf(loyaltyInfo.loyaltyOrders5)) {
             // Needs 10 or more points, a total at or above the minimum redeem value, and a total
@@ -112,7 +112,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         }
 
         // Available for redeem 5 points
-        else if (customer.loyalty.points >= 5 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue) {
+        else if (customer.loyalty.accumulatedPoints >= 5 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue) {
             // Also reached with 10 or more points when the total does not exceed loyaltyOrders5.
             btnRedeem10Points.setVisibility(View.GONE);
             btnRedeem5Points.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
             btnRedeem5Points.setVisibility(View.GONE);
 
             // The header hides only at exactly 0 points; 1 to 4 points keep it.
-            if (customer.loyalty.points == 0) {
+            if (customer.loyalty.accumulatedPoints == 0) {
                 tvLoyaltyPointsHeader.setVisibility(View.GONE);
             }
 
@@ -138,10 +138,10 @@ public class LoyaltyCirclesFragment extends BaseFragment {
 
         // The description depends on points alone, not on the basket. It can mention redeeming
         // while both buttons are hidden.
-        if (customer.loyalty.points >= 10) {
+        if (customer.loyalty.accumulatedPoints >= 10) {
             tvLoyaltyPointsDescription.setText(getString(R.string.loyalty_circles_fragment_description_1,
                                                loyaltyInfo.loyaltyOrders5, loyaltyInfo.loyaltyOrders10));
-        } else if (customer.loyalty.points >= 5) {
+        } else if (customer.loyalty.accumulatedPoints >= 5) {
             tvLoyaltyPointsDescription.setText(getString(R.string.loyalty_circles_fragment_description_2, loyaltyInfo.loyaltyOrders10));
         } else {
             tvLoyaltyPointsDescription.setText(getString(R.string.loyalty_circles_fragment_description_3, loyaltyInfo.loyaltyOrderMinimumEarnBasketValue));

@@ -86,9 +86,11 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 			final StoreProfile store = this.sessionProvider.stores.get(request.storeId);
 			final StoreDeliveryOption selectedStore = this.storeHolder.getOptionById(request.storeId);
 
-			// The delivery option is optional. The listener is attached only when one is found.
+			// The delivery option is optional. The listener is attached only when one is found; the
+			// generic screens read the same option as the selection's firstDeliveryOption.
 			if(selectedStore != null) {
 				store.setListener(selectedStore);
+				this.storeHolder.firstDeliveryOption = selectedStore;
 			}
 
 			if(this.businessProvider.getBasketCount() != store.businessId) {
