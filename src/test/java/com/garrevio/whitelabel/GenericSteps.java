@@ -61,12 +61,34 @@ public final class GenericSteps {
         TestSupport.idleFor(300);
     }
 
+    /** Types into the field with the id on the shown page (tabs share ids). */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) LaunchApp.withId(activity.getWindow().getDecorView(), id)).setText(text);
+    }
+
+    /**
+     * Runs the activity the screen started for a result (the PayPal stand-in answers at once) and
+     * hands its result back to the screen.
+     */
+    public static void answerStarted(Activity from) throws InterruptedException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent request = shadowOf(from).getNextStartedActivity();
+        Activity started;
+        try {
+            started = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(from).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        TestSupport.idleFor(300);
+    }
+
     /** Logs the seed customer in on the My Orders tab, and waits for the session to hold the credentials. */
     public static void logIn(MainActivity main) throws InterruptedException {
         tab(main, 2);
-        ((TextView) main.findViewById(R.id.etEmail)).setText("alex@example.com");
-        ((TextView) main.findViewById(R.id.etPassword)).setText("sushi123");
-        main.findViewById(R.id.cbLogin).performClick();
+        type(main, R.id.etEmail, "alex@example.com");
+        type(main, R.id.etPassword, "sushi123");
+        LaunchApp.withId(main.getWindow().getDecorView(), R.id.cbLogin).performClick();
         waitUntil(() -> main.session.hasCredentials());
         TestSupport.idleFor(300);
     }

@@ -30,7 +30,7 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id-or-hint=text,click:id,tap:text,back,wait:ms]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so whole lists are laid out and printed
@@ -81,11 +81,43 @@ public class LaunchApp {
     /** Looks in the dialog on top first, then in the current screen. */
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        if (id == 0) return withHint(current.getWindow().getDecorView(), idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) view = current.findViewById(id);
+        if (view == null) view = withId(current.getWindow().getDecorView(), id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
+    }
+
+    /** A field without an id of its own (the card widget's), found by its hint. */
+    private static View withHint(View view, String hint) {
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = withHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id, looked for among the shown page's views first (tabs share ids). */
+    static View withId(View root, int id) {
+        View found = shownWithId(root, id);
+        return found != null ? found : root.findViewById(id);
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown view whose text is the given text, else the first whose text starts with it. */
@@ -122,7 +154,14 @@ public class LaunchApp {
                 System.out.println("(started outside the app: " + next + ")");
                 continue;
             }
-            current = Robolectric.buildActivity(type, next).setup().get();
+            Activity started = Robolectric.buildActivity(type, next).setup().get();
+            if (started.isFinishing()) {
+                // It answered at once (the PayPal stand-in): its result goes back to the screen.
+                System.out.println("(" + type.getSimpleName() + " finished with result " + shadowOf(started).getResultCode() + ")");
+                shadowOf(current).receiveResult(next, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+            } else {
+                current = started;
+            }
             TestSupport.idleFor(1500);
         }
     }

@@ -30,11 +30,14 @@ public final class TestSupport {
     /**
      * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
      * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
-     * tests), then the manifest's content providers are created, as Android does at process start.
+     * tests), the manifest's normal permissions are granted, then the manifest's content providers are
+     * created, as Android does at process start.
      */
     public static void startHost() {
         resetProcessWideFlags();
         Application app = RuntimeEnvironment.getApplication();
+        // The manifest's normal permissions, which a phone grants at install.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         try {
             ProviderInfo[] providers = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;

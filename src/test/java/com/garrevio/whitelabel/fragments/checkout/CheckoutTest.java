@@ -1,0 +1,70 @@
+package com.garrevio.whitelabel.fragments.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Checkout from the basket: login, details, delivery address, time, payment, order complete. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aCustomerLogsInAtCheckoutAndPaysByPayPal() throws Exception {
+        MainActivity main = basketOf3Nigiri();
+        GenericSteps.tap(main, "Checkout");
+        GenericSteps.type(main, R.id.etEmail, "alex@example.com");
+        GenericSteps.type(main, R.id.etPassword, "sushi123");
+        GenericSteps.tap(main, "Log in");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Log out"));
+        GenericSteps.tap(main, "Continue");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Use my billing address"));
+        GenericSteps.tap(main, "Use my billing address");
+        GenericSteps.tap(main, "Continue");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "PayPal (+£0.35)"));
+
+        GenericSteps.tap(main, "PayPal (+£0.35)");
+        GenericSteps.answerStarted(main);
+        GenericSteps.waitUntil(() -> "Order complete".equals(String.valueOf(main.getSupportActionBar().getTitle())));
+        assertFalse(main.basket.hasLines());
+        GenericSteps.tap(main, "Rate our app");
+        assertEquals(true, GenericSteps.shows(main, "Rate now"));
+    }
+
+    /** A basket of three Salmon Nigiri, on the basket tab. */
+    private static MainActivity basketOf3Nigiri() throws InterruptedException {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Nigiri");
+        for (int added = 1; added <= 3; added++) {
+            GenericSteps.tap(main, "+");
+            final int count = added;
+            GenericSteps.waitUntil(() -> main.basket.getItemCount() == count);
+        }
+        GenericSteps.tab(main, 1);
+        return main;
+    }
+}
