@@ -1,0 +1,51 @@
+package com.garrevio.whitelabel.fragments.pastorders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The My Orders tab: log in, the list of past orders, one order's details, and repeating it. */
+@RunWith(RobolectricTestRunner.class)
+public class PastOrdersTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aPastOrderIsShownAndRepeatedIntoAClearedBasket() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.logIn(main);
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "1000"));
+
+        GenericSteps.tap(main, "1000");
+        assertTrue(GenericSteps.shows(main, "Dragon Roll"));
+        assertTrue(GenericSteps.shows(main, "£26.10"));
+        GenericSteps.tap(main, "Repeat order");
+        GenericSteps.tap(main, "Clear basket");
+
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 4);
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Log out"));
+        assertEquals(26.10, main.basket.getTotalCost(), 0.001);
+    }
+}
