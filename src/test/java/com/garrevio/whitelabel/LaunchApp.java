@@ -39,7 +39,7 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id-or-hint=text,click:id,tap:text,back,wait:ms]
  * More actions: push:key=value;key=value (a push message, as Firebase delivers it), offline, online (a network
  * change, as the system reports it), requireVersion:n (the server asks for app version n from then on).
  * allow, deny (the answer to the permission request on screen).
@@ -137,6 +137,7 @@ public class LaunchApp {
     /** Looks in the dialog on top first, then in the current screen, topmost (last drawn) shown view first. */
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        if (id == 0) return withHint(current.getWindow().getDecorView(), idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? TestSupport.findTopmost(dialog.getWindow().getDecorView(), id) : null;
         if (view == null) view = TestSupport.findTopmost(current.getWindow().getDecorView(), id);
@@ -144,14 +145,53 @@ public class LaunchApp {
         return view;
     }
 
-    /** The first shown view whose text starts with the given text. */
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+    /** A field without an id of its own (the card widget's), found by its hint. */
+    private static View withHint(View view, String hint) {
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = withHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id, looked for among the shown page's views first (tabs share ids). */
+    static View withId(View root, int id) {
+        View found = shownWithId(root, id);
+        return found != null ? found : root.findViewById(id);
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view whose text is the given text, else the first whose text starts with it. */
+    static View withText(View view, String text) {
+        View exact = withText(view, text, true);
+        return exact != null ? exact : withText(view, text, false);
+    }
+
+    private static View withText(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.startsWith(text)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!shown(view, ((ViewGroup) view).getChildAt(i))) continue;
+                View found = withText(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
@@ -187,12 +227,19 @@ public class LaunchApp {
             System.out.println("(started outside the app: " + next + ")");
             return;
         }
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+        if (started.get().isFinishing()) {
+            // It answered at once (the PayPal stand-in): its result goes back to the screen.
+            System.out.println("(" + type.getSimpleName() + " finished with result " + shadowOf(started.get()).getResultCode() + ")");
+            shadowOf(current).receiveResult(next, shadowOf(started.get()).getResultCode(), shadowOf(started.get()).getResultIntent());
+            return;
+        }
         controller.pause().stop();
         boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
         if (current.isFinishing() || clearTask) controller.destroy();
         else below.push(controller);
         while (clearTask && !below.isEmpty()) below.pop().destroy();
-        controller = Robolectric.buildActivity(type, next).setup();
+        controller = started;
         current = controller.get();
     }
 

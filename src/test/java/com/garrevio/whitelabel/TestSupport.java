@@ -42,12 +42,15 @@ public final class TestSupport {
     /**
      * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
      * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
-     * tests), then the manifest's content providers are created, as Android does at process start,
-     * and its services are made bindable (Robolectric hands a bound client no binder otherwise).
+     * tests), the manifest's normal permissions are granted, then the manifest's content providers are
+     * created, as Android does at process start, and its services are made bindable (Robolectric hands
+     * a bound client no binder otherwise).
      */
     public static void startHost() {
         resetProcessWideFlags();
         Application app = RuntimeEnvironment.getApplication();
+        // The manifest's normal permissions, which a phone grants at install.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         try {
             PackageInfo info = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
