@@ -402,6 +402,7 @@ final class Shop {
                 boolean source = name.startsWith("createSource");
                 String gateway = s(q, "paymentGateway");
                 boolean pending = !source && ("paypal".equals(gateway) || "stripe".equals(gateway));
+                if (q.has("orderMessage")) s.orderMessage = s(q, "orderMessage"); // the note as the basket holds it at checkout
                 try {
                     Order o = placeOrder(s, gateway, b(q, "asap"), s(q, "orderTime"), s(q, "source"), pending);
                     return ok("businessOrderId", o.pending ? null : o.businessOrderId, "orderId", o.id, "pointsEarned", o.pointsEarned,

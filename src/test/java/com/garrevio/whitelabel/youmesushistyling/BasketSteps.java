@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
@@ -66,6 +68,33 @@ public final class BasketSteps {
         }
         click(R.id.llBasketPanel);
         return next(YMSBasketActivity.class);
+    }
+
+    /** In the basket: picks the saved address (when given) and the payment method that show these texts. */
+    public void choose(String address, String payment) throws InterruptedException {
+        if (address != null) {
+            click(R.id.tv_select_address);
+            tapWhenShown(address);
+            waitUntil(() -> shown(R.id.tvPaymentMethodEdit));
+        }
+        click(R.id.tvPaymentMethodEdit);
+        tapWhenShown(payment);
+        waitUntil(() -> shown(R.id.btnCheckout));
+    }
+
+    /** Checks out the basket shown: the order's progress screen. */
+    public YMSOrderProgressActivity placeOrder() throws InterruptedException {
+        click(R.id.btnCheckout);
+        return next(YMSOrderProgressActivity.class);
+    }
+
+    private void tapWhenShown(String text) throws InterruptedException {
+        waitUntil(() -> GenericSteps.shows(top(), text));
+        GenericSteps.tap(top(), text);
+    }
+
+    private boolean shown(int id) {
+        return TestSupport.findTopmost(top().getWindow().getDecorView(), id) != null;
     }
 
     private String panelCount() {

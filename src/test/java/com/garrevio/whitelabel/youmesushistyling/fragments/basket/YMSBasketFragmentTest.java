@@ -2,6 +2,8 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.basket;
 
 import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.model.PaymentGateway;
+import com.garrevio.whitelabel.orders.PastOrder;
 import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
@@ -148,5 +153,41 @@ public class YMSBasketFragmentTest {
         steps.click(R.id.btnRemoveLoyalty);
         waitForTotal("£19.70");
         assertEquals(View.GONE, fragment().llLoyaltyDeduction.getVisibility());
+    }
+
+    static void dump(String title, android.app.Activity a) {
+        StringBuilder out = new StringBuilder("DUMP " + title + "\n");
+        dumpView(a.getWindow().getDecorView(), "", out);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) { out.append("--dialog--\n"); dumpView(d.getWindow().getDecorView(), "", out); }
+        System.out.println(out);
+    }
+
+    static void dumpView(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) try { out.append(" #").append(view.getResources().getResourceEntryName(view.getId())); } catch (RuntimeException e) { }
+        if (view instanceof TextView) out.append(" \"").append(((TextView) view).getText()).append('"');
+        out.append('\n');
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) dumpView(((android.view.ViewGroup) view).getChildAt(i), indent + "  ", out);
+    }
+
+    /** Job 15: with an address and a saved card, the order is made from the basket's source and its progress opens. */
+    @Test
+    public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("California Roll", "California Roll", "California Roll");
+        steps.choose("12 Portland Street", "Visa ending");
+        YMSBasketFragment basket = fragment();
+        steps.type(R.id.etAdditionalInformation, "Ring twice");
+        steps.placeOrder();
+
+        PastOrder order = basket.orderProgressTracker.getSession();
+        assertEquals(PaymentGateway.STRIPE, order.paymentGateway);
+        assertEquals("4242", order.lastFourDigits);
+        assertEquals(19.90, order.totalCost, 0.001); // 19.70 and the card surcharge 0.20
+        assertEquals("Ring twice", order.orderMessage);
+        assertEquals("12 Portland Street", order.delivery.address1);
+        assertFalse(basket.basket.hasLines());
     }
 }
