@@ -1017,8 +1017,9 @@ final class Shop {
         for (Line l : s.lines) lines.add(lineJson(l));
         double subtotal = subtotal(s), total = subtotal;
         JsonObject st = stores.get(s.storeId);
+        // A member's billing details come with the login, a guest's with the basket.
         JsonObject r = o("store_id", s.storeId, "menuGroupId", st == null ? 0 : i(st, "menu_group_id"), "orderMessage", s.orderMessage,
-                "billingDetails", s.billing != null ? s.billing : s.member != null ? billing(s.member) : null, "deliveryDetails", s.deliveryDetails,
+                "billingDetails", s.member == null ? s.billing : null, "deliveryDetails", s.deliveryDetails,
                 "lines", lines, "cost_subtotal", subtotal, "basket_item_removed", s.itemRemoved, "paymentGatewaySurcharges", data.get("paymentSurcharges"));
         s.itemRemoved = false;
         if (!s.lines.isEmpty()) {
@@ -1214,7 +1215,7 @@ final class Shop {
                     "unitPrice", d(l, "unitPrice"), "pricePaid", d(l, "pricePaid"), "size", s(l, "size"), "sizeId", i(l, "sizeId"),
                     "customerInstructions", s(l, "customerInstructions")));
         }
-        JsonObject coupon = basket.getAsJsonObject("coupon"), billing = basket.getAsJsonObject("billingDetails"), address = s.deliveryDetails;
+        JsonObject coupon = basket.getAsJsonObject("coupon"), billing = s.billing != null ? s.billing : billing(m), address = s.deliveryDetails;
         o.pointsUsed = s.redeemed;
         o.pointsEarned = d(basket, "cost_subtotal") >= d(business, "loyalty_order_minimum_earn_basket_value") ? 1 : 0;
         o.json = o("businessOrderId", o.businessOrderId, "orderTime", created.format(ISO), "totalCost", o.total, "businessId", businessId,

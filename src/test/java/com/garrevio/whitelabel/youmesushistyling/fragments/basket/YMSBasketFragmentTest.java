@@ -190,4 +190,42 @@ public class YMSBasketFragmentTest {
         assertEquals("12 Portland Street", order.delivery.address1);
         assertFalse(basket.basket.hasLines());
     }
+
+    /** Checks out and returns the title of the message that stops it. */
+    private String checkoutStoppedBy() throws InterruptedException {
+        steps.click(R.id.btnCheckout);
+        String title = dialogTitle();
+        ShadowDialog.getLatestDialog().dismiss();
+        return title;
+    }
+
+    /** The basket's checks before the order, in their order, each with its message; met, a cash order is made. */
+    @Test
+    public void checkoutStopsAtTheFirstUnmetCheckThenOrdersForCash() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("Salmon Nigiri", "Pork Gyoza");
+        assertEquals("Minimum spend not met", checkoutStoppedBy());
+
+        row("Salmon Nigiri").findViewById(R.id.btPlus).performClick();
+        waitForTotal("£15.30");
+        row("Salmon Nigiri").findViewById(R.id.btPlus).performClick();
+        waitForTotal("£19.10");
+        assertEquals("Incompatible items", checkoutStoppedBy()); // the gyoza is for collection only
+
+        row("Pork Gyoza").findViewById(R.id.btMinus).performClick();
+        waitForTotal("£14.60");
+        assertEquals("No address", checkoutStoppedBy());
+
+        steps.click(R.id.tv_select_address);
+        GenericSteps.tap(steps.top(), "5 King Street");
+        waitUntil(() -> fragment() != null && fragment().hasAddress);
+        assertEquals("No payment method", checkoutStoppedBy());
+
+        steps.choose(null, "Pay with cash");
+        YMSBasketFragment basket = fragment();
+        steps.placeOrder();
+        PastOrder order = basket.orderProgressTracker.getSession();
+        assertEquals(PaymentGateway.CASH, order.paymentGateway);
+        assertEquals("M2 4LQ", order.delivery.postcode);
+    }
 }
