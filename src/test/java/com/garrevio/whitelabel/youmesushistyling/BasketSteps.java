@@ -135,6 +135,13 @@ public final class BasketSteps {
         }
     }
 
+    /** The user leaves the app and comes back to the screen on top. */
+    public void leaveAndReturn() throws InterruptedException {
+        screens.peek().pause().stop();
+        screens.peek().restart().resume();
+        TestSupport.idleFor(300);
+    }
+
     /** Clicks the shown view with this id on top (in a screen stacked over another, the upper one). */
     public void click(int id) throws InterruptedException {
         TestSupport.findTopmost(top().getWindow().getDecorView(), id).performClick();

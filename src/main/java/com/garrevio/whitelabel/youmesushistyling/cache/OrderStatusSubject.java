@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 
 public class OrderStatusSubject extends SerializedSubject<Integer, Integer> {
@@ -20,7 +20,7 @@ public class OrderStatusSubject extends SerializedSubject<Integer, Integer> {
     public volatile HashMap<Integer, OrderStatus> statuses = new HashMap<>();
 
     public OrderStatusSubject() {
-        super(BehaviorSubject.create());
+        super(PublishSubject.create());
     }
 
     /**
