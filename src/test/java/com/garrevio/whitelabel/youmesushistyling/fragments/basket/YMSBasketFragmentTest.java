@@ -155,23 +155,6 @@ public class YMSBasketFragmentTest {
         assertEquals(View.GONE, fragment().llLoyaltyDeduction.getVisibility());
     }
 
-    static void dump(String title, android.app.Activity a) {
-        StringBuilder out = new StringBuilder("DUMP " + title + "\n");
-        dumpView(a.getWindow().getDecorView(), "", out);
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) { out.append("--dialog--\n"); dumpView(d.getWindow().getDecorView(), "", out); }
-        System.out.println(out);
-    }
-
-    static void dumpView(View view, String indent, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        out.append(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) try { out.append(" #").append(view.getResources().getResourceEntryName(view.getId())); } catch (RuntimeException e) { }
-        if (view instanceof TextView) out.append(" \"").append(((TextView) view).getText()).append('"');
-        out.append('\n');
-        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) dumpView(((android.view.ViewGroup) view).getChildAt(i), indent + "  ", out);
-    }
-
     /** Job 15: with an address and a saved card, the order is made from the basket's source and its progress opens. */
     @Test
     public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
