@@ -2,6 +2,8 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.basket;
 
 import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.model.PaymentGateway;
+import com.garrevio.whitelabel.orders.PastOrder;
 import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
@@ -148,5 +153,62 @@ public class YMSBasketFragmentTest {
         steps.click(R.id.btnRemoveLoyalty);
         waitForTotal("£19.70");
         assertEquals(View.GONE, fragment().llLoyaltyDeduction.getVisibility());
+    }
+
+    /** Job 15: with an address and a saved card, the order is made from the basket's source and its progress opens. */
+    @Test
+    public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("California Roll", "California Roll", "California Roll");
+        steps.choose("12 Portland Street", "Visa ending");
+        YMSBasketFragment basket = fragment();
+        steps.type(R.id.etAdditionalInformation, "Ring twice");
+        steps.placeOrder();
+
+        PastOrder order = basket.orderProgressTracker.getSession();
+        assertEquals(PaymentGateway.STRIPE, order.paymentGateway);
+        assertEquals("4242", order.lastFourDigits);
+        assertEquals(19.90, order.totalCost, 0.001); // 19.70 and the card surcharge 0.20
+        assertEquals("Ring twice", order.orderMessage);
+        assertEquals("12 Portland Street", order.delivery.address1);
+        assertFalse(basket.basket.hasLines());
+    }
+
+    /** Checks out and returns the title of the message that stops it. */
+    private String checkoutStoppedBy() throws InterruptedException {
+        steps.click(R.id.btnCheckout);
+        String title = dialogTitle();
+        ShadowDialog.getLatestDialog().dismiss();
+        return title;
+    }
+
+    /** The basket's checks before the order, in their order, each with its message; met, a cash order is made. */
+    @Test
+    public void checkoutStopsAtTheFirstUnmetCheckThenOrdersForCash() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("Salmon Nigiri", "Pork Gyoza");
+        assertEquals("Minimum spend not met", checkoutStoppedBy());
+
+        row("Salmon Nigiri").findViewById(R.id.btPlus).performClick();
+        waitForTotal("£15.30");
+        row("Salmon Nigiri").findViewById(R.id.btPlus).performClick();
+        waitForTotal("£19.10");
+        assertEquals("Incompatible items", checkoutStoppedBy()); // the gyoza is for collection only
+
+        row("Pork Gyoza").findViewById(R.id.btMinus).performClick();
+        waitForTotal("£14.60");
+        assertEquals("No address", checkoutStoppedBy());
+
+        steps.click(R.id.tv_select_address);
+        GenericSteps.tap(steps.top(), "5 King Street");
+        waitUntil(() -> fragment() != null && fragment().hasAddress);
+        assertEquals("No payment method", checkoutStoppedBy());
+
+        steps.choose(null, "Pay with cash");
+        YMSBasketFragment basket = fragment();
+        steps.placeOrder();
+        PastOrder order = basket.orderProgressTracker.getSession();
+        assertEquals(PaymentGateway.CASH, order.paymentGateway);
+        assertEquals("M2 4LQ", order.delivery.postcode);
     }
 }
