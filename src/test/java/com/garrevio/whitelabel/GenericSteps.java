@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.MainActivity;
@@ -67,8 +68,26 @@ public final class GenericSteps {
         View view = dialog != null && dialog.isShowing() ? LaunchApp.withText(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) view = LaunchApp.withText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) { // a row of a list (a dialog's choices)
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                TestSupport.idleFor(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
+        TestSupport.idleFor(300);
+    }
+
+    /** Long-presses what shows the text, or the nearest parent of it that takes long presses. */
+    public static void hold(Activity activity, String text) throws InterruptedException {
+        View view = LaunchApp.withText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
         TestSupport.idleFor(300);
     }
 

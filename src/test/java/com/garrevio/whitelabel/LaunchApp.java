@@ -31,7 +31,7 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id=text,click:id,tap:text,hold:text,back,wait:ms]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so whole lists are laid out and printed
@@ -76,6 +76,8 @@ public class LaunchApp {
             find(action.substring(6)).performClick();
         } else if (action.startsWith("tap:")) {
             GenericSteps.tap(current, action.substring(4));
+        } else if (action.startsWith("hold:")) {
+            GenericSteps.hold(current, action.substring(5));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }

@@ -184,7 +184,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		if (this.address != null) {
 			setTextIfPresent(etCompanyName, this.address.companyName);
 			setTextIfPresent(etAddressLine1, this.address.address1);
-			setTextIfPresent(etAddressLine2, this.address.address2);
+			setTextIfPresent(etAddressLine2, this.address.city); // saved back as the town
 			setTextIfPresent(etPostcode, this.address.postcode);
 			setTextIfPresent(etDriverInstructions, this.address.driverInstructions);
 		}
