@@ -647,14 +647,18 @@ final class Shop {
         return new Fail(message, o("error", o("code", code, "message", message)));
     }
 
-    /** Attaches a card source made on the device and/or detaches one; the card details are not sent. */
+    /** Attaches a card source made on the device and/or detaches one; the card comes from Stripe's side, not the request. */
     void updateSource(Session s, JsonObject q) {
         if (s.member == null) throw cardFail("not_logged_in", "Please log in to save a card.");
         String detach = s(q, "detachSourceIdentifier"), attach = s(q, "sourceIdentifier");
         if (detach == null && attach == null) throw cardFail("missing", "No card was given.");
         if (attach != null && !attach.matches("src_[A-Za-z0-9_]+")) throw cardFail("invalid_number", "The card could not be read.");
         if (detach != null && !s.member.cards.removeIf(c -> detach.equals(s(c, "id")))) throw cardFail("resource_missing", "No such card: " + detach);
-        if (attach != null && card(s.member, attach) == null) {
+        com.stripe.android.model.Card made = attach == null ? null : com.stripe.android.Stripe.SOURCES.get(attach);
+        if (made != null && card(s.member, attach) == null) {
+            int year = made.getExpYear() < 100 ? 2000 + made.getExpYear() : made.getExpYear();
+            s.member.cards.add(o("id", attach, "brand", made.getBrand(), "last4", made.getLast4(), "exp_month", made.getExpMonth(), "exp_year", year));
+        } else if (attach != null && card(s.member, attach) == null) {
             String digits = attach.replaceAll("\\D", "");
             String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%04d", Math.abs(attach.hashCode() % 10000));
             s.member.cards.add(o("id", attach, "brand", "Visa", "last4", last4, "exp_month", 12, "exp_year", LocalDate.now().getYear() + 3));

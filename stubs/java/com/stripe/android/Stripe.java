@@ -9,7 +9,9 @@ import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceParams;
 import com.stripe.android.model.Token;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for Stripe's Stripe client. No payment service can be reached here: a token or source
@@ -19,6 +21,12 @@ import java.util.UUID;
  * thread, as with the real client.
  */
 public class Stripe {
+
+    /**
+     * The cards of the sources made here, by source id: what Stripe's servers keep, and where the
+     * backend stand-in reads a source's card, as the real backend asks Stripe.
+     */
+    public static final Map<String, Card> SOURCES = new ConcurrentHashMap<>();
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final String publishableKey;
@@ -48,7 +56,9 @@ public class Stripe {
             if (error != null) {
                 callback.onError(new Exception(error));
             } else {
-                callback.onSuccess(new Source(newId("src_")));
+                Source source = new Source(newId("src_"));
+                SOURCES.put(source.getId(), params.card);
+                callback.onSuccess(source);
             }
         });
     }

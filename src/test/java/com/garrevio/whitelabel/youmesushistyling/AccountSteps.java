@@ -107,6 +107,12 @@ public final class AccountSteps {
         return GenericSteps.shows(activity, text);
     }
 
+    /** Presses the positive button of the dialog on top. */
+    public static void confirm() throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive).performClick();
+        TestSupport.idleFor(300);
+    }
+
     /** The text of the dialog on top, or null when none shows. */
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

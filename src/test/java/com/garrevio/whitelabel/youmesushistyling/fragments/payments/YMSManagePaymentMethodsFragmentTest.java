@@ -1,0 +1,90 @@
+package com.garrevio.whitelabel.youmesushistyling.fragments.payments;
+
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
+import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Job 21: the member's payment cards: list, add, delete; and a card or cash picked for the basket's order. */
+@RunWith(RobolectricTestRunner.class)
+public class YMSManagePaymentMethodsFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void addsAndDeletesCards() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        view(main, R.id.llManagePayments).performClick();
+        waitUntil(() -> shows(main, "Visa ending **** 4242"));
+
+        view(main, R.id.tvAddPaymentCard).performClick();
+        TestSupport.idleFor(300);
+        type(main, R.id.et_card_number, "5555555555554444");
+        type(main, R.id.et_expiry_date, "12/30");
+        type(main, R.id.et_cvc_number, "123");
+        view(main, R.id.et_company_name).performClick(); // the country picker
+        tap(main, "Done");
+        type(main, R.id.et_address_line, "12 Portland Street");
+        type(main, R.id.et_postcode, "M1 3BE");
+        view(main, R.id.btn_save).performClick();
+        waitUntil(() -> shows(main, "MasterCard ending **** 4444"));
+
+        tap(main, "Visa ending **** 4242");
+        assertEquals("Expires 8/2030", ((TextView) view(main, R.id.tvCardExpireDate)).getText().toString());
+        view(main, R.id.btnDeleteCard).performClick();
+        TestSupport.idleFor(300);
+        AccountSteps.confirm();
+        waitUntil(() -> shows(main, "MasterCard ending **** 4444") && !shows(main, "Visa ending"));
+    }
+
+    /** From the basket the list offers cash too (the store takes it); the pick is what the basket will pay with. */
+    @Test
+    public void picksACardOrCashForTheBasket() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        AccountSteps.tab(main, 1);
+        YMSBasketActivity basket = AccountSteps.openBasket(main);
+
+        view(basket, R.id.tvPaymentMethodEdit).performClick();
+        waitUntil(() -> shows(basket, "Pay with cash"));
+        tap(basket, "Visa ending **** 4242");
+        waitUntil(() -> shows(basket, "Visa **** 4242"));
+
+        view(basket, R.id.tvPaymentMethodEdit).performClick();
+        waitUntil(() -> shows(basket, "Pay with cash"));
+        tap(basket, "Pay with cash");
+        waitUntil(() -> shows(basket, "Cash payment selected"));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+}
