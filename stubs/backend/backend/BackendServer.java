@@ -79,6 +79,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many shares on Facebook the app has reported. */
+    public int facebookShares() {
+        synchronized (shop) {
+            return shop.facebookShares;
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
             if ("GET".equals(ex.getRequestMethod())) {

@@ -39,14 +39,19 @@ public final class TestSupport {
      * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
      * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
      * tests), then the manifest's content providers are created, as Android does at process start,
-     * and its services are made bindable (Robolectric hands a bound client no binder otherwise).
+     * its services are made bindable (Robolectric hands a bound client no binder otherwise), and its
+     * install-time permissions (all but location's) are granted, as at install.
      */
     public static void startHost() {
         resetProcessWideFlags();
         Application app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES
+                            | PackageManager.GET_PERMISSIONS);
+            for (String permission : info.requestedPermissions) { // granted at install; location is asked at run time
+                if (!permission.contains("LOCATION")) shadowOf(app).grantPermissions(permission);
+            }
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 ContentProvider instance = (ContentProvider) Class.forName(provider.name).newInstance();
                 instance.attachInfo(app, provider);
