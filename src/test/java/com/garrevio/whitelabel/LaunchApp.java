@@ -39,7 +39,7 @@ import backend.BackendServer;
 /**
  * Starts the app as the phone would and prints each screen. Not a test (surefire's default includes
  * skip this name); the README gives the command:
- *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id-or-hint=text,click:id,tap:text,back,wait:ms]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=customer|driver|generic [-Dlaunch.actions=type:id-or-hint=text,click:id,tap:text,hold:text,back,wait:ms]
  * More actions: push:key=value;key=value (a push message, as Firebase delivers it), offline, online (a network
  * change, as the system reports it), requireVersion:n (the server asks for app version n from then on).
  * allow, deny (the answer to the permission request on screen).
@@ -123,6 +123,8 @@ public class LaunchApp {
             backend.requireAppVersion(Integer.parseInt(action.substring(15)));
         } else if (action.equals("allow") || action.equals("deny")) {
             TestSupport.answerPermissions(current, action.equals("allow"));
+        } else if (action.startsWith("hold:")) {
+            GenericSteps.hold(current, action.substring(5));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
