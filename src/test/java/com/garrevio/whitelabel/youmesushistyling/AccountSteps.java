@@ -113,6 +113,15 @@ public final class AccountSteps {
         TestSupport.idleFor(300);
     }
 
+    /** Whether a shown dialog, on top or under another, has this text. */
+    public static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View content = dialog.findViewById(R.id.md_content);
+            if (dialog.isShowing() && content != null && ((TextView) content).getText().toString().equals(text)) return true;
+        }
+        return false;
+    }
+
     /** The text of the dialog on top, or null when none shows. */
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

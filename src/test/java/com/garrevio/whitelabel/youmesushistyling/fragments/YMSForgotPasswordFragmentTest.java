@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 6: a forgotten password reset with the mailed code, the user logged in after. */
+/** Job 6: a forgotten password reset with the mailed code, the user logged in after; the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSForgotPasswordFragmentTest {
 
@@ -55,6 +55,7 @@ public class YMSForgotPasswordFragmentTest {
         ((TextView) view(start, R.id.etResetCode)).setText(mail.substring(mail.length() - 6));
         ((TextView) view(start, R.id.etNewPassword)).setText("maki4567");
         ((TextView) view(start, R.id.etVerifyPassword)).setText("maki4567");
+        TestSupport.idleFor(100); // ButterKnife takes a click once the looper has run after the last
         view(start, R.id.btnResetPassword).performClick();
 
         waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
@@ -66,5 +67,44 @@ public class YMSForgotPasswordFragmentTest {
         TestSupport.idleFor(300);
         logIn(start, EMAIL, "maki4567");
         waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
+    }
+
+    /**
+     * The code is sent only to a well-formed email the server knows; the reset form wants a code,
+     * both passwords and the same twice, and the server refuses a wrong code.
+     */
+    @Test
+    public void refusesBadEmailsAndIncompleteOrWrongResets() throws Exception {
+        YMSStartActivity start = AccountSteps.start().get();
+        start.findViewById(R.id.btn_login).performClick();
+        TestSupport.idleFor(300);
+        askForCode(start, "alex@");
+        assertEquals(start.getString(R.string.yms_forgot_password_email_error_content), dialogText());
+        askForCode(start, "nobody@example.com");
+        waitUntil(() -> start.getString(R.string.forgot_password_email_unknown_body).equals(dialogText()));
+        assertNull(backend.lastMail("nobody@example.com"));
+        askForCode(start, EMAIL);
+        waitUntil(() -> start.findViewById(R.id.etResetCode) != null);
+
+        reset(start, "", "", "", R.string.forgot_password_dialog_empty_reset_body);
+        reset(start, "1234567", "maki4567", "", R.string.forgot_password_dialog_passwords_empty_body);
+        reset(start, "1234567", "maki4567", "maki4568", R.string.forgot_password_dialog_passwords_no_match_body);
+        reset(start, "1234567", "maki4567", "maki4567", R.string.forgot_password_error_invalid_reset_body);
+    }
+
+    private static void askForCode(YMSStartActivity start, String email) throws InterruptedException {
+        ((TextView) view(start, R.id.et_email)).setText(email);
+        view(start, R.id.tv_forgot_password).performClick();
+        TestSupport.idleFor(300);
+    }
+
+    private static void reset(YMSStartActivity start, String code, String password, String again, int refusal)
+            throws InterruptedException {
+        ((TextView) view(start, R.id.etResetCode)).setText(code);
+        ((TextView) view(start, R.id.etNewPassword)).setText(password);
+        ((TextView) view(start, R.id.etVerifyPassword)).setText(again);
+        TestSupport.idleFor(100); // ButterKnife takes a click once the looper has run after the last
+        view(start, R.id.btnResetPassword).performClick();
+        waitUntil(() -> start.getString(refusal).equals(dialogText()));
     }
 }
