@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 20: the member's delivery addresses from the Account tab: list, add by postcode lookup, edit, delete. */
+/** Job 20: the member's delivery addresses from the Account tab: list, add by postcode lookup, edit, delete; choosing one for the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSManageAddressesFragmentTest {
 
@@ -70,6 +71,45 @@ public class YMSManageAddressesFragmentTest {
         GenericSteps.hold(main, "12 Portland Street");
         tap(main, "Delete");
         waitUntil(() -> rows(main) == 2 && !shows(main, "12 Portland Street"));
+    }
+
+    /**
+     * An address needs its first line; and one is set on the basket only when an open store
+     * delivers there: the Leeds store is closed, so a Leeds address gets the no-delivery message.
+     */
+    @Test
+    public void setsOnTheBasketOnlyAnAddressAnOpenStoreDelivers() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        view(main, R.id.llManageAddresses).performClick();
+        waitUntil(() -> rows(main) == 2);
+        view(main, R.id.tvAddAddress).performClick();
+        TestSupport.idleFor(300);
+        ((TextView) view(main, R.id.etPostcode)).setText("LS1 5AB");
+        view(main, R.id.btnSearch).performClick();
+        waitUntil(() -> shows(main, "Boar Lane"));
+        tap(main, "Briggate");
+        ((TextView) view(main, R.id.et_address_line_1)).setText("");
+        view(main, R.id.btn_save).performClick();
+        TestSupport.idleFor(300);
+        assertEquals("Required field", ((TextView) view(main, R.id.et_address_line_1)).getError().toString());
+        ((TextView) view(main, R.id.et_address_line_1)).setText("10 Briggate");
+        view(main, R.id.btn_save).performClick();
+        waitUntil(() -> rows(main) == 3);
+
+        AccountSteps.tab(main, 1);
+        YMSBasketActivity basket = AccountSteps.openBasket(main);
+        view(basket, R.id.tv_select_address).performClick();
+        waitUntil(() -> shows(basket, "10 Briggate"));
+        tap(basket, "10 Briggate");
+        waitUntil(() -> basket.getString(R.string.dialog_error_no_delivery_match_body).equals(AccountSteps.dialogText()));
+        basket.onBackPressed();
+        waitUntil(() -> shows(basket, "Review basket"));
+        assertEquals("M1 1AA", ((TextView) view(basket, R.id.tvPostCode)).getText().toString());
+
+        view(basket, R.id.tv_select_address).performClick();
+        waitUntil(() -> shows(basket, "5 King Street"));
+        tap(basket, "5 King Street");
+        waitUntil(() -> shows(basket, "Taylor & Co,\n5 King Street,\nManchester, M2 4LQ"));
     }
 
     private static int rows(YMSMainActivity main) {

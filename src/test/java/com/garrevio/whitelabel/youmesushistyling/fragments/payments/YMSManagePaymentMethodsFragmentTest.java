@@ -84,6 +84,35 @@ public class YMSManagePaymentMethodsFragmentTest {
         waitUntil(() -> shows(basket, "Cash payment selected"));
     }
 
+    /** A card is not saved without its billing address, nor when it fails its checks. */
+    @Test
+    public void refusesAnIncompleteCard() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        view(main, R.id.llManagePayments).performClick();
+        waitUntil(() -> shows(main, "Visa ending **** 4242"));
+        view(main, R.id.tvAddPaymentCard).performClick();
+        TestSupport.idleFor(300);
+        type(main, R.id.et_card_number, "5555555555554445"); // fails the check digit
+        type(main, R.id.et_expiry_date, "12/30");
+        type(main, R.id.et_cvc_number, "123");
+
+        save(main);
+        assertEquals("Required field", ((TextView) view(main, R.id.et_address_line)).getError().toString());
+        assertEquals("Required field", ((TextView) view(main, R.id.et_postcode)).getError().toString());
+
+        type(main, R.id.et_address_line, "12 Portland Street");
+        type(main, R.id.et_postcode, "M1 3BE");
+        view(main, R.id.et_company_name).performClick();
+        tap(main, "Done");
+        save(main);
+        assertEquals(main.getString(R.string.yms_add_card_empty_filed_message), AccountSteps.dialogText());
+    }
+
+    private static void save(Activity activity) throws InterruptedException {
+        view(activity, R.id.btn_save).performClick();
+        TestSupport.idleFor(300);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) view(activity, id)).setText(text);
     }
