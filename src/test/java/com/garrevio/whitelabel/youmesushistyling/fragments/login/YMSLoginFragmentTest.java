@@ -9,10 +9,12 @@ import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
 
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 5: logging in and out from the start screen; the login form's refusals. */
+/** Job 5: logging in and out from the start screen; the login form's refusals; the tabs that ask to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSLoginFragmentTest {
 
@@ -74,5 +76,21 @@ public class YMSLoginFragmentTest {
         assertTrue(view(start, R.id.et_email).isShown());
         assertEquals(start.getString(R.string.yms_start_screen_log_in),
                 ((TextView) start.findViewById(R.id.btn_login)).getText().toString());
+    }
+
+    /** Logged out, the My Orders and Account tabs ask to log in; logging in on one gives both their member screens. */
+    @Test
+    public void theOrdersAndAccountTabsAskToLogIn() throws Exception {
+        YMSMainActivity main = AccountSteps.openMain();
+        AccountSteps.tab(main, 2);
+        assertTrue(view(main, R.id.et_email).isShown());
+        AccountSteps.tab(main, 3);
+        assertTrue(view(main, R.id.et_email).isShown());
+
+        AccountSteps.tab(main, 2);
+        logIn(main, EMAIL, PASSWORD);
+        waitUntil(() -> view(main, R.id.rvOrders).isShown() && ((RecyclerView) view(main, R.id.rvOrders)).getAdapter().getItemCount() > 0);
+        AccountSteps.tab(main, 3);
+        assertEquals("Alex Taylor", ((TextView) view(main, R.id.tv_user_name)).getText().toString());
     }
 }
