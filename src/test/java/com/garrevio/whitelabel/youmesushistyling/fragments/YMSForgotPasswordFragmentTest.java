@@ -59,7 +59,7 @@ public class YMSForgotPasswordFragmentTest {
         view(start, R.id.btnResetPassword).performClick();
 
         waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
-        assertNull(dialogText());
+        waitUntil(() -> dialogText() == null); // the progress gone, and no error
         // the new password is the one that now logs in
         button.performClick();
         waitUntil(() -> button.getText().toString().equals(start.getString(R.string.yms_start_screen_log_in)));
