@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
@@ -21,6 +23,7 @@ import com.youmesushi.app.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -39,7 +42,7 @@ public final class BasketSteps {
         return screens.peek().get();
     }
 
-    /** Launches the customer door; logs in on its start screen when an email is given; searches the postcode. */
+    /** Launches the customer door; logs in on its start screen when an email is given; searches the postcode, if given. */
     public YMSMainActivity menu(String email, String password, String postcode) throws InterruptedException {
         ActivityController<YMSStartActivity> start = Robolectric.buildActivity(YMSStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YMSStartActivity.class)).setup();
@@ -52,20 +55,42 @@ public final class BasketSteps {
             click(R.id.btn_login);
             waitUntil(() -> start.get().getSupportFragmentManager().getBackStackEntryCount() == 0);
         }
+        if (postcode == null) return null;
         type(R.id.etPostcode, postcode);
         TestSupport.findTopmost(top().getWindow().getDecorView(), R.id.cbSearch).performClick();
         return next(YMSMainActivity.class);
     }
 
+    /** Searches a postcode whose store is closed and views its menu all the same. */
+    public YMSMainActivity menuOfClosedStore(String postcode) throws InterruptedException {
+        menu(null, null, null);
+        type(R.id.etPostcode, postcode);
+        click(R.id.cbSearch);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        return next(YMSMainActivity.class);
+    }
+
     /** Adds each named item with its Add button on the menu shown, then opens the basket from the basket panel. */
     public YMSBasketActivity basket(String... items) throws InterruptedException {
-        for (String item : items) {
-            View row = find(top().getWindow().getDecorView(), item);
-            while (row.getId() != R.id.root) row = (View) row.getParent();
-            String before = panelCount();
-            row.findViewById(R.id.btnAddItem).performClick();
-            waitUntil(() -> !panelCount().equals(before));
+        for (String item : items) add(item, false);
+        return openBasket();
+    }
+
+    /** Adds the named item with its Add button, confirming the age its dialog asks for when asked. */
+    public void add(String item, boolean ageCheck) throws InterruptedException {
+        View row = find(top().getWindow().getDecorView(), item);
+        while (row.getId() != R.id.root) row = (View) row.getParent();
+        String before = panelCount();
+        row.findViewById(R.id.btnAddItem).performClick();
+        if (ageCheck) {
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         }
+        waitUntil(() -> !panelCount().equals(before));
+    }
+
+    public YMSBasketActivity openBasket() throws InterruptedException {
         click(R.id.llBasketPanel);
         return next(YMSBasketActivity.class);
     }

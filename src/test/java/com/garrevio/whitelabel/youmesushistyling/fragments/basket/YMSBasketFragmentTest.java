@@ -88,8 +88,9 @@ public class YMSBasketFragmentTest {
 
         steps.click(R.id.llTimePickerHolder);
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
-        picker.setSelectedIndex(1);
-        String later = picker.getItems().get(1).toString();
+        int lastSlot = picker.getItems().size() - 1;
+        picker.setSelectedIndex(lastSlot);
+        String later = picker.getItems().get(lastSlot).toString();
         picker.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(later, ((TextView) fragment().getView().findViewById(R.id.tv_required_time)).getText().toString());
 
