@@ -20,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import backend.BackendServer;
 
@@ -37,6 +41,8 @@ import backend.BackendServer;
 public class LaunchApp {
 
     private Activity current;
+    /** The screens stacked as the phone stacks them, the current one on top. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
@@ -47,7 +53,8 @@ public class LaunchApp {
             String door = System.getProperty("launch", "customer");
             Class<? extends Activity> type = door.equals("driver") ? YMSPureDriverStartActivity.class
                     : door.equals("generic") ? StartActivity.class : YMSStartActivity.class;
-            current = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            screens.push(Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup());
+            current = screens.peek().get();
             settle();
             print("started " + type.getSimpleName());
             for (String action : System.getProperty("launch.actions", "").split(",")) {
@@ -102,21 +109,43 @@ public class LaunchApp {
         return null;
     }
 
-    /** Lets replies arrive, and follows an activity the screen started, as the phone would show it. */
+    /**
+     * Lets replies arrive, task by task, and follows each activity the screen starts as the phone
+     * does: the screen left is paused and stopped (destroyed when the new one clears the task or it
+     * finishes), and a screen that finishes gives the one below back.
+     */
     private void settle() throws InterruptedException {
-        TestSupport.idleFor(1500);
-        Intent next;
-        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException | NullPointerException e) {
-                System.out.println("(started outside the app: " + next + ")");
-                continue;
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                follow(next);
+            } else if (current.isFinishing() && screens.size() > 1) {
+                screens.pop().pause().stop().destroy();
+                current = screens.peek().restart().resume().get();
+            } else if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                TestSupport.idleFor(5);
             }
-            current = Robolectric.buildActivity(type, next).setup().get();
-            TestSupport.idleFor(1500);
         }
+    }
+
+    private void follow(Intent next) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(started outside the app: " + next + ")");
+            return;
+        }
+        screens.peek().pause().stop();
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!screens.isEmpty()) screens.pop().destroy();
+        } else if (current.isFinishing()) {
+            screens.pop().destroy();
+        }
+        screens.push(Robolectric.buildActivity(type, next).setup());
+        current = screens.peek().get();
     }
 
     private void print(String title) {
