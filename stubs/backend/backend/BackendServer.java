@@ -72,10 +72,32 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** From now on every reply asks for at least this app version, as when the business retires old apps. */
+    public void requireAppVersion(int version) {
+        synchronized (shop) {
+            shop.minVersion = version;
+        }
+    }
+
     /** The last mail the server "sent" to this address (e.g. a password reset code), or null. */
     public String lastMail(String email) {
         synchronized (shop) {
             return shop.mail.get(email == null ? null : email.toLowerCase());
+        }
+    }
+
+    /** Where the member with this email last reported being, {latitude, longitude} (a driver's, for the customer's driver-location reply), or null. */
+    public double[] position(String email) {
+        synchronized (shop) {
+            for (Shop.Member m : shop.members) if (m.email.equalsIgnoreCase(email)) return new double[]{m.latitude, m.longitude};
+            return null;
+        }
+    }
+
+    /** How many shares on Facebook the app has reported. */
+    public int facebookShares() {
+        synchronized (shop) {
+            return shop.facebookShares;
         }
     }
 

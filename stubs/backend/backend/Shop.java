@@ -48,6 +48,8 @@ final class Shop {
     static final Pattern POSTCODE = Pattern.compile("^([A-Z]{1,2}[0-9][A-Z0-9]?)([0-9][A-Z]{2})?$");
     static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    /** Driver job times, in the one form the app's DateFormatter reads: whole seconds, offset as +0000. */
+    static final DateTimeFormatter JOB_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
     /** An error reply: the message code, plus any fields the app reads with it. */
     static final class Fail extends RuntimeException {
@@ -129,7 +131,8 @@ final class Shop {
 
     final JsonObject data, business;
     final String domain;
-    final int businessId, minVersion;
+    final int businessId;
+    int minVersion;
     final ZoneId zone;
     final Map<Integer, JsonObject> stores = new LinkedHashMap<>(), items = new LinkedHashMap<>(), categories = new LinkedHashMap<>();
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
@@ -172,8 +175,8 @@ final class Shop {
             for (String k : new String[]{"driverId", "storeId", "inMins"}) json.remove(k);
             ZonedDateTime due = ZonedDateTime.now(zone).plusMinutes(i(src, "inMins")).truncatedTo(ChronoUnit.MINUTES);
             JsonObject st = stores.get(j.storeId);
-            add(json, "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"), "requestedDeliveryTime", due.format(ISO),
-                    "estimatedDeliveryTime", due.plusMinutes(5).format(ISO), "lastUpdatedTime", stamp(),
+            add(json, "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"), "requestedDeliveryTime", due.format(JOB_TIME),
+                    "estimatedDeliveryTime", due.plusMinutes(5).format(JOB_TIME), "lastUpdatedTime", stamp(),
                     "cashToReturn", "cash".equals(s(src, "paymentType")) ? d(src, "totalCost") : 0);
             j.json = json;
             jobs.add(j);
@@ -348,9 +351,13 @@ final class Shop {
             case "clearBasket.json":
                 clearBasket(s);
                 return ok("basket", basket(s));
-            case "changeItemBasketQuantity.json":
-                addToBasket(s, i(q, "itemId"), in(q, "sizeId"), optionsOf(q, "options"), trim(s(q, "instructions")), in(q, "basketLineId"), i(q, "quantityChange"));
+            case "changeItemBasketQuantity.json": {
+                // With a line id the item screen sends the line's new state, its quantity included.
+                Integer lineId = in(q, "basketLineId");
+                int change = i(q, "quantityChange") - (lineId == null || lineId == 0 ? 0 : line(s, lineId).quantity);
+                addToBasket(s, i(q, "itemId"), in(q, "sizeId"), optionsOf(q, "options"), trim(s(q, "instructions")), lineId, change);
                 return ok("basket", basket(s));
+            }
             case "changeBasketLineQuantity.json": {
                 Line l = line(s, i(q, "basketLineId"));
                 addToBasket(s, l.itemId, l.sizeId, l.options, l.instructions, l.id, i(q, "quantityChange"));
@@ -648,14 +655,18 @@ final class Shop {
         return new Fail(message, o("error", o("code", code, "message", message)));
     }
 
-    /** Attaches a card source made on the device and/or detaches one; the card details are not sent. */
+    /** Attaches a card source made on the device and/or detaches one; the card comes from Stripe's side, not the request. */
     void updateSource(Session s, JsonObject q) {
         if (s.member == null) throw cardFail("not_logged_in", "Please log in to save a card.");
         String detach = s(q, "detachSourceIdentifier"), attach = s(q, "sourceIdentifier");
         if (detach == null && attach == null) throw cardFail("missing", "No card was given.");
         if (attach != null && !attach.matches("src_[A-Za-z0-9_]+")) throw cardFail("invalid_number", "The card could not be read.");
         if (detach != null && !s.member.cards.removeIf(c -> detach.equals(s(c, "id")))) throw cardFail("resource_missing", "No such card: " + detach);
-        if (attach != null && card(s.member, attach) == null) {
+        com.stripe.android.model.Card made = attach == null ? null : com.stripe.android.Stripe.SOURCES.get(attach);
+        if (made != null && card(s.member, attach) == null) {
+            int year = made.getExpYear() < 100 ? 2000 + made.getExpYear() : made.getExpYear();
+            s.member.cards.add(o("id", attach, "brand", made.getBrand(), "last4", made.getLast4(), "exp_month", made.getExpMonth(), "exp_year", year));
+        } else if (attach != null && card(s.member, attach) == null) {
             String digits = attach.replaceAll("\\D", "");
             String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%04d", Math.abs(attach.hashCode() % 10000));
             s.member.cards.add(o("id", attach, "brand", "Visa", "last4", last4, "exp_month", 12, "exp_year", LocalDate.now().getYear() + 3));
@@ -1209,10 +1220,11 @@ final class Shop {
             if (!b(e.getAsJsonObject(), "removed")) surcharges.add(o("name", s(e.getAsJsonObject(), "name"), "cost", d(e.getAsJsonObject(), "cost")));
         if (extra > 0) surcharges.add(o("name", "Payment (" + gateway + ")", "cost", extra));
         JsonArray lines = new JsonArray();
+        // an order line's pricePaid is what one of it cost (the order details multiply it by the quantity)
         for (JsonElement e : basket.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
             lines.add(o("quantity", i(l, "quantity"), "description", s(l, "shortDescription"), "arrayDescription", l.get("arrayDescription"),
-                    "unitPrice", d(l, "unitPrice"), "pricePaid", d(l, "pricePaid"), "size", s(l, "size"), "sizeId", i(l, "sizeId"),
+                    "unitPrice", d(l, "unitPrice"), "pricePaid", round(d(l, "pricePaid") / i(l, "quantity")), "size", s(l, "size"), "sizeId", i(l, "sizeId"),
                     "customerInstructions", s(l, "customerInstructions")));
         }
         JsonObject coupon = basket.getAsJsonObject("coupon"), billing = s.billing != null ? s.billing : billing(m), address = s.deliveryDetails;
@@ -1262,7 +1274,7 @@ final class Shop {
                 "contactNumber", s(billing, "telephone"), "email", s(billing, "email"), "addressLine1", s(address, "addressLine1"),
                 "addressLine2", s(address, "addressLine2"), "city", s(address, "town"), "postcode", s(address, "postcode"),
                 "latitude", d(area, "lat"), "longitude", d(area, "lng"), "storeName", s(st, "name"), "storeContactNumber", s(st, "contact_no"),
-                "requestedDeliveryTime", due.format(ISO), "estimatedDeliveryTime", due.format(ISO), "status", "pending", "lastUpdatedTime", stamp(),
+                "requestedDeliveryTime", due.format(JOB_TIME), "estimatedDeliveryTime", due.format(JOB_TIME), "status", "pending", "lastUpdatedTime", stamp(),
                 "totalCost", o.total, "paymentType", cash ? "cash" : "card", "cashToReturn", cash ? o.total : 0, "items", list);
         jobs.add(j);
         return j;
@@ -1369,7 +1381,7 @@ final class Shop {
             else if ("declined".equals(next)) job.driverId = 0;
             else {
                 add(job.json, "status", next);
-                if (to >= 3) add(job.json, "processedEndTime", stamp());
+                if (to >= 3) add(job.json, "processedEndTime", ZonedDateTime.now(zone).format(JOB_TIME));
                 if (to == 3 && "cash".equals(s(job.json, "paymentType"))) m.cashOwed.merge(job.storeId, d(job.json, "cashToReturn"), Double::sum);
                 if (to == 4) add(job.json, "undeliveredType", s(q, "reason"), "undeliveredNotes", s(q, "notes"));
                 if (job.order != null && to >= 2)

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.activities.MainActivity;
@@ -61,20 +62,72 @@ public final class GenericSteps {
         TestSupport.idleFor(300);
     }
 
-    /** Clicks what shows the text (in the dialog on top first), or the nearest parent of it that takes clicks. */
+    /** Types into the field with the id on the shown page (tabs share ids). */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) LaunchApp.withId(activity.getWindow().getDecorView(), id)).setText(text);
+    }
+
+    /**
+     * Runs the activity the screen started for a result (the PayPal stand-in answers at once) and
+     * hands its result back to the screen.
+     */
+    public static void answerStarted(Activity from) throws InterruptedException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent request = shadowOf(from).getNextStartedActivity();
+        Activity started;
+        try {
+            started = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(from).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        TestSupport.idleFor(300);
+    }
+
+    /** Logs the seed customer in on the My Orders tab, and waits for the session to hold the credentials. */
+    public static void logIn(MainActivity main) throws InterruptedException {
+        tab(main, 2);
+        type(main, R.id.etEmail, "alex@example.com");
+        type(main, R.id.etPassword, "sushi123");
+        LaunchApp.withId(main.getWindow().getDecorView(), R.id.cbLogin).performClick();
+        waitUntil(() -> main.session.hasCredentials());
+        TestSupport.idleFor(300);
+    }
+
+    /** Clicks what shows the text (exactly, else at its start; in the dialog on top first), or the nearest parent of it that takes clicks. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? LaunchApp.withText(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) view = LaunchApp.withText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) { // a row of a list (a dialog's choices)
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                TestSupport.idleFor(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         TestSupport.idleFor(300);
     }
 
-    /** Whether a shown view (of the shown tab page) holds text starting so. */
+    /** Long-presses what shows the text, or the nearest parent of it that takes long presses. */
+    public static void hold(Activity activity, String text) throws InterruptedException {
+        View view = LaunchApp.withText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
+        TestSupport.idleFor(300);
+    }
+
+    /** Whether a shown view (of the dialog on top or the shown tab page) holds text starting so. */
     public static boolean shows(Activity activity, String text) {
-        return LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && LaunchApp.withText(dialog.getWindow().getDecorView(), text) != null
+                || LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Idles the main looper until the condition holds, at most 10 s. */

@@ -2,6 +2,7 @@ package com.garrevio.whitelabel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
@@ -15,13 +16,16 @@ import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.youmesushi.app.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
@@ -39,14 +43,19 @@ public final class TestSupport {
      * Does the host's part that Robolectric 4.18 skips, before any screen starts: statics of
      * libraries are made to look like a fresh process (Robolectric keeps one class loader for all
      * tests), then the manifest's content providers are created, as Android does at process start,
-     * and its services are made bindable (Robolectric hands a bound client no binder otherwise).
+     * its services are made bindable (Robolectric hands a bound client no binder otherwise), and its
+     * install-time permissions (all but location's) are granted, as at install.
      */
     public static void startHost() {
         resetProcessWideFlags();
         Application app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES
+                            | PackageManager.GET_PERMISSIONS);
+            for (String permission : info.requestedPermissions) { // granted at install; location is asked at run time
+                if (!permission.contains("LOCATION")) shadowOf(app).grantPermissions(permission);
+            }
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 ContentProvider instance = (ContentProvider) Class.forName(provider.name).newInstance();
                 instance.attachInfo(app, provider);
@@ -130,5 +139,57 @@ public final class TestSupport {
             }
         }
         return view.getId() == id ? view : null;
+    }
+
+    /** The user's answer to the permissions the activity last asked for, as the system dialog gives it. */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The topmost (last drawn) shown view under root that shows this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
+    }
+
+    /** Like withText, scrolling the shown lists down a screen at a time until the text shows. */
+    public static View scrolledTo(View root, String text) {
+        View found;
+        while ((found = withText(root, text)) == null && scrollLists(root)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return found;
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+            return true;
+        }
+        boolean scrolled = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrolled |= scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return scrolled;
+    }
+
+    /** Clicks the view, or its nearest clickable parent (a list row around its text). */
+    public static void tap(View view) {
+        if (view == null) throw new IllegalArgumentException("no such view shown");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 }
