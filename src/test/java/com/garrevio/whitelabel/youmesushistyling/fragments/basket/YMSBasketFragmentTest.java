@@ -161,9 +161,9 @@ public class YMSBasketFragmentTest {
     public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
         steps.menu("alex@example.com", "sushi123", "M1 1AA");
         steps.basket("California Roll", "California Roll", "California Roll");
+        steps.type(R.id.etAdditionalInformation, "Ring twice"); // kept while the address and card are picked
         steps.choose("12 Portland Street", "Visa ending");
         YMSBasketFragment basket = fragment();
-        steps.type(R.id.etAdditionalInformation, "Ring twice");
         steps.placeOrder();
 
         PastOrder order = basket.orderProgressTracker.getSession();
