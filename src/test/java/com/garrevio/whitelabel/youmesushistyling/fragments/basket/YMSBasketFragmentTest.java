@@ -88,8 +88,9 @@ public class YMSBasketFragmentTest {
 
         steps.click(R.id.llTimePickerHolder);
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
-        picker.setSelectedIndex(1);
-        String later = picker.getItems().get(1).toString();
+        int lastSlot = picker.getItems().size() - 1;
+        picker.setSelectedIndex(lastSlot);
+        String later = picker.getItems().get(lastSlot).toString();
         picker.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(later, ((TextView) fragment().getView().findViewById(R.id.tv_required_time)).getText().toString());
 
@@ -160,9 +161,9 @@ public class YMSBasketFragmentTest {
     public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
         steps.menu("alex@example.com", "sushi123", "M1 1AA");
         steps.basket("California Roll", "California Roll", "California Roll");
+        steps.type(R.id.etAdditionalInformation, "Ring twice"); // kept while the address and card are picked
         steps.choose("12 Portland Street", "Visa ending");
         YMSBasketFragment basket = fragment();
-        steps.type(R.id.etAdditionalInformation, "Ring twice");
         steps.placeOrder();
 
         PastOrder order = basket.orderProgressTracker.getSession();
