@@ -303,6 +303,8 @@ final class Shop {
                 if (!validPassword(s(q, "newPassword"))) throw new Fail("INVALIDPASSWORD");
                 m.password = s(q, "newPassword");
                 m.resetCode = null;
+                // The reply hands the member back, as login does: the session is logged in as them.
+                logIn(s, m.email, m.password);
                 return ok("member", member(m));
             }
             case "compulsoryRegistration.json":

@@ -1,0 +1,55 @@
+package com.garrevio.whitelabel.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.TestSupport;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.youmesushi.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** From the My Orders login: the reset code is mailed, then the password is reset and the customer logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        TestSupport.startHost();
+        backend = BackendServer.start(TestSupport.backendPort());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theMailedCodeResetsThePasswordAndLogsIn() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tab(main, 2);
+        GenericSteps.type(main, R.id.etEmail, "alex@example.com");
+        GenericSteps.tap(main, "Forgot password?");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Reset password and log in"));
+        String code = backend.lastMail("alex@example.com").replaceAll("\\D", "");
+        assertEquals(6, code.length());
+
+        GenericSteps.type(main, R.id.etResetCode, code);
+        GenericSteps.type(main, R.id.etNewPassword, "maki2024");
+        GenericSteps.type(main, R.id.etVerifyPassword, "maki2024");
+        GenericSteps.tap(main, "Reset password and log in");
+
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "1000"));
+        assertTrue(main.session.hasCredentials());
+        assertEquals("maki2024", main.session.getPassword());
+    }
+}
