@@ -103,7 +103,7 @@ public class LaunchApp {
     }
 
     /** The view with the id, looked for among the shown page's views first (tabs share ids). */
-    static View withId(View root, int id) {
+    public static View withId(View root, int id) {
         View found = shownWithId(root, id);
         return found != null ? found : root.findViewById(id);
     }
