@@ -104,6 +104,21 @@ public final class GenericSteps {
         TestSupport.idleFor(300);
     }
 
+    /** Clicks what shows the text in the same row (the nearest parent holding both) as the row's text. */
+    public static void tapIn(Activity activity, String rowText, String text) throws InterruptedException {
+        View row = LaunchApp.withText(activity.getWindow().getDecorView(), rowText);
+        if (row == null) throw new AssertionError("nothing shows " + rowText);
+        View view = null;
+        while (view == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+            view = LaunchApp.withText(row, text);
+        }
+        if (view == null) throw new AssertionError("no " + text + " beside " + rowText);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        TestSupport.idleFor(300);
+    }
+
     /** Whether a shown view (of the dialog on top or the shown tab page) holds text starting so. */
     public static boolean shows(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -69,4 +69,29 @@ public class BasketFragmentTest {
         assertEquals(5, main.basket.loyalty.points);
         assertTrue(main.basket.surcharges[0].removed);
     }
+
+    @Test
+    public void checkoutAndCouponsAreRefusedWhenTheBasketDoesNotQualify() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Hot Dishes");
+        GenericSteps.tapIn(main, "Pork Gyoza", "+");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        GenericSteps.tab(main, 1);
+
+        GenericSteps.tap(main, "Checkout");
+        assertTrue(GenericSteps.shows(main, "Minimum spend not met"));
+        GenericSteps.tap(main, "OK");
+
+        GenericSteps.tap(main, "+");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 3);
+        GenericSteps.tap(main, "Checkout");
+        assertTrue(GenericSteps.shows(main, "Incompatible items"));
+        GenericSteps.tap(main, "OK");
+
+        ((android.widget.TextView) main.findViewById(R.id.etVoucher)).setText("COLLECT3");
+        GenericSteps.tap(main, "Apply");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "This coupon can only be used for collection orders."));
+        assertEquals(null, main.basket.getCoupon());
+    }
 }
