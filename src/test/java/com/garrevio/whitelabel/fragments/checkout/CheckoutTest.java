@@ -2,10 +2,15 @@ package com.garrevio.whitelabel.fragments.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.LaunchApp;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.stripe.android.view.CardInputWidget;
 import com.youmesushi.app.R;
 
 import org.junit.After;
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Checkout from the basket: login, details, delivery address, time, payment, order complete. */
+/** Checkout from the basket: login, details, delivery address, time, payment by PayPal or card, order complete. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -53,6 +58,35 @@ public class CheckoutTest {
         assertFalse(main.basket.hasLines());
         GenericSteps.tap(main, "Rate our app");
         assertEquals(true, GenericSteps.shows(main, "Rate now"));
+    }
+
+    @Test
+    public void aCardIsCheckedThenChargedForTheOrder() throws Exception {
+        MainActivity main = basketOf3Nigiri();
+        GenericSteps.logIn(main);
+        GenericSteps.tab(main, 1);
+        GenericSteps.tap(main, "Checkout");
+        GenericSteps.tap(main, "Continue");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Use my billing address"));
+        GenericSteps.tap(main, "Use my billing address");
+        GenericSteps.tap(main, "Continue");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Card (+£0.20)"));
+        GenericSteps.tap(main, "Card (+£0.20)");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Pay now"));
+        assertTrue(GenericSteps.shows(main, "£14.80"));
+
+        CardInputWidget card = (CardInputWidget) LaunchApp.withId(main.getWindow().getDecorView(), R.id.cardInputWidget);
+        ((TextView) card.getChildAt(0)).setText("4242424242424241");
+        ((TextView) card.getChildAt(1)).setText("12/30");
+        ((TextView) card.getChildAt(2)).setText("123");
+        GenericSteps.tap(main, "Pay now");
+        assertTrue(GenericSteps.shows(main, "Invalid details"));
+        GenericSteps.tap(main, "OK");
+
+        ((TextView) card.getChildAt(0)).setText("4242424242424242");
+        GenericSteps.tap(main, "Pay now");
+        GenericSteps.waitUntil(() -> "Order complete".equals(String.valueOf(main.getSupportActionBar().getTitle())));
+        assertFalse(main.basket.hasLines());
     }
 
     /** A basket of three Salmon Nigiri, on the basket tab. */
