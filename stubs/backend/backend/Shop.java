@@ -350,9 +350,13 @@ final class Shop {
             case "clearBasket.json":
                 clearBasket(s);
                 return ok("basket", basket(s));
-            case "changeItemBasketQuantity.json":
-                addToBasket(s, i(q, "itemId"), in(q, "sizeId"), optionsOf(q, "options"), trim(s(q, "instructions")), in(q, "basketLineId"), i(q, "quantityChange"));
+            case "changeItemBasketQuantity.json": {
+                // A line edited on the item screen (basketLineId) comes with its new quantity, not a change.
+                Integer lineId = in(q, "basketLineId");
+                int change = i(q, "quantityChange") - (lineId == null || lineId == 0 ? 0 : line(s, lineId).quantity);
+                addToBasket(s, i(q, "itemId"), in(q, "sizeId"), optionsOf(q, "options"), trim(s(q, "instructions")), lineId, change);
                 return ok("basket", basket(s));
+            }
             case "changeBasketLineQuantity.json": {
                 Line l = line(s, i(q, "basketLineId"));
                 addToBasket(s, l.itemId, l.sizeId, l.options, l.instructions, l.id, i(q, "quantityChange"));

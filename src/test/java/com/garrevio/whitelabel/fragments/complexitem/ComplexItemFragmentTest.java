@@ -53,4 +53,30 @@ public class ComplexItemFragmentTest {
         assertEquals(24.50, main.basket.lines[0].pricePaid, 0.001);
         assertEquals(2, main.basket.lines[0].quantity);
     }
+
+    @Test
+    public void aBasketLineReopensToBeChangedOrRemoved() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Hot Dishes");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Add to order"));
+        GenericSteps.tap(main, "Add to order");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        GenericSteps.tab(main, 1);
+
+        GenericSteps.tap(main, "Chicken Katsu Curry");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Update order"));
+        GenericSteps.tap(main, "Regular");
+        GenericSteps.tap(main, "Large");
+        GenericSteps.tap(main, "OK");
+        GenericSteps.tap(main, "Update order");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Size: Large\nSpice level: Mild"));
+        assertEquals(1, main.basket.lines.length);
+        assertEquals(11.95, main.basket.lines[0].pricePaid, 0.001);
+
+        GenericSteps.tap(main, "Chicken Katsu Curry");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Remove item"));
+        GenericSteps.tap(main, "Remove item");
+        GenericSteps.waitUntil(() -> !main.basket.hasLines());
+    }
 }
