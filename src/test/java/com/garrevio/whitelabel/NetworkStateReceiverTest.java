@@ -1,5 +1,6 @@
 package com.garrevio.whitelabel;
 
+import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class NetworkStateReceiverTest {
         NetworkInfo wifi = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         connectivity.setActiveNetworkInfo(null);
         Robolectric.buildActivity(YMSStartActivity.class).setup();
-        TestSupport.idleFor(500);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("No internet connection", dialog.getTitleView().getText().toString());

@@ -54,7 +54,7 @@ public class UseCaseTest {
     public void aServerThatRequiresANewerAppStopsTheStartWithTheUpdateDialog() throws Exception {
         backend.requireAppVersion(2001301);
         Robolectric.buildActivity(YMSStartActivity.class).setup();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) TestSupport.idleFor(100);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Update required", dialog.getTitleView().getText().toString());
