@@ -1,11 +1,13 @@
 package com.garrevio.whitelabel.fragments.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.youmesushi.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +50,19 @@ public class MenuFragmentTest {
         GenericSteps.tap(main, "Welcome offer");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Voucher applied"));
         assertEquals("WELCOME10", main.basket.getCoupon().code);
+    }
+
+    @Test
+    public void searchKeepsWhatHoldsEveryWordInAnyOrderAndCase() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Hot Dishes");
+        GenericSteps.type(main, R.id.etSearch, "curry KATSU");
+        TestSupport.idleFor(300);
+        assertTrue(GenericSteps.shows(main, "Chicken Katsu Curry"));
+        assertFalse(GenericSteps.shows(main, "Pork Gyoza"));
+
+        GenericSteps.type(main, R.id.etSearch, "");
+        TestSupport.idleFor(300);
+        assertTrue(GenericSteps.shows(main, "Pork Gyoza"));
     }
 }
