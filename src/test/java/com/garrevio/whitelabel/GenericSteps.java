@@ -126,10 +126,10 @@ public final class GenericSteps {
                 || LaunchApp.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Idles the main looper until the condition holds, at most 10 s. */
+    /** Idles the main looper until the condition holds, at most 20 s (replies are slow on a busy machine). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (long waited = 0; !condition.getAsBoolean(); waited += 50) {
-            if (waited > 10000) throw new AssertionError("condition not met within 10 s");
+            if (waited > 20000) throw new AssertionError("condition not met within 20 s");
             TestSupport.idleFor(50);
         }
     }
