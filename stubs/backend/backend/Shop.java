@@ -351,7 +351,7 @@ final class Shop {
                 clearBasket(s);
                 return ok("basket", basket(s));
             case "changeItemBasketQuantity.json": {
-                // A line edited on the item screen (basketLineId) comes with its new quantity, not a change.
+                // With a line id the item screen sends the line's new state, its quantity included.
                 Integer lineId = in(q, "basketLineId");
                 int change = i(q, "quantityChange") - (lineId == null || lineId == 0 ? 0 : line(s, lineId).quantity);
                 addToBasket(s, i(q, "itemId"), in(q, "sizeId"), optionsOf(q, "options"), trim(s(q, "instructions")), lineId, change);

@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.business.StoreProfile;
+import com.garrevio.whitelabel.business.TimeSegment;
+import com.garrevio.whitelabel.session.StoreSelection;
+import com.garrevio.whitelabel.util.AppUtils;
 import com.youmesushi.app.R;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import backend.BackendServer;
 
-/** The basket tab of a logged-in customer: quantity, surcharge, loyalty stamps, a collection store and its coupon. */
+/** The basket tab: quantity, surcharge, loyalty stamps, a collection store and its coupon; what checkout refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketFragmentTest {
 
@@ -93,5 +100,44 @@ public class BasketFragmentTest {
         GenericSteps.tap(main, "Apply");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "This coupon can only be used for collection orders."));
         assertEquals(null, main.basket.getCoupon());
+    }
+
+    @Test
+    public void restrictedItemsAskTheAgeAndAreRemovedOutsideTheirSaleHours() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        DateTime now = AppUtils.now();
+        setSaleHours(main, now.minusHours(1), now.plusHours(1));
+        GenericSteps.tap(main, "Drinks");
+        GenericSteps.tap(main, "Beer & Sake");
+        GenericSteps.tapIn(main, "Asahi Beer", "+");
+        assertTrue(GenericSteps.shows(main, "Age restricted item"));
+        GenericSteps.tap(main, "I am at least 18");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        main.onBackPressed();
+        main.onBackPressed();
+        TestSupport.idleFor(300);
+        GenericSteps.tap(main, "Nigiri");
+        for (int added = 2; added <= 4; added++) {
+            GenericSteps.tapIn(main, "Salmon Nigiri", "+");
+            final int count = added;
+            GenericSteps.waitUntil(() -> main.basket.getItemCount() == count);
+        }
+
+        setSaleHours(main, now.minusHours(3), now.minusHours(2));
+        GenericSteps.tab(main, 1);
+        GenericSteps.tap(main, "Checkout");
+        assertTrue(GenericSteps.shows(main, "Restricted items"));
+        GenericSteps.tap(main, "Remove");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 3);
+        assertFalse(main.basket.hasTimeRestrictedLines());
+    }
+
+    /** Sets the selected store's sale hours for restricted items, which its profile holds. */
+    private static void setSaleHours(MainActivity main, DateTime start, DateTime end) throws ReflectiveOperationException {
+        Field selection = MainActivity.class.getDeclaredField("locationChoice");
+        selection.setAccessible(true);
+        Field hours = StoreProfile.class.getDeclaredField("restrictedItemsSaleTime");
+        hours.setAccessible(true);
+        hours.set(((StoreSelection) selection.get(main)).firstDeliveryOption.store, new TimeSegment(start.toString(), end.toString()));
     }
 }
