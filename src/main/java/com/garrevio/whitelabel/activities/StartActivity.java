@@ -37,6 +37,7 @@ import com.garrevio.whitelabel.business.StoreProfile;
 import com.garrevio.whitelabel.data.theme.AppConfig;
 import com.garrevio.whitelabel.di.AppComponentHolder;
 import com.garrevio.whitelabel.fcm.PlayServicesChecker;
+import com.garrevio.whitelabel.fragments.OrderMethodPickerDialog;
 import com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment;
 import com.garrevio.whitelabel.logic.usecases.UCGalleryGet;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
@@ -546,7 +547,10 @@ public class StartActivity extends BaseActivity {
      * server; with none, the postcode is forgotten and the user told.
      */
     void onBestStores(String postcode, UCUserGetBestStores.BestStores bestStores) {
-        if (bestStores.bestOpenDeliveryStore != null) {
+        final StoreDeliveryOption agentStore = bestStores.bestClosestDeliveryStore;
+        if (bestStores.bestOpenDeliveryStore == null && agentStore != null && agentStore.store.deliveryRedirect != null) {
+            offerDeliveryAgent(postcode, agentStore);
+        } else if (bestStores.bestOpenDeliveryStore != null) {
             selectStore(postcode, bestStores.bestOpenDeliveryStore, true, null, null);
         } else if (bestStores.bestClosestDeliveryStore != null) {
             selectStore(postcode, bestStores.bestClosestDeliveryStore, true, R.string.dialog_error_currently_closed_title,
@@ -562,6 +566,26 @@ public class StartActivity extends BaseActivity {
             showInput();
             showAlertFromResources(R.string.dialog_error_no_delivery_match_title, R.string.dialog_error_no_delivery_match_body, null);
         }
+    }
+
+    /**
+     * A store that delivers through an outside agent: the agent's page opens in the browser, or
+     * the order is collected from the store; cancelling goes back to the postcode.
+     */
+    private void offerDeliveryAgent(final String postcode, final StoreDeliveryOption option) {
+        showInput();
+        OrderMethodPickerDialog.newInstance(option.store.deliveryRedirect.name, option.store.hasCollections,
+                new OrderMethodPickerDialog.OrderMethodChoiceListener() {
+                    @Override
+                    public void onDeliveryAgentChosen() {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(option.store.deliveryRedirect.url)));
+                    }
+
+                    @Override
+                    public void onCollectionChosen() {
+                        selectStore(postcode, option, false, null, null);
+                    }
+                }).show(getSupportFragmentManager(), OrderMethodPickerDialog.class.getSimpleName());
     }
 
     /**

@@ -101,4 +101,21 @@ public class StartActivityTest {
         assertTrue(GenericSteps.shows(start, start.getString(R.string.dialog_error_no_delivery_match_title)));
         assertEquals(false, start.basketState.get().delivery.forDelivery);
     }
+
+    @Test
+    public void aStoreThatDeliversThroughAnAgentOffersTheAgentOrCollection() throws Exception {
+        StartActivity start = GenericSteps.start();
+        ((TextView) start.findViewById(R.id.etPostcode)).setText("PL1");
+        start.findViewById(R.id.cbSearch).performClick();
+        GenericSteps.waitUntil(() -> GenericSteps.shows(start, "Delivery by CityDash"));
+        GenericSteps.tap(start, "Delivery by CityDash");
+        assertEquals("https://citydash.example.com/barbican", shadowOf(start).getNextStartedActivity().getDataString());
+
+        start.findViewById(R.id.cbSearch).performClick();
+        GenericSteps.waitUntil(() -> GenericSteps.shows(start, "Delivery by CityDash"));
+        GenericSteps.tap(start, start.getString(R.string.layout_collection));
+        GenericSteps.waitUntil(() -> start.findViewById(R.id.cbProceedToMenu).isShown());
+        assertEquals("Barbican", start.storeSelection.get().getSelectedStore().name);
+        assertEquals(false, start.basketState.get().delivery.forDelivery);
+    }
 }

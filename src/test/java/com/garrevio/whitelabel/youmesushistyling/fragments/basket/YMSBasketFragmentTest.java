@@ -175,6 +175,27 @@ public class YMSBasketFragmentTest {
         assertFalse(basket.basket.hasLines());
     }
 
+    /** Job 15: a basket that a coupon and 10 points bring to nothing is paid with the points, with no payment method chosen. */
+    @Test
+    public void aBasketThePointsCoverIsPaidWithThePoints() throws Exception {
+        steps.menu("kim@example.com", "sushi123", null);
+        steps.click(R.id.llCollectionButton);
+        GenericSteps.tap(steps.top(), "Piccadilly");
+        steps.next(YMSMainActivity.class);
+        steps.basket("Pork Gyoza", "Pork Gyoza", "Pork Gyoza", "Pork Gyoza");
+        waitForTotal("£18.70"); // 18.00, service 0.50, packaging 0.20
+        steps.click(R.id.btnLoyaltyOrderPointsRedeem);
+        steps.click(R.id.btnRedeem10Points);
+        waitForTotal("£6.70");
+        steps.type(R.id.etVoucher, "GYOZAHALF"); // 9.00 off first, the 10 points' 12.00 cover the rest
+        steps.click(R.id.tvApplyVoucher);
+        waitForTotal("£0.00");
+
+        YMSBasketFragment basket = fragment();
+        steps.placeOrder();
+        assertEquals(PaymentGateway.LOYALTY_POINTS, basket.orderProgressTracker.getSession().paymentGateway);
+    }
+
     /** Checks out and returns the title of the message that stops it. */
     private String checkoutStoppedBy() throws InterruptedException {
         steps.click(R.id.btnCheckout);
