@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.activities.ActivityFlags;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,13 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import backend.BackendServer;
-
 /** Network changes as the system reports them to the receiver the app registers at start. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateReceiverTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void theStartScreenAsksForWiFiOfflineAndGoesOnWhenTheNetworkReturns() throws Exception {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.youmesushi.app.R;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,6 +33,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import backend.BackendServer;
 
 /** What the tests and the start runner share: the phone's part that Robolectric skips, the backend's port, waiting. */
 public final class TestSupport {
@@ -109,6 +112,23 @@ public final class TestSupport {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    /** Each test's phone and server: the host prepared and the backend stand-in started before the test, stopped after it. */
+    public static final class Host extends ExternalResource {
+
+        public BackendServer backend;
+
+        @Override
+        protected void before() {
+            startHost();
+            backend = BackendServer.start(backendPort());
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
     }
 
     /** The port of the app's own server setting, where the backend stand-in listens. */

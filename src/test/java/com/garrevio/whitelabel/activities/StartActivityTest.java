@@ -16,8 +16,7 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.util.AddressLookup;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +28,12 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
-import backend.BackendServer;
-
 /** The generic front door: a postcode finds the best store, and another store can be picked on the way to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void aPostcodeFindsItsStoreAndAnotherStoreCanBePicked() throws Exception {

@@ -9,30 +9,17 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** From the My Orders login: the reset code is mailed, then the password is reset and the customer logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void theMailedCodeResetsThePasswordAndLogsIn() throws Exception {
@@ -41,7 +28,7 @@ public class PasswordResetTest {
         GenericSteps.type(main, R.id.etEmail, "alex@example.com");
         GenericSteps.tap(main, "Forgot password?");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Reset password and log in"));
-        String code = backend.lastMail("alex@example.com").replaceAll("\\D", "");
+        String code = host.backend.lastMail("alex@example.com").replaceAll("\\D", "");
         assertEquals(6, code.length());
 
         GenericSteps.type(main, R.id.etResetCode, code);
@@ -66,7 +53,7 @@ public class PasswordResetTest {
         GenericSteps.type(main, R.id.etEmail, "alex@example.com");
         GenericSteps.tap(main, "Forgot password?");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Reset password and log in"));
-        String code = backend.lastMail("alex@example.com").replaceAll("\\D", "");
+        String code = host.backend.lastMail("alex@example.com").replaceAll("\\D", "");
         GenericSteps.type(main, R.id.etResetCode, code);
         GenericSteps.type(main, R.id.etNewPassword, "maki2024");
         GenericSteps.type(main, R.id.etVerifyPassword, "maki2025");

@@ -15,13 +15,10 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /**
  * Job 25: sharing the business on Facebook from the About page (the share button shows there in the
@@ -30,18 +27,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookShareButtonTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void reportsASharePostedOnFacebook() throws Exception {
@@ -56,6 +43,6 @@ public class FacebookShareButtonTest {
         posted.putString("post_id", "1234_5678");
         shadowOf(main).receiveResult(dialog, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(dialog, posted, null));
 
-        waitUntil(() -> backend.facebookShares() == 1);
+        waitUntil(() -> host.backend.facebookShares() == 1);
     }
 }

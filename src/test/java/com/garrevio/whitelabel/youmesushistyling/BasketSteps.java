@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

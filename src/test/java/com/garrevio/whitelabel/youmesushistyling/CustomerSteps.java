@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
@@ -19,7 +20,6 @@ import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 /** Steps the customer tests share: the cold start to the postcode screen, and from a postcode on to the menu. */
 public final class CustomerSteps {
@@ -36,7 +36,7 @@ public final class CustomerSteps {
                 new Intent(RuntimeEnvironment.getApplication(), YMSStartActivity.class)).setup();
         shown = controller;
         YMSStartActivity start = controller.get();
-        waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
+        GenericSteps.waitUntil(() -> start.findViewById(R.id.mainContent).getVisibility() == View.VISIBLE);
         return start;
     }
 
@@ -49,7 +49,7 @@ public final class CustomerSteps {
         ((TextView) form.findViewById(R.id.et_email)).setText("alex@example.com");
         ((TextView) form.findViewById(R.id.et_password)).setText("sushi123");
         TestSupport.tap(TestSupport.withText(form, login.getText().toString()));
-        waitUntil(() -> login.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
+        GenericSteps.waitUntil(() -> login.getText().toString().equals(start.getString(R.string.yms_start_screen_log_out)));
     }
 
     /** Searches the postcode on the start screen and opens the main screen it leads to. */
@@ -77,7 +77,7 @@ public final class CustomerSteps {
 
     /** The next activity the screen starts, waited for. */
     public static Intent nextStarted(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        GenericSteps.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -85,13 +85,5 @@ public final class CustomerSteps {
     public static View row(View inRow) {
         while (!(inRow.getParent() instanceof RecyclerView)) inRow = (View) inRow.getParent();
         return inRow;
-    }
-
-    /** Idles the main looper until the condition holds, at most 10 s. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long waited = 0; !condition.getAsBoolean(); waited += 50) {
-            if (waited > 10000) throw new AssertionError("condition not met within 10 s");
-            TestSupport.idleFor(50);
-        }
     }
 }

@@ -30,7 +30,6 @@ public final class DriverDoor {
     /** Starts the driver door as the launcher does, on a tall phone (lists show whole), and waits for its form. */
     public static YMSPureDriverStartActivity open() throws InterruptedException {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
-        TestSupport.startHost();
         YMSPureDriverStartActivity start = Robolectric.buildActivity(YMSPureDriverStartActivity.class).setup().get();
         GenericSteps.waitUntil(() -> start.findViewById(R.id.mainContent).isShown());
         return start;

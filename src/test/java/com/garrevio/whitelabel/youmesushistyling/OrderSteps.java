@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

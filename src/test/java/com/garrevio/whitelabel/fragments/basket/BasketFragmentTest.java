@@ -14,32 +14,19 @@ import com.garrevio.whitelabel.util.AppUtils;
 import com.youmesushi.app.R;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import backend.BackendServer;
-
 /** The basket tab: quantity, surcharge, loyalty stamps, a collection store and its coupon; what checkout refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void theBasketIsEditedRedeemedMovedToCollectionAndDiscounted() throws Exception {

@@ -13,30 +13,17 @@ import com.garrevio.whitelabel.activities.MainActivity;
 import com.stripe.android.view.CardInputWidget;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Checkout from the basket: login, details, delivery address, time, payment by PayPal or card, order complete. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void aCustomerLogsInAtCheckoutAndPaysByPayPal() throws Exception {

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.fragments.driverlocation;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -18,32 +18,19 @@ import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMain
 import com.garrevio.whitelabel.youmesushistyling.fragments.myorders.MyOrdersFragment;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /** The driver's position for the customer's active delivery, as the driver's phone last sent it. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverLocationDialogTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     /** Job 18: an order on its way offers the driver's location, which shows where the driver last was. */
     @Test

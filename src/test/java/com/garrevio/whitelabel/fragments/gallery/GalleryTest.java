@@ -12,30 +12,17 @@ import com.garrevio.whitelabel.activities.ImageDetailActivity;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** The Gallery tab: categories, a category's images, and one image full screen with its comment. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void anImageOfACategoryOpensFullScreenWithItsComment() throws Exception {

@@ -7,30 +7,17 @@ import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** The My Orders tab: log in, the list of past orders, one order's details, and repeating it. */
 @RunWith(RobolectricTestRunner.class)
 public class PastOrdersTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void aPastOrderIsShownAndRepeatedIntoAClearedBasket() throws Exception {

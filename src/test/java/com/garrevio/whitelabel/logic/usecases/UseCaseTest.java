@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,8 +20,7 @@ import com.garrevio.whitelabel.activities.ActivityFlags;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,30 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import android.view.View;
 
 /** What every use case checks around its request: the network first, then the app version the server asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class UseCaseTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void aServerThatRequiresANewerAppStopsTheStartWithTheUpdateDialog() throws Exception {
-        backend.requireAppVersion(2001301);
+        host.backend.requireAppVersion(2001301);
         Robolectric.buildActivity(YMSStartActivity.class).setup();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.activities;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +23,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youmesushi.app.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +35,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,15 +46,14 @@ import okhttp3.RequestBody;
 public class YMSOrderProgressActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private final BasketSteps steps = new BasketSteps();
     /** The progress screens shown, in turn. */
     private final List<String> shown = new ArrayList<>();
 
     @Before
     public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) {
                 if (!(activity instanceof YMSOrderProgressActivity)) return;
@@ -74,11 +72,6 @@ public class YMSOrderProgressActivityTest {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /**

@@ -4,7 +4,7 @@ import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.EMAIL;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.dialogText;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.logIn;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,30 +15,17 @@ import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 6: a forgotten password reset with the mailed code, the user logged in after; the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSForgotPasswordFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void resetsThePasswordWithTheMailedCodeAndLogsIn() throws Exception {
@@ -48,10 +35,10 @@ public class YMSForgotPasswordFragmentTest {
         TestSupport.idleFor(300);
         ((TextView) view(start, R.id.et_email)).setText(EMAIL);
         view(start, R.id.tv_forgot_password).performClick();
-        waitUntil(() -> backend.lastMail(EMAIL) != null && start.findViewById(R.id.etResetCode) != null);
+        waitUntil(() -> host.backend.lastMail(EMAIL) != null && start.findViewById(R.id.etResetCode) != null);
         assertEquals(EMAIL, ((TextView) view(start, R.id.tvEmailAddress)).getText().toString());
 
-        String mail = backend.lastMail(EMAIL);
+        String mail = host.backend.lastMail(EMAIL);
         ((TextView) view(start, R.id.etResetCode)).setText(mail.substring(mail.length() - 6));
         ((TextView) view(start, R.id.etNewPassword)).setText("maki4567");
         ((TextView) view(start, R.id.etVerifyPassword)).setText("maki4567");
@@ -83,7 +70,7 @@ public class YMSForgotPasswordFragmentTest {
         assertEquals(start.getString(R.string.yms_forgot_password_email_error_content), dialogText());
         askForCode(start, "nobody@example.com");
         waitUntil(() -> start.getString(R.string.forgot_password_email_unknown_body).equals(dialogText()));
-        assertNull(backend.lastMail("nobody@example.com"));
+        assertNull(host.backend.lastMail("nobody@example.com"));
         askForCode(start, EMAIL);
         waitUntil(() -> start.findViewById(R.id.etResetCode) != null);
 

@@ -9,30 +9,23 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LocationBroadcastReceiverTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private DriverActivity driver;
     private final LocationBroadcastReceiver receiver = new LocationBroadcastReceiver();
 
     @Before
     public void logInAsDriver() throws Exception {
-        backend = BackendServer.start(TestSupport.backendPort());
         driver = (DriverActivity) DriverDoor.logIn(DriverDoor.open(), DriverDoor.DRIVER, DriverDoor.DRIVER_PASSWORD);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /**
@@ -67,6 +60,6 @@ public class LocationBroadcastReceiverTest {
     private void assertPushed(double latitude) throws InterruptedException {
         receiver.onReceive(driver, new Intent("com.garrevio.whitelabel.youmesushistyling.location.pushlocationtoserver"));
         TestSupport.idleFor(400);
-        GenericSteps.waitUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - latitude) < 1e-5);
+        GenericSteps.waitUntil(() -> Math.abs(host.backend.position(DriverDoor.DRIVER)[0] - latitude) < 1e-5);
     }
 }

@@ -15,30 +15,18 @@ import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.DriverDoor;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LocationUpdatesServiceTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void theDevicesLocationReachesTheBackendOnceLocationIsAllowed() throws Exception {
@@ -47,15 +35,15 @@ public class LocationUpdatesServiceTest {
         setDeviceLocation(driver, 53.4774, -2.2309);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 
-        GenericSteps.waitUntil(() -> Math.abs(backend.position(DriverDoor.DRIVER)[0] - 53.4774) < 1e-5);
-        assertArrayEquals(new double[]{53.4774, -2.2309}, backend.position(DriverDoor.DRIVER), 1e-5);
+        GenericSteps.waitUntil(() -> Math.abs(host.backend.position(DriverDoor.DRIVER)[0] - 53.4774) < 1e-5);
+        assertArrayEquals(new double[]{53.4774, -2.2309}, host.backend.position(DriverDoor.DRIVER), 1e-5);
     }
 
     /** Fixes are pushed every 12 s from the start of updates, not sooner. */
     @Test
     public void locationsArePushedEvery12Seconds() throws Exception {
         DriverActivity driver = (DriverActivity) DriverDoor.logIn(DriverDoor.open(), DriverDoor.DRIVER, DriverDoor.DRIVER_PASSWORD);
-        double[] seeded = backend.position(DriverDoor.DRIVER);
+        double[] seeded = host.backend.position(DriverDoor.DRIVER);
         shadowOf(driver.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         driver.hideProgress().requestLocationUpdates();
         setDeviceLocation(driver, 53.4774, -2.2309);
@@ -83,10 +71,10 @@ public class LocationUpdatesServiceTest {
      */
     private void assertPositionAfter(long millis, double... expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        for (int waited = 0; waited < 400 || Math.abs(backend.position(DriverDoor.DRIVER)[0] - expected[0]) > 1e-5 && waited < 10000; waited += 20) {
+        for (int waited = 0; waited < 400 || Math.abs(host.backend.position(DriverDoor.DRIVER)[0] - expected[0]) > 1e-5 && waited < 10000; waited += 20) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertArrayEquals(expected, backend.position(DriverDoor.DRIVER), 1e-5);
+        assertArrayEquals(expected, host.backend.position(DriverDoor.DRIVER), 1e-5);
     }
 }

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.activities.mainactivity;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -13,34 +13,21 @@ import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The notice of items the backend took out of the basket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ItemRemovedNoticeTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private final BasketSteps steps = new BasketSteps();
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     /** Job 31: ordering the last order again after its tuna sold out: the notice, once; the rest is in the basket. */
     @Test

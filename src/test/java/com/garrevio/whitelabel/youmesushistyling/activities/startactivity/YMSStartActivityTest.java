@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.activities.startactivity;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +25,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.ActivityFlags;
 import com.garrevio.whitelabel.business.StoreProfile;
@@ -38,8 +39,7 @@ import com.youmesushi.app.R;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +52,13 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
-import backend.BackendServer;
-
 /** The customer front door: cold start, store search by postcode or location, collection store pick. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSStartActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     /** Job 1: version URL, style, profile, session, FCM, categories and gallery, then the choices show. */
     @Test
@@ -124,7 +112,7 @@ public class YMSStartActivityTest {
         assertEquals("M1", start.userSession.getLastSearchedPostCode());
         ViewPager tabs = main.findViewById(R.id.viewpager);
         assertEquals(1, tabs.getCurrentItem());
-        CustomerSteps.waitUntil(() -> TestSupport.withText(tabs, "California Roll") != null);
+        GenericSteps.waitUntil(() -> TestSupport.withText(tabs, "California Roll") != null);
     }
 
     /** The postcode's outcomes other than an open delivering store, each as the start screen shows it. */

@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.about;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,32 +18,19 @@ import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import backend.BackendServer;
-
 /** Job 24: About us from the Account tab: the business text, the privacy policy, the stores and a store's map. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSAboutFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void showsTheBusinessAndAStoresMapWithCallAndDirections() throws Exception {

@@ -2,7 +2,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.account;
 
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,30 +13,17 @@ import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 19: the Account tab's overview of the logged-in member, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSAccountFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void showsTheMembersOverviewAndLogsOut() throws Exception {

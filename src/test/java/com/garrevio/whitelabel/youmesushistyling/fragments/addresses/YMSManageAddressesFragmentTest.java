@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.addresses;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -16,30 +16,17 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 20: the member's delivery addresses from the Account tab: list, add by postcode lookup, edit, delete; choosing one for the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSManageAddressesFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void addsEditsAndDeletesAddresses() throws Exception {

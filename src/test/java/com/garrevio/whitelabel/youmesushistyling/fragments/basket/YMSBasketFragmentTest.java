@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.basket;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,34 +22,21 @@ import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSSta
 import com.garrevio.whitelabel.youmesushistyling.fragments.loyalty.YMSLoyaltyFragment;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The basket: lines, surcharges, note, time slot, method; coupons; loyalty points; checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the whole menu and basket are laid out
 public class YMSBasketFragmentTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private final BasketSteps steps = new BasketSteps();
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     private YMSBasketFragment fragment() {
         return (YMSBasketFragment) ((YMSBasketActivity) steps.top()).pagerAdapter.getPrimaryFragment();

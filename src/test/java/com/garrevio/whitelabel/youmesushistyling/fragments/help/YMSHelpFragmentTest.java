@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.help;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,31 +14,18 @@ import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** Job 23: the help topics and a topic's page, and an enquiry about the last order sent to its store. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSHelpFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void showsATopicAndSendsAnEnquiryAboutTheLastOrder() throws Exception {
@@ -57,7 +44,7 @@ public class YMSHelpFragmentTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.etMessage);
         message.setText("The miso soup was missing");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSendEnquiry).performClick();
-        waitUntil(() -> backend.lastMail("store1") != null);
-        assertEquals("Enquiry about order 1000 (missingItems): The miso soup was missing", backend.lastMail("store1"));
+        waitUntil(() -> host.backend.lastMail("store1") != null);
+        assertEquals("Enquiry about order 1000 (missingItems): The miso soup was missing", host.backend.lastMail("store1"));
     }
 }

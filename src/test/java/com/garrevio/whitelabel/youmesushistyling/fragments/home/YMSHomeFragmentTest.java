@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.home;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,35 +20,27 @@ import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMain
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The home tab of a logged-in customer: greeting, banners, the last order's card, "change". */
 @RunWith(RobolectricTestRunner.class)
 public class YMSHomeFragmentTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private YMSMainActivity main;
 
     @Before
     public void setUp() throws InterruptedException {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
         YMSStartActivity start = CustomerSteps.coldStart();
         CustomerSteps.logIn(start);
         main = CustomerSteps.openMenu(start, "M1");
         waitUntil(() -> main.findViewById(R.id.llPreviouslyOrderHolder).getVisibility() == View.VISIBLE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Job 8: greeting, a banner per gallery image, and the last order again in the basket. */

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.itemdetails;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,33 +19,25 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** An item with sizes and options: choosing and adding it, the option limits, and editing a basket line. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSItemDetailsFragmentTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private YMSMainActivity main;
 
     @Before
     public void setUp() throws InterruptedException {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
         main = CustomerSteps.openMenu(CustomerSteps.coldStart(), "M1");
         waitUntil(() -> TestSupport.withText(main.findViewById(R.id.rv_menu), "Dragon Roll") != null);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Job 11: a size, a sauce and two extras chosen, the line goes to the basket as chosen. */

@@ -5,7 +5,7 @@ import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.PASSWORD;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.dialogText;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.logIn;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,30 +18,17 @@ import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMain
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 5: logging in and out from the start screen; the login form's refusals; the tabs that ask to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSLoginFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     /** A wrong password gets the app's error; the right one logs in, and the same button logs out. */
     @Test

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.menu;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -20,8 +20,8 @@ import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMain
 import com.youmesushi.app.R;
 
 import org.joda.time.DateTime;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +29,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import backend.BackendServer;
-
 /** The menu tab: all items, or browsing by category, and the restricted items' dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSMenuFragmentTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
     private YMSMainActivity main;
 
     @Before
     public void setUp() throws InterruptedException {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
         main = CustomerSteps.openMenu(CustomerSteps.coldStart(), "M1");
         waitUntil(() -> shown("California Roll") != null);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Job 9: every item in one list, or category by category down to the items. */

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.youmesushistyling.fragments.myorders;
 
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,31 +18,18 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSOrderProgressActi
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The My Orders tab: past orders, their details, repeating and enquiring about them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     /** Job 17: the list, an order's details, an enquiry about it, and repeating it into a basket that holds an item. */
     @Test
@@ -61,7 +48,7 @@ public class MyOrdersFragmentTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etMessage)).setText("The gyoza were missing");
         GenericSteps.tap(main, "Send enquiry");
         waitUntil(() -> OrderSteps.dialogShows("Enquiry sent"));
-        assertEquals("Enquiry about order 1000 (missingItems): The gyoza were missing", backend.lastMail("store1"));
+        assertEquals("Enquiry about order 1000 (missingItems): The gyoza were missing", host.backend.lastMail("store1"));
 
         OrderSteps.viewOrder(main, 0);
         GenericSteps.tap(main, "Reorder");

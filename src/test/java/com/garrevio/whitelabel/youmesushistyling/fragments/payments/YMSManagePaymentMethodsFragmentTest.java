@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.payments;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,30 +15,17 @@ import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 21: the member's payment cards: list, add, delete; and a card or cash picked for the basket's order. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSManagePaymentMethodsFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void addsAndDeletesCards() throws Exception {

@@ -3,7 +3,7 @@ package com.garrevio.whitelabel.youmesushistyling.fragments.registration;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.shows;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
-import static com.garrevio.whitelabel.youmesushistyling.CustomerSteps.waitUntil;
+import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -13,30 +13,17 @@ import com.garrevio.whitelabel.youmesushistyling.AccountSteps;
 import com.garrevio.whitelabel.youmesushistyling.activities.YMSBasketActivity;
 import com.youmesushi.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** Job 7: registering at checkout, with the delivery address looked up by postcode, then delivering to it; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSRegistrationFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() {
-        TestSupport.startHost();
-        backend = BackendServer.start(TestSupport.backendPort());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestSupport.Host host = new TestSupport.Host();
 
     @Test
     public void registersAtCheckoutAndDeliversToTheNewAddress() throws Exception {
