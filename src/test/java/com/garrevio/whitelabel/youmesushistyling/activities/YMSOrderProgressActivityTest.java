@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -98,6 +99,20 @@ public class YMSOrderProgressActivityTest {
         Intent dial = shadowOf(progress).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01610000001", dial.getDataString());
+    }
+
+    /** A cash order over the store's cash limit is declined; the problem screen gives the store's reason. */
+    @Test
+    public void aDeclinedOrderShowsTheStoresReason() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        String[] rolls = new String[12]; // £66.00
+        Arrays.fill(rolls, "California Roll");
+        steps.basket(rolls);
+        steps.choose("12 Portland Street", "Pay with cash");
+        YMSOrderProgressActivity progress = steps.placeOrder();
+        waitUntil(() -> progress.pagerAdapter.getPrimaryFragment() instanceof YMSOrderProblemFragment);
+        assertEquals("The store declined your order: Cash orders over £60.00 must be paid by card.",
+                ((TextView) progress.findViewById(R.id.tvOrderProblemDescription)).getText().toString());
     }
 
     /** The driver's phone: logs in, accepts the order's job and reports it cannot be delivered. */

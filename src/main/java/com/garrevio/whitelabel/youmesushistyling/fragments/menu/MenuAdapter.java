@@ -139,7 +139,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             case Row.TYPE_PRODUCT: {
                 final ItemModel product = getItem(row.index);
-                ((YMSItemViewHolder) holder).bind(product, formatter.getLinesByItemId(product.id), currencySymbol);
+                ((YMSItemViewHolder) holder).bind(product, formatter.getLinesByItemId(product.itemId), currencySymbol);
                 break;
             }
         }

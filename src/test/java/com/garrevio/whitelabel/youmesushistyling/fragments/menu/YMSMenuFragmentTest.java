@@ -55,12 +55,24 @@ public class YMSMenuFragmentTest {
         assertEquals("Beer & Sake", main.getSupportActionBar().getTitle().toString());
     }
 
-    /** Job 10: a quick add from the menu row; the basket panel shows the count and total the server worked out. */
+    /**
+     * Job 10: a quick add from the menu row; the basket panel shows the count and total the server
+     * worked out, and the row, in the all-items list or in a category, how many of it are added.
+     */
     @Test
     public void quickAddShowsTheServersCountAndTotalInTheBasketPanel() throws Exception {
         CustomerSteps.row(shown("California Roll")).findViewById(R.id.btnAddItem).performClick();
         // £5.50, with the service charge, eco packaging and small order charge of the backend's data
         waitUntil(() -> "£7.20".equals(panelText(R.id.tvOrderPrice)) && "1".equals(panelText(R.id.tvItemsAddedCount)));
+        waitUntil(() -> "1 ADDED".equals(addedText("California Roll")));
+
+        openCategory("Nigiri");
+        waitUntil(() -> shown("Salmon Nigiri") != null);
+        for (int added = 1; added <= 2; added++) {
+            CustomerSteps.row(shown("Salmon Nigiri")).findViewById(R.id.btnAddItem).performClick();
+            String expected = added + " ADDED";
+            waitUntil(() -> expected.equals(addedText("Salmon Nigiri")));
+        }
     }
 
     /** An 18+ item asks for the age once within its sale hours, and is refused outside them. */
@@ -101,6 +113,12 @@ public class YMSMenuFragmentTest {
         Field hours = StoreProfile.class.getDeclaredField("restrictedItemsSaleTime");
         hours.setAccessible(true);
         hours.set(menu().basketRepository.getSelectedStore(), new TimeSegment(start.toString(), end.toString()));
+    }
+
+    /** The "N ADDED" marker of the item's row, empty while hidden. */
+    private String addedText(String item) {
+        TextView count = CustomerSteps.row(shown(item)).findViewById(R.id.tvItemsAddedCount);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
     private String panelText(int id) {

@@ -153,7 +153,7 @@ public class RecyclerHeaderItemAdapter extends RecyclerView.Adapter implements S
             // ItemModel for this cast to succeed.
             case 1: {
                 ItemModel item = (ItemModel) entry.item;
-                ((YMSItemViewHolder) holder).bind(item, formatter.getLinesByItemId(item.id), currencySymbol);
+                ((YMSItemViewHolder) holder).bind(item, formatter.getLinesByItemId(item.itemId), currencySymbol);
                 break;
             }
         }
