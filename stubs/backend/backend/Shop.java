@@ -1186,7 +1186,8 @@ final class Shop {
                 if (!b(st, "accepts_cash_payments")) throw new Fail("CASH_NOT_ACCEPTED");
                 break;
             case "stripe":
-                card = source == null ? null : card(m, source);
+                // with no source given, Stripe charges the customer's default source: the card attached last
+                card = source != null ? card(m, source) : pending || m.cards.isEmpty() ? null : m.cards.get(m.cards.size() - 1);
                 if (card == null && !pending) throw new Fail("INVALID_SOURCE");
                 break;
             case "paypal":

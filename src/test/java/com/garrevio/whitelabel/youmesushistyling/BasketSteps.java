@@ -95,13 +95,14 @@ public final class BasketSteps {
         return next(YMSBasketActivity.class);
     }
 
-    /** In the basket: picks the saved address (when given) and the payment method that show these texts. */
+    /** In the basket: picks the saved address and the payment method (each when given) that show these texts. */
     public void choose(String address, String payment) throws InterruptedException {
         if (address != null) {
             click(R.id.tv_select_address);
             tapWhenShown(address);
             waitUntil(() -> shown(R.id.tvPaymentMethodEdit));
         }
+        if (payment == null) return;
         click(R.id.tvPaymentMethodEdit);
         tapWhenShown(payment);
         waitUntil(() -> shown(R.id.btnCheckout));

@@ -143,19 +143,34 @@ public class YMSBasketFragmentTest {
         assertEquals(View.GONE, fragment().llLoyaltyDeduction.getVisibility());
     }
 
-    /** Job 15: with an address and a saved card, the order is made from the basket's source and its progress opens. */
+    /**
+     * Job 15: with an address and a card added from the basket, the order is made and its progress
+     * opens; the card, typed on the device, has no id: Stripe charges the customer's card attached last.
+     */
     @Test
     public void checkoutByCardCreatesTheOrderAndOpensItsProgress() throws Exception {
         steps.menu("alex@example.com", "sushi123", "M1 1AA");
         steps.basket("California Roll", "California Roll", "California Roll");
         steps.type(R.id.etAdditionalInformation, "Ring twice"); // kept while the address and card are picked
-        steps.choose("12 Portland Street", "Visa ending");
+        steps.choose("12 Portland Street", null);
+        steps.click(R.id.tvPaymentMethodEdit);
+        waitUntil(() -> GenericSteps.shows(steps.top(), "Add payment card"));
+        steps.click(R.id.tvAddPaymentCard);
+        steps.type(R.id.et_card_number, "5555555555554444");
+        steps.type(R.id.et_expiry_date, "12/30");
+        steps.type(R.id.et_cvc_number, "123");
+        steps.click(R.id.et_company_name); // the country picker
+        GenericSteps.tap(steps.top(), "Done");
+        steps.type(R.id.et_address_line, "12 Portland Street");
+        steps.type(R.id.et_postcode, "M1 3BE");
+        steps.click(R.id.btn_save);
+        waitUntil(() -> GenericSteps.shows(steps.top(), "Place order"));
         YMSBasketFragment basket = fragment();
         steps.placeOrder();
 
         PastOrder order = basket.orderProgressTracker.getSession();
         assertEquals(PaymentGateway.STRIPE, order.paymentGateway);
-        assertEquals("4242", order.lastFourDigits);
+        assertEquals("4444", order.lastFourDigits);
         assertEquals(19.90, order.totalCost, 0.001); // 19.70 and the card surcharge 0.20
         assertEquals("Ring twice", order.orderMessage);
         assertEquals("12 Portland Street", order.delivery.address1);
