@@ -21,6 +21,8 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -98,6 +100,13 @@ public final class BackendServer {
     public int facebookShares() {
         synchronized (shop) {
             return shop.facebookShares;
+        }
+    }
+
+    /** The push tokens the app registered, in order, once a call. */
+    public List<String> pushRegistrations() {
+        synchronized (shop) {
+            return new ArrayList<>(shop.pushRegistrations);
         }
     }
 

@@ -143,6 +143,8 @@ final class Shop {
     final List<Member> members = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Job> jobs = new ArrayList<>();
+    /** Every push token registered, in order, once a call. */
+    final List<String> pushRegistrations = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     int nextOrderId = 1, nextBusinessOrderId = 1, nextMemberId = 1, nextLineId = 1, nextAddressId = 1, nextJobId = 1, facebookShares;
     long lastStamp;
@@ -286,6 +288,7 @@ final class Shop {
             case "registerGCMRegisterId.json":
                 if (blank(s(q, "registerId"))) throw new Fail("INVALID_REGISTER_ID");
                 s.registerId = s(q, "registerId");
+                pushRegistrations.add(s.registerId);
                 return ok();
             case "facebookShare.json":
                 facebookShares++;

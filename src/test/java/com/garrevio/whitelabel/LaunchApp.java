@@ -80,6 +80,7 @@ public class LaunchApp {
                 settle();
                 print("after " + action);
             }
+            System.out.println("(push tokens registered at the backend: " + backend.pushRegistrations() + ")");
         } finally {
             backend.stop();
         }

@@ -16,7 +16,10 @@ import android.provider.Settings;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.whitelabel.activities.ActivityFlags;
+import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
+import com.garrevio.whitelabel.youmesushistyling.activities.mainactivity.YMSMainActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
+import com.youmesushi.app.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Network changes as the system reports them to the receiver the app registers at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,22 @@ public class NetworkStateReceiverTest {
         for (int i = 0; i < 50 && !ActivityFlags.businessProfileLoaded; i++) TestSupport.idleFor(100);
         assertTrue(ActivityFlags.businessProfileLoaded);
         assertTrue(timeSyncs() > timeSyncs);
+    }
+
+    /** Images still load after the network drops and comes back on Wi-Fi: a postcode search opens the menu. */
+    @Test
+    public void theMenuOpensAfterTheNetworkDropsAndReturns() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (NetworkInfo network : new NetworkInfo[]{null, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)}) {
+            connectivity.setActiveNetworkInfo(network);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            TestSupport.idleFor(100);
+        }
+
+        YMSMainActivity main = CustomerSteps.openMenu(start, "M1");
+        waitUntil(() -> TestSupport.withText(main.findViewById(R.id.viewpager), "California Roll") != null);
     }
 
     /** WhitelabelApp logs each clock sync with the time server. */

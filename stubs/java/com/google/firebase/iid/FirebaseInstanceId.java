@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.UUID;
 
 /**
  * Stand-in for Firebase's FirebaseInstanceId. No push service can be reached here: the token is
  * made on this device the first time it is asked for and kept in the install's preferences, so
- * the install keeps one token. The task completes later on the main thread.
+ * the install keeps one token, and handed to the app's messaging service as a new token. The task
+ * completes later on the main thread.
  */
 public final class FirebaseInstanceId {
 
@@ -23,12 +25,13 @@ public final class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.call(() -> {
-            SharedPreferences prefs = application()
-                    .getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
+            Context app = application();
+            SharedPreferences prefs = app.getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
             String token = prefs.getString("token", null);
             if (token == null) {
                 token = UUID.randomUUID().toString().replace("-", "");
                 prefs.edit().putString("token", token).commit();
+                FirebaseMessagingService.deliverNewToken(app, token);
             }
             final String result = token;
             return () -> result;

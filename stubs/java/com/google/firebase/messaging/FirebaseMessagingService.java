@@ -1,7 +1,9 @@
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 
 /**
@@ -15,6 +17,20 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onNewToken(String token) {
+    }
+
+    /**
+     * Hands a newly made token to the app's messaging service, as Firebase does: the service of the
+     * manifest's MESSAGING_EVENT filter is created as the system creates it, then told the token.
+     */
+    public static void deliverNewToken(Context app, String token) throws ReflectiveOperationException {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(event, 0)) {
+            FirebaseMessagingService service = (FirebaseMessagingService) Class.forName(info.serviceInfo.name).newInstance();
+            service.attachBaseContext(app);
+            service.onCreate();
+            service.onNewToken(token);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.garrevio.whitelabel.logic.Api;
 import com.garrevio.whitelabel.logic.usecases.basket.JBasket;
 import com.squareup.picasso.Picasso;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -52,10 +53,12 @@ public final class NetworkModule {
 
     Picasso providePicasso(WhitelabelApp app, OkHttpClient client) {
         // Images are downloaded through the given client, so they use its cache and connect
-        // timeout.
+        // timeout. A fixed pool of Picasso's default 3 threads is given: Picasso resizes only its own
+        // pool on a network change, raising the core size above the maximum, which Java 9+ refuses.
         return new Picasso.Builder(app)
                 .listener((picasso, uri, e) -> logPicassoError(picasso, uri, e))
                 .downloader(new OkHttp3Downloader(client))
+                .executor(Executors.newFixedThreadPool(3))
                 .build();
     }
 

@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.whitelabel.GenericSteps;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.fragments.driverlocation.DriverLocationTracker;
 import com.garrevio.whitelabel.youmesushistyling.activities.startactivity.YMSStartActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Push registration and push messages, as the start screen and the system drive the service. */
@@ -41,18 +43,14 @@ public class MyFirebaseMessagingServiceTest {
     public final TestSupport.Host host = new TestSupport.Host();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A first start makes the token: the start screen registers it, and so does the service Firebase hands it to. */
     @Test
-    public void theTokenIsRegisteredAtStartAndAgainWhenFirebaseRenewsIt() throws Exception {
+    public void theTokenIsRegisteredAtStartAndByTheServiceFirebaseHandsItTo() throws Exception {
         startScreen(500);
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        for (int i = 0; i < 50 && service.userSession.getAccessToken() == null; i++) TestSupport.idleFor(100);
         Task<InstanceIdResult> token = FirebaseInstanceId.getInstance().getInstanceId();
         TestSupport.idleFor(100);
-        assertEquals(token.getResult().getToken(), service.userSession.getAccessToken());
-
-        service.onNewToken("renewed-token");
-        TestSupport.idleFor(500);
-        assertEquals("renewed-token", service.userSession.getAccessToken());
+        GenericSteps.waitUntil(() -> Collections.frequency(host.backend.pushRegistrations(), token.getResult().getToken()) == 2);
+        assertEquals(token.getResult().getToken(), Robolectric.buildService(MyFirebaseMessagingService.class).create().get().userSession.getAccessToken());
     }
 
     @Test
