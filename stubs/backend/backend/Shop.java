@@ -426,6 +426,7 @@ final class Shop {
                 if (o == null) throw new Fail("ORDER_NOT_FOUND");
                 if (blank(s(q, "paymentGatewayRef"))) throw new Fail("PAYMENT_NOT_VERIFIED");
                 o.pending = false;
+                complete(s, o);
                 return ok("businessOrderId", o.businessOrderId, "orderId", o.id, "pointsEarned", o.pointsEarned);
             }
             case "getPastOrders.json":
@@ -1200,7 +1201,11 @@ final class Shop {
         return createOrder(s, st, gateway, card, when, now, pending);
     }
 
-    /** Turns the basket into an order: stock, coupon, stamps and a driver job follow; the basket empties. */
+    /**
+     * Turns the basket into an order: stock, coupon and a driver job follow; the stamps and the
+     * emptied basket follow too, or for a pending card or PayPal order once verifyPayment.json
+     * confirms its payment.
+     */
     Order createOrder(Session s, JsonObject st, String gateway, JsonObject card, ZonedDateTime when, ZonedDateTime created, boolean pending) {
         JsonObject basket = basket(s);
         Member m = s.member;
@@ -1253,12 +1258,17 @@ final class Shop {
             if (offer.has("redemptions")) offer.addProperty("redemptions", i(offer, "redemptions") - 1);
             if (s.device != null) couponDevices.computeIfAbsent(s(offer, "code"), k -> new HashSet<>()).add(s.device);
         }
-        m.points += o.pointsEarned - o.pointsUsed;
         if (s.delivery) o.job = newJob(o, st, billing, address, when, s.orderMessage);
         orders.add(o);
+        if (!pending) complete(s, o);
+        return o;
+    }
+
+    /** The order is placed: the member's stamps move and the session's basket empties. */
+    void complete(Session s, Order o) {
+        o.member.points += o.pointsEarned - o.pointsUsed;
         clearBasket(s);
         s.orderMessage = null;
-        return o;
     }
 
     Job newJob(Order o, JsonObject st, JsonObject billing, JsonObject address, ZonedDateTime when, String message) {

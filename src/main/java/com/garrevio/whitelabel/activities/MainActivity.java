@@ -34,6 +34,7 @@ import com.garrevio.whitelabel.fragments.pastorders.LoginForPastOrdersFragment;
 import com.garrevio.whitelabel.fragments.pastorders.MyOrdersFragment;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
 import com.garrevio.whitelabel.menu.MenuCache;
@@ -73,6 +74,7 @@ public class MainActivity extends BaseActivity {
     UCUserSetLocation locationUseCase;
     UCBasketClear clearBasketUseCase;
     Lazy<UCUserRegisterFCM> registerFcmUseCase;
+    UCUserGetMemberSummary memberSummaryUseCase;
 
     // endregion
     // ----------------------------------------------------------------------
@@ -118,6 +120,10 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         subscriptions.add(basket.observe().subscribe(this::onBasketChanged));
+        // As the customer UI's main screen: the member summary (the loyalty circles' stamps) is
+        // loaded on each resume and again when the login changes.
+        subscriptions.add(session.observeLoggedIn().subscribe(loggedIn -> refreshMemberSummary()));
+        refreshMemberSummary();
         updateBasketBadge();
         checkItemRemoved();
     }
@@ -290,6 +296,14 @@ public class MainActivity extends BaseActivity {
             showAlertFromResources(R.string.basket_dialog_item_removed_title, R.string.basket_dialog_item_removed_body, null);
             basket.setDirty(false);
         }
+    }
+
+    private void refreshMemberSummary() {
+        memberSummaryUseCase.execute(null).subscribe(MainActivity::onMemberSummaryLoaded, false, null);
+    }
+
+    private static void onMemberSummaryLoaded(Boolean success) {
+        Timber.d("Member summary loaded: %s", success);
     }
 
     // endregion

@@ -4,6 +4,7 @@ import com.garrevio.whitelabel.AppSettings;
 import com.garrevio.whitelabel.bootstrap.ReviewPromptState;
 import com.garrevio.whitelabel.logic.usecases.UCGetBusinessProfile;
 import com.garrevio.whitelabel.logic.usecases.basket.UCBasketClear;
+import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserSetLocation;
 import com.garrevio.whitelabel.basket.BasketState;
@@ -81,5 +82,9 @@ public final class MainActivityInjector {
      */
     public static void injectRegisterFcm(final MainActivity target, final Lazy<UCUserRegisterFCM> dependency) {
         target.registerFcmUseCase = dependency;
+    }
+
+    public static void injectMemberSummary(final MainActivity target, final UCUserGetMemberSummary dependency) {
+        target.memberSummaryUseCase = dependency;
     }
 }

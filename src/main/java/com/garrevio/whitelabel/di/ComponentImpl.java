@@ -2194,6 +2194,7 @@ public final class ComponentImpl implements AppComponent {
         MainActivityInjector.injectUserSetLocation(mainActivity, this.userSetLocationProvider.get());
         MainActivityInjector.injectBasketClear(mainActivity, this.basketClearProvider.get());
         MainActivityInjector.injectRegisterFcm(mainActivity, DoubleCheck.lazy(this.userRegisterFCMProvider));
+        MainActivityInjector.injectMemberSummary(mainActivity, this.userGetMemberSummaryProvider.get());
         return mainActivity;
     }
 

@@ -514,8 +514,19 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 				.then(result -> handleStoreSelectionResult(result), true, () -> onStoreSelectionFailed());
 	}
 
+	/**
+	 * the best open delivery store, when there is one, is requested for delivery as in the menu
+	 * groups branch; otherwise the basket stays as it is
+	 */
 	private void handleStoreSelectionResult(UCUserGetBestStores.BestStores result) {
 		progressIndicator.dismiss("selectingStore");
+		if (result.bestOpenDeliveryStore != null) {
+			UCUserChangeSelectedStore.Request req = new UCUserChangeSelectedStore.Request();
+			req.storeId = result.bestOpenDeliveryStore.id;
+			req.forDelivery = 1;
+			requestStoreChange(req);
+			return;
+		}
 		refreshIfNeeded();
 	}
 

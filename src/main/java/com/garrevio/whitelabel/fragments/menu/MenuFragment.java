@@ -622,7 +622,9 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     private void onVoucherApplied(Boolean resp) {
         basketAnalytics.hideProgress("applyingDatVoucher");
 
-        showErrorDialog(R.string.banner_voucher_applied, R.string.banner_voucher_applied_body);
+        // a refused voucher has had its dialog from the use case already
+        if (resp)
+            showErrorDialog(R.string.banner_voucher_applied, R.string.banner_voucher_applied_body);
     }
 
     private void hideVoucherProgress() {

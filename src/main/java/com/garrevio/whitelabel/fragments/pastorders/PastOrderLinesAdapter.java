@@ -68,13 +68,14 @@ final class PastOrderLinesAdapter extends RecyclerView.Adapter<PastOrderLinesAda
 
         /**
          * The heading is the line's HTML description when it has one, else its plain description;
-         * the details (options) show only when present.
+         * the details (options) show only when present. pricePaid is one unit's price, so the cost
+         * is it times the quantity, as in MyOrdersAdapter.
          */
         void bind(OrderLine line) {
             tvName.setText(line.descriptionHtml != null ? line.descriptionHtml : line.description);
             tvCount.setText(String.valueOf(line.quantity));
             tvCost.setText(String.format(Locale.getDefault(),
-                    tvCost.getResources().getString(R.string.price_pounds_2decimal_places), line.pricePaid));
+                    tvCost.getResources().getString(R.string.price_pounds_2decimal_places), line.pricePaid * line.quantity));
 
             if (line.detailsHtml != null) {
                 tvOptionsDescription.setText(line.detailsHtml);

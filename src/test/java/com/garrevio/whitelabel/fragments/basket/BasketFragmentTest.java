@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+
 import com.garrevio.whitelabel.GenericSteps;
+import com.garrevio.whitelabel.LaunchApp;
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.business.StoreProfile;
@@ -18,10 +21,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.lang.reflect.Field;
 
-/** The basket tab: quantity, surcharge, loyalty stamps, a collection store and its coupon; what checkout refuses. */
+/** The basket tab: quantity, surcharge, loyalty stamps, a collection store and its coupon, back to delivery; what checkout refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketFragmentTest {
 
@@ -47,6 +52,7 @@ public class BasketFragmentTest {
         GenericSteps.waitUntil(() -> main.basket.surcharges[0].removed);
 
         GenericSteps.tap(main, "Redeem");
+        assertEquals(7, filledCircles(main));
         GenericSteps.tap(main, "Redeem £5.00");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Sushi Stamps (5)"));
 
@@ -62,6 +68,23 @@ public class BasketFragmentTest {
         assertEquals("COLLECT3", main.basket.getCoupon().code);
         assertEquals(5, main.basket.loyalty.points);
         assertTrue(main.basket.surcharges[0].removed);
+    }
+
+    @Test
+    public void deliveryMovesACollectionBasketToTheDeliveringStore() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Nigiri");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        GenericSteps.tab(main, 1);
+        GenericSteps.tap(main, "Collection");
+        GenericSteps.tap(main, "Salford Quays");
+        GenericSteps.tap(main, "Done");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Salford Quays (2.6 miles)"));
+
+        GenericSteps.tap(main, "Delivery");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "£2.50")); // the delivery charge
+        assertTrue(main.basket.delivery.forDelivery);
     }
 
     @Test
@@ -117,6 +140,19 @@ public class BasketFragmentTest {
         GenericSteps.tap(main, "Remove");
         GenericSteps.waitUntil(() -> main.basket.getItemCount() == 3);
         assertFalse(main.basket.hasTimeRestrictedLines());
+    }
+
+    /** The stamps the shown loyalty circles draw: the circles painted green (up to five) or pink. */
+    private static int filledCircles(MainActivity main) {
+        Canvas canvas = new Canvas();
+        LaunchApp.withId(main.getWindow().getDecorView(), R.id.loyaltyCirclesLayout).draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        int filled = 0;
+        for (int i = 0; i < drawn.getPathPaintHistoryCount(); i++) {
+            int colour = drawn.getDrawnPathPaint(i).getColor();
+            if (colour == main.getColor(R.color.colorCircleGreen) || colour == main.getColor(R.color.colorCirclePink)) filled++;
+        }
+        return filled;
     }
 
     /** Sets the selected store's sale hours for restricted items, which its profile holds. */

@@ -48,10 +48,14 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aCardIsCheckedThenChargedForTheOrder() throws Exception {
+    public void aCardIsCheckedThenChargedForTheOrderWithStampsRedeemed() throws Exception {
         MainActivity main = basketOf3Nigiri();
         GenericSteps.logIn(main);
         GenericSteps.tab(main, 1);
+        GenericSteps.tap(main, "+");
+        GenericSteps.tap(main, "Redeem");
+        GenericSteps.tap(main, "Redeem £5.00");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Sushi Stamps (5)"));
         GenericSteps.tap(main, "Checkout");
         GenericSteps.tap(main, "Continue");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Use my billing address"));
@@ -60,7 +64,7 @@ public class CheckoutTest {
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Card (+£0.20)"));
         GenericSteps.tap(main, "Card (+£0.20)");
         GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Pay now"));
-        assertTrue(GenericSteps.shows(main, "£14.80"));
+        assertTrue(GenericSteps.shows(main, "£13.60"));
 
         CardInputWidget card = (CardInputWidget) LaunchApp.withId(main.getWindow().getDecorView(), R.id.cardInputWidget);
         ((TextView) card.getChildAt(0)).setText("4242424242424241");
@@ -73,6 +77,7 @@ public class CheckoutTest {
         ((TextView) card.getChildAt(0)).setText("4242424242424242");
         GenericSteps.tap(main, "Pay now");
         GenericSteps.waitUntil(() -> "Order complete".equals(String.valueOf(main.getSupportActionBar().getTitle())));
+        assertTrue(GenericSteps.shows(main, "Sushi Stamps (5)"));
         assertFalse(main.basket.hasLines());
     }
 

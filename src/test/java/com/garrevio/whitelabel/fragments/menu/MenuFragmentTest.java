@@ -40,6 +40,22 @@ public class MenuFragmentTest {
     }
 
     @Test
+    public void aBannerVoucherRefusedByTheServerIsNotReportedApplied() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Nigiri");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        main.onBackPressed();
+        TestSupport.idleFor(300);
+
+        GenericSteps.tap(main, "Welcome offer");
+        GenericSteps.waitUntil(() -> GenericSteps.shows(main, "Minimum spend not met"));
+        TestSupport.idleFor(300);
+        assertTrue(GenericSteps.shows(main, "Minimum spend not met"));
+        assertEquals(null, main.basket.getCoupon());
+    }
+
+    @Test
     public void searchKeepsWhatHoldsEveryWordInAnyOrderAndCase() throws Exception {
         MainActivity main = GenericSteps.openMain("M1");
         GenericSteps.tap(main, "Hot Dishes");

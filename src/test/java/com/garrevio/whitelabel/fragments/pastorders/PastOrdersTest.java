@@ -27,6 +27,7 @@ public class PastOrdersTest {
 
         GenericSteps.tap(main, "1000");
         assertTrue(GenericSteps.shows(main, "Dragon Roll"));
+        assertTrue(GenericSteps.shows(main, "£7.60")); // 2 Salmon Nigiri at £3.80
         assertTrue(GenericSteps.shows(main, "£26.10"));
         GenericSteps.tap(main, "Repeat order");
         GenericSteps.tap(main, "Clear basket");
