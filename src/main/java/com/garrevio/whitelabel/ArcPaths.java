@@ -139,7 +139,7 @@ public final class ArcPaths {
                         // For a sweep of 5 rad with 4 segments per circle (1.571 rad), ceil(3.18)
                         // gives 4 pieces of 1.25 rad each. abs makes the count positive for
                         // negative sweeps, while pointSweepAngle keeps the sign.
-                        int segmentCount = Math.abs((int)Math.ceil(sweepAngle / segmentSweepAngle));
+                        int segmentCount = (int)Math.ceil(Math.abs(sweepAngle) / segmentSweepAngle);
                         double pointSweepAngle = sweepAngle / segmentCount;
                         double angle = startAngle;
                         for (int i = 0; i < segmentCount;) {
