@@ -3,7 +3,6 @@ package com.garrevio.whitelabel;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -63,7 +62,6 @@ public class DateFormatter {
     }
 
     public String formatNow(long buffer) {
-        Calendar cal = Calendar.getInstance();
-        return isoParser.format(cal.getTime());
+        return isoParser.format(new Date(buffer));
     }
 }
