@@ -322,7 +322,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onFcmTokenFetched(Task<InstanceIdResult> task) {
-        ActivityFlags.fcmRegistered = task.isSuccessful();
         if (!task.isSuccessful()) {
             Timber.d("FCM registration failed, going forward, no more retries");
             return;
@@ -333,6 +332,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private static void onFcmTokenRegistered(Boolean success) {
+        ActivityFlags.fcmRegistered = Boolean.TRUE.equals(success);
         Timber.d("FCM token registered: %s", success);
     }
 
