@@ -186,6 +186,10 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unsubscribeNetwork();
+        if (connectionDialog != null) {
+            connectionDialog.dismiss();
+            connectionDialog = null;
+        }
         super.onDestroy();
     }
 
