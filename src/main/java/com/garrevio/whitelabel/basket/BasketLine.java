@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import com.garrevio.whitelabel.logic.usecases.basket.JBasket;
 
+import java.util.Arrays;
 import java.util.Map;
 
 public final class BasketLine
@@ -135,9 +136,21 @@ public final class BasketLine
                     itemId == line.itemId &&
                     quantity == line.quantity &&
                     sizeId == line.sizeId &&
-                    (optionValues == null || optionValues.equals(line.optionValues));
+                    (optionValues == null || sameOptions(optionValues, line.optionValues));
         }
 
         return false;
+    }
+
+    private static boolean sameOptions(SparseArray<int[]> a, SparseArray<int[]> b)
+    {
+        if (b == null || a.size() != b.size())
+            return false;
+        for (int i = 0; i < a.size(); i++)
+        {
+            if (a.keyAt(i) != b.keyAt(i) || !Arrays.equals(a.valueAt(i), b.valueAt(i)))
+                return false;
+        }
+        return true;
     }
 }
