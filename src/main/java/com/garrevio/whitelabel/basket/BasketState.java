@@ -248,10 +248,13 @@ public final class BasketState extends SerializedSubject<BasketState, BasketStat
     {
         lines = null;
 
-        synchronized (this)
+        synchronized (linesById)
         {
-            linesByItemId.clear();
-            linesById.clear();
+            synchronized (linesByItemId)
+            {
+                linesByItemId.clear();
+                linesById.clear();
+            }
         }
 
         surcharges = null;
