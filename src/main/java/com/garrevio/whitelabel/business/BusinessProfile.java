@@ -105,8 +105,6 @@ public final class BusinessProfile
         }
         else privacyPolicyLink = null;
 
-        privacyPolicyLink = profile.privacyPolicyLink;
-
         // Without store profiles, stores keeps its previous map, which may be null. Stores sharing
         // an id keep only the last one.
         if (profile.storeProfiles != null)
@@ -193,7 +191,7 @@ public final class BusinessProfile
      */
     public StoreProfile findStoreByName(String name)
     {
-        if (name == null || name.isEmpty()) return null;
+        if (name == null || name.isEmpty() || stores == null) return null;
         for (int i = 0; i < stores.size(); i++)
         {
             int key = stores.keyAt(i);
