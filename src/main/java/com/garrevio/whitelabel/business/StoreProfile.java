@@ -37,6 +37,9 @@ public final class StoreProfile {
                 return timetable.deliverySegments != null && timetable.deliverySegments.length > 0;
             }
 
+            if (storeTimetables == null)
+                return false;
+
             for (DayTimetable tt : storeTimetables.timetables) {
                 if (tt.deliverySegments != null && tt.deliverySegments.length > 0)
                     return true;
@@ -50,6 +53,9 @@ public final class StoreProfile {
         if (timetable != null) {
             return timetable.collectionSegments != null && timetable.collectionSegments.length > 0;
         }
+
+        if (storeTimetables == null)
+            return false;
 
         for (DayTimetable tt : storeTimetables.timetables) {
             if (tt.collectionSegments != null && tt.collectionSegments.length > 0)
@@ -67,6 +73,9 @@ public final class StoreProfile {
         switch (orderingMode) {
             case NEXT_WORKING_DAYS:
             case NEXT_WORKING_DAYS_WITHOUT_SELECT:
+                if (storeTimetables == null)
+                    return timetable != null && timetable.hasSegments();
+
                 for (DayTimetable tt : storeTimetables.timetables)
                     if (tt != null && tt.hasSegments())
                         return true;
@@ -86,7 +95,7 @@ public final class StoreProfile {
         if (timetable != null)
             return timetable.isWithinSegments(isDelivery, time);
         else
-            return storeTimetables.findTimetableAt(isDelivery, time) != null;
+            return storeTimetables != null && storeTimetables.findTimetableAt(isDelivery, time) != null;
     }
 
     /**
@@ -247,7 +256,8 @@ public final class StoreProfile {
         if (src.logo != null && logoPaths != null) {
             // The URL is the token prefix, then the path for the device density scale plus "/",
             // then the logo name.
-            logoUrl = configuration.getTokenPrefix() + buildLogoUrl(logoPaths, configuration.densityScale) + src.logo;
+            String logoPath = buildLogoUrl(logoPaths, configuration.densityScale);
+            logoUrl = logoPath != null ? configuration.getTokenPrefix() + logoPath + src.logo : null;
         } else {
             logoUrl = null;
         }
