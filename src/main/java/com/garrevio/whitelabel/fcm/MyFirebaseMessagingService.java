@@ -90,6 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static void reportError(Throwable throwable) {
         ErrorHandler errorHandler = new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
+        errorHandler.handleError(throwable);
 
     }
 
