@@ -68,6 +68,8 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
     private StoreProfile store;
 
+    private Target markerTarget;
+
 
     private int tabIndex;
 
@@ -114,12 +116,15 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
     private void addMapFragment() {
         // add the map fragment into the container and request the map from it
-        SupportMapFragment mapFragment = new SupportMapFragment();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
 
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.mapContainer, mapFragment)
-                .commit();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.mapContainer, mapFragment)
+                    .commit();
+        }
 
         // This fragment receives the map in onMapReady(GoogleMap) once it is ready.
         mapFragment.getMapAsync((OnMapReadyCallback)this);
@@ -175,7 +180,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         // loads, and errors leave it unchanged.
         picasso
                 .load(markerUrl)
-                .into(new Target() {
+                .into(markerTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         storeMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -194,12 +199,12 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
         // Bounds are built from the two points only, so both markers fit on screen; 60 is passed
         // with them.
-        map.moveCamera(
+        map.setOnMapLoadedCallback(() -> map.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                         new LatLngBounds.Builder()
                                 .include(origin)
                                 .include(target)
-                                .build(), 60));
+                                .build(), 60)));
     }
 
     @OnClick(R.id.cbTelephone)

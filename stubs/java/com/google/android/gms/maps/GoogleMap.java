@@ -35,6 +35,15 @@ public final class GoogleMap {
         render();
     }
 
+    /** Nothing loads here: the callback runs once the placeholder has been laid out. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        view.post(callback::onMapLoaded);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     private void render() {
         StringBuilder text = new StringBuilder("Map");
         for (Marker marker : markers) {
