@@ -47,9 +47,13 @@ public class OrderMethodPickerDialog extends DialogFragment {
 
     private boolean collectionAvailable;
 
+    private static final String ARG_HEADLINE = "headlineArg";
+    private static final String ARG_COLLECTION_AVAILABLE = "collectionAvailable";
+
     /**
-     * The values are kept in fields, not in a bundle. listener must be non-null, since the choice
-     * handlers call it without a check.
+     * The headline and collection flag are kept in the arguments bundle so they survive
+     * recreation. The listener is kept in a field, so after recreation it is null and a choice
+     * only closes the dialog.
      */
     public static OrderMethodPickerDialog newInstance(String headlineArg, boolean collectionAvailable, OrderMethodChoiceListener listener) {
         OrderMethodPickerDialog dialog = new OrderMethodPickerDialog();
@@ -57,12 +61,23 @@ public class OrderMethodPickerDialog extends DialogFragment {
         dialog.listener = listener;
         dialog.collectionAvailable = collectionAvailable;
 
+        Bundle args = new Bundle();
+        args.putString(ARG_HEADLINE, headlineArg);
+        args.putBoolean(ARG_COLLECTION_AVAILABLE, collectionAvailable);
+        dialog.setArguments(args);
+
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            headlineArg = args.getString(ARG_HEADLINE);
+            collectionAvailable = args.getBoolean(ARG_COLLECTION_AVAILABLE);
+        }
 
         setCancelable(true);
     }
@@ -111,13 +126,17 @@ public class OrderMethodPickerDialog extends DialogFragment {
     @OnClick(R.id.btnOrderMethodDeliveryAgent)
     public void chooseDeliveryAgent() {
         // The listener is told before the dialog is dismissed.
-        listener.onDeliveryAgentChosen();
+        if (listener != null) {
+            listener.onDeliveryAgentChosen();
+        }
         dismiss();
     }
 
     @OnClick(R.id.btnOrderMethodCollection)
     public void chooseCollection() {
-        listener.onCollectionChosen();
+        if (listener != null) {
+            listener.onCollectionChosen();
+        }
         dismiss();
     }
 
