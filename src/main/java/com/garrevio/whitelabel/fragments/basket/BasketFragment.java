@@ -821,8 +821,10 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 					if (pointAmountToRedeem > points.accumulatedPoints)
 						pointAmountToRedeem = points.accumulatedPoints;
 					// below the minimum spend no redeem option is built and the method stops here
-					if (pointAmountToRedeem < points.minimumPointsSpend)
+					if (pointAmountToRedeem < points.minimumPointsSpend) {
+						llLoyaltyOptionsGroup.setVisibility(GONE);
 						return;
+					}
 
 					double pointAmountInCurrency = (double) pointAmountToRedeem * points.pointsToCurrencyRatio;
 
@@ -873,6 +875,9 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 					// list index picks the button: 0 is btnOption1, 1 is btnOption2, 2 is
 					// btnOption3. The list holds at most three entries
+					btnOption1.setVisibility(GONE);
+					btnOption2.setVisibility(GONE);
+					btnOption3.setVisibility(GONE);
 					for (int i = redeemOptions.size() - 1; i >= 0; --i) {
 						RedeemOption opt = redeemOptions.get(i);
 
