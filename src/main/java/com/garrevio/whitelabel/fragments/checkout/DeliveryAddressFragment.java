@@ -143,7 +143,14 @@ public final class DeliveryAddressFragment extends BaseFragment {
         Single.fromCallable(() -> geocodeLocation(location))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<List>) this::applyGeocodeResult);
+                .subscribe((Action1<List>) this::applyGeocodeResult, this::onGeocodeFailed);
+    }
+
+    private void onGeocodeFailed(Throwable error) {
+        loader.hide("gps");
+        Timber.e(error);
+        showErrorDialog(R.string.delivery_dialog_address_not_found_title,
+                R.string.delivery_dialog_address_not_found_body);
     }
 
     private List geocodeLocation(Location location) throws Exception {
