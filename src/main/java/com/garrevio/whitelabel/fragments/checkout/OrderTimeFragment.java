@@ -332,7 +332,7 @@ public final class OrderTimeFragment extends BaseFragment {
             // This path leaves earliestCompletion unchanged, so validation keeps comparing against
             // the time found at setup.
             earliest = AppUtils.roundUpToMinutes(nextAvailable, 5);
-            segment = nextDayTimetable.findSegmentContaining(isDelivery, AppUtils.now().plusMinutes(leadTimeMin));
+            segment = nextDayTimetable.findSegmentContaining(isDelivery, nextAvailable);
         } else {
             DateTime slotTime = sdi.getSlotTime(isDelivery, businessProfile.orderTimeModel);
             if (slotTime == null) {
@@ -419,6 +419,8 @@ public final class OrderTimeFragment extends BaseFragment {
             (selectedDateIndex == -1 || sdi.store.storeTimetables == null) ? null : sdi.store.storeTimetables.timetables[selectedDateIndex] :
             sdi.store.timetable;
 
+        if (timetable == null) return;
+
         // apply the lead time to the earliest time
         int leadTimeMins = sdi.getLeadTimeMins(isDelivery);
 
@@ -451,6 +453,8 @@ public final class OrderTimeFragment extends BaseFragment {
                 } while (periodConfig.end.isAfter(end));
             }
         }
+
+        if (items.isEmpty()) return;
 
         // The first slot is marked ASAP except under NEXT_WORKING_DAYS, matching the label built
         // in updateSelectedTime.
@@ -649,11 +653,16 @@ public final class OrderTimeFragment extends BaseFragment {
         // ensure the current time is contained in the possible ranges
         boolean invalid = true;
 
-        // Expects selectedTime to be set and shaped "HH:mm - HH:mm". Start and end must both fall
+        if (selectedTime == null) {
+            updateSelectedTime(nextDayTimetable);
+            return;
+        }
+
+        // When set, selectedTime is shaped "HH:mm - HH:mm". Start and end must both fall
         // within the day's segments, and the start may not be before earliestCompletion.
         String[] strings = selectedTime.split(" - ");
-        DateTime start = parseTime(strings[0]);
-        DateTime end = parseTime(strings[1]);
+        DateTime start = parseTimeOn(strings[0], nextDayTimetable.date);
+        DateTime end = parseTimeOn(strings[1], nextDayTimetable.date);
         if (nextDayTimetable.isWithinSegments(isDelivery, start) && nextDayTimetable.isWithinSegments(isDelivery, end)) {
             if (!start.isBeforeNow() && !start.isBefore(earliestCompletion)) {
                 invalid = false;
@@ -687,6 +696,16 @@ public final class OrderTimeFragment extends BaseFragment {
             .withDayOfYear(date.getDayOfYear());
 
         return applied;
+    }
+
+    private DateTime parseTimeOn(String time, LocalDate date) {
+        // remove the (ASAP) before parsing
+        if (time.contains("(ASAP)"))
+            time = time.split("\\s+")[0];
+
+        return timeParser.parseDateTime(time)
+            .withYear(date.getYear())
+            .withDayOfYear(date.getDayOfYear());
     }
 
     @OnClick(R.id.bPayPal)
@@ -732,7 +751,9 @@ public final class OrderTimeFragment extends BaseFragment {
 
     @OnClick(R.id.bPayLoyaltyPoints)
     void onPayWithLoyaltyPoints() {
-        payWith(PaymentGateway.LOYALTY_POINTS);
+        if (isTimeChosen()) {
+            payWith(PaymentGateway.LOYALTY_POINTS);
+        }
         analytics.trackButtonPress("checkout_pay_with_loyalty");
     }
 
@@ -767,6 +788,7 @@ public final class OrderTimeFragment extends BaseFragment {
             } else {
                 // Changed points send the user back to a cleared basket screen with an
                 // explanation.
+                progressIndicator.hide("orderCreate");
                 navigate(new FragmentRequest().withContainerId(1).withClear().withFragmentClass(BasketFragment.class));
                 showDialog(getString(R.string.order_redemptions_conflict), getString(R.string.order_redemptions_conflict_body, businessProfile.loyaltyPointsName), null);
             }
