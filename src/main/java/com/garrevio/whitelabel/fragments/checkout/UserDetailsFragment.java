@@ -224,7 +224,7 @@ public final class UserDetailsFragment extends BaseFragment {
 
     private void setFieldValid(EditText field, boolean valid) {
         if (valid) {
-            field.setBackground(defaultBackground);
+            field.setBackground(defaultBackground.getConstantState().newDrawable());
         } else {
             // Alpha 120 of 255 gives a translucent red, about 47% opaque.
             field.setBackgroundColor(Color.argb(120, 200, 50, 50));
@@ -242,9 +242,10 @@ public final class UserDetailsFragment extends BaseFragment {
         String password = etPassword.getText().toString();
         String verifyPassword = etVerifyPassword.getText().toString();
 
-        // Same grouping as isPasswordFilled. The text comparison only decides the result for a
-        // checked box without forced registration.
-        return !registrationCheckBox.isChecked() || checkoutSession.forceMemberRegistration
+        // The text comparison decides the result when the box is checked or registration is
+        // forced for a guest.
+        return !registrationCheckBox.isChecked()
+            && !(checkoutSession.forceMemberRegistration && !userProfile.hasCredentials())
             || password.equals(verifyPassword) ? true : false;
     }
 
@@ -260,8 +261,9 @@ public final class UserDetailsFragment extends BaseFragment {
         request.postcode = etPostCode.getText().toString();
 
         // Register the account with the e-mail as username
-        if (registrationCheckBox.isChecked() || checkoutSession.forceMemberRegistration) {
-            // Sent when the box is checked or registration is forced. The password is read
+        if (registrationCheckBox.isChecked()
+            || checkoutSession.forceMemberRegistration && !userProfile.hasCredentials()) {
+            // Sent when the box is checked or registration is forced for a guest. The password is read
             // unchanged from the field.
             request.updateUser = 1;
             request.username = request.email;
