@@ -63,7 +63,7 @@ final class ComplexItemAdapter extends RecyclerView.Adapter<ComplexItemViewHolde
                     result = new ComplexItemRow[optionsCount + 1];
                     result[0] = row;
                     for (int j = 0; j < optionsCount; j++)
-                        result[j + 1] = rows.get(j + i);
+                        result[j + 1] = rows.get(i + j + 1);
                 }
                 return result;
             }
