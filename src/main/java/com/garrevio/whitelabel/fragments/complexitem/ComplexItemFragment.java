@@ -243,7 +243,7 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
                     if (values == null || values.length != numInstances) {
                         int[] temp = new int[numInstances];
                         if (values != null) {
-                            System.arraycopy(values, 0, temp, 0, values.length);
+                            System.arraycopy(values, 0, temp, 0, Math.min(values.length, numInstances));
                         }
                         values = temp;
                     }
@@ -658,10 +658,13 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
             request.sizeId = sizeId;
         }
         if (item.options != null && item.options.length > 0) {
+            SparseArray<int[]> fullSelection = selectedOptions;
+            selectedOptions = fullSelection.clone();
             compactOptions();
             if (selectedOptions.size() > 0) {
                 request.options = selectedOptions;
             }
+            selectedOptions = fullSelection;
         }
         if (lineId != 0) {
             request.lineId = lineId;
@@ -863,6 +866,9 @@ public final class ComplexItemFragment extends BaseFragment implements OptionLis
 
     // Ok, confirm.
     private void onOptionConfirmed(MaterialDialog dialog, DialogAction which) {
+        if (dialog.getSelectedIndex() == -1) {
+            return;
+        }
         applySelection(pendingOption, pendingChoice, pendingOptionPosition);
     }
 
