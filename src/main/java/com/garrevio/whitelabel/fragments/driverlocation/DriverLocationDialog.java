@@ -146,8 +146,11 @@ public class DriverLocationDialog extends DialogFragment implements OnMapReadyCa
         tvDriverStatus = (TextView) view.findViewById(R.id.tvDriverStatus);
         view.findViewById(R.id.btnClose).setOnClickListener(this::onCloseClicked);
 
-        SupportMapFragment mapFragment = new SupportMapFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
+        }
         mapFragment.getMapAsync(this);
 
         if (location != null) {
@@ -227,10 +230,12 @@ public class DriverLocationDialog extends DialogFragment implements OnMapReadyCa
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        map = googleMap;
-        if (location != null) {
-            showMarkers();
-        }
+        googleMap.setOnMapLoadedCallback(() -> {
+            map = googleMap;
+            if (location != null) {
+                showMarkers();
+            }
+        });
     }
 
     /**
