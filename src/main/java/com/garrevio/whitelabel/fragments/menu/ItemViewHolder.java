@@ -169,6 +169,7 @@ final class ItemViewHolder extends RecyclerView.ViewHolder {
         boolean hasDescription = item.description != null && item.description.length() > 0;
         // Short-circuit: applyDescription runs only when there is description text.
         boolean hasTruncatableDescription = hasDescription && applyDescription(item);
+        if(!hasDescription) tvDescription.setText(null);
 
         boolean hasImage = item.imageFullUrl != null;
 
@@ -186,9 +187,9 @@ final class ItemViewHolder extends RecyclerView.ViewHolder {
             ivArrow.setVisibility(View.VISIBLE);
             tvDescription.setEllipsize(TextUtils.TruncateAt.END);
 
-            // The collapsed case needs no call here: applyDescription already set one line, and
-            // the image was hidden above.
-            if(item.isSelected()) setExpanded(true);
+            // Applied in both states so a recycled row does not keep the previous arrow or line
+            // count.
+            setExpanded(item.isSelected());
 
         } else {
             ivArrow.setVisibility(View.INVISIBLE);
