@@ -135,10 +135,11 @@ public final class OrderCompleteFragment extends BaseFragment {
         adapter.showExtraSurcharge();
         adapter.loadBasketSurcharges();
 
-        // If showOrderDateOnly is set, the time is left out and only the formatted date is shown.
+        // If showOrderDateOnly is set and a date is known, the time is left out and only the
+        // formatted date is shown.
         if (requestedTime != null) {
             llRequestedTime.setVisibility(View.VISIBLE);
-            if(settings.showOrderDateOnly) {
+            if(settings.showOrderDateOnly && requestedDate != null) {
                 tvRequestedTime.setText(requestedDate);
             } else {
                 if(requestedDate != null) {
