@@ -100,6 +100,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         collectionStores.clear();
         collectionHeaderPos = -1;
         deliveryHeaderPos = -1;
+        this.itemCount = 0;
 
         StoreDeliveryOption[] options = storeList.options;
         if (options == null) {
