@@ -114,6 +114,7 @@ public class StorePickerFragment extends DialogFragment
     private StoreDeliveryOption selectedStore;
     private boolean selectedForDelivery;
     private Marker markerPendingStore;
+    private Target markerLogoTarget;
 
     /**
      * The location label and the marker follow the chosen store only while this is true.
@@ -171,7 +172,7 @@ public class StorePickerFragment extends DialogFragment
         // read pendingStore. So it reports and closes instead.
         if (storeData == null) {
             Timber.e(new IllegalStateException("StorePicker called with no selected store!"));
-            dismissSelf();
+            v.post(this::dismissSelf);
             return;
         }
 
@@ -195,12 +196,15 @@ public class StorePickerFragment extends DialogFragment
         // bounds.
         this.latLngUser = new LatLng(this.storeLocation.latitude, this.storeLocation.longitude);
 
-        final SupportMapFragment mapFragment = new SupportMapFragment();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
 
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.mapContainer, mapFragment)
-                .commit();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.mapContainer, mapFragment)
+                    .commit();
+        }
 
         this.mapFragment = mapFragment;
         this.mapFragment.getMapAsync((OnMapReadyCallback) this);
@@ -350,7 +354,7 @@ public class StorePickerFragment extends DialogFragment
         // load the image and use it as the store marker's icon
         String storeLogo = this.storeMetadata.imageUrls.get(3);
         // On an error, or while the logo loads, the marker keeps its current icon.
-        this.picasso.load(storeLogo).into(new Target() {
+        this.markerLogoTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 StorePickerFragment.this.markerPendingStore.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -363,7 +367,8 @@ public class StorePickerFragment extends DialogFragment
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        this.picasso.load(storeLogo).into(this.markerLogoTarget);
     }
 
     @Override
@@ -445,7 +450,9 @@ public class StorePickerFragment extends DialogFragment
         valueAnimator.addUpdateListener(animation -> applyAnimatedWeight(linearLpList, animation));
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
-                StorePickerFragment.this.mapFragment.onPause();
+                if (StorePickerFragment.this.mapFragment != null) {
+                    StorePickerFragment.this.mapFragment.onPause();
+                }
             }
             @Override public void onAnimationEnd(Animator animation) {
                 // Focusing waits until expanding has finished, when the weight is final, so the
@@ -473,6 +480,9 @@ public class StorePickerFragment extends DialogFragment
      * callback. The view is fitted to both the user and the store with 60 px padding.
      */
     private void focusStore(final StoreDeliveryOption delivery) {
+        if (this.mapCached == null || this.markerPendingStore == null) {
+            return;
+        }
         LatLng latLngStore = new LatLng(
                 delivery.store.latitude, delivery.store.longitude);
         this.markerPendingStore.setPosition(latLngStore);
