@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.garrevio.whitelabel.deferred.ProgressIndicator;
 import com.garrevio.whitelabel.di.AppComponentHolder;
@@ -47,6 +48,8 @@ public final class StripeFragment extends BaseFragment {
     @BindView(R.id.cardInputWidget) CardInputWidget cardInputWidget;
     @BindView(R.id.tvTotalCost) TextView tvTotalCost;
 
+    private Unbinder unbinder;
+
     ProgressIndicator progress;
 
     BasketState basket;
@@ -68,7 +71,7 @@ public final class StripeFragment extends BaseFragment {
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Touching the background closes the soft keyboard. Returning false lets the touch still
         // reach other handlers.
@@ -83,6 +86,14 @@ public final class StripeFragment extends BaseFragment {
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         return false;
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override public void onStart() {
