@@ -95,11 +95,12 @@ public final class UCGalleryGet extends UseCase<Void, Boolean> {
                         String urlFullSize = baseUrl + response.result.imagesPath;
 
                         HashMap<String, JGalleryImage> imagesById = response.result.images;
-                        GalleryImage[] images = new GalleryImage[imagesById.size()];
+                        GalleryImage[] images = new GalleryImage[imagesById != null ? imagesById.size() : 0];
 
                         // Image keys are numeric strings parsed to ints. The array follows HashMap
                         // iteration order, not id order.
                         int i = 0;
+                        if (imagesById != null)
                         for (Map.Entry<String, JGalleryImage> entry : imagesById.entrySet()) {
 
                             int imageId = Integer.parseInt(entry.getKey());
