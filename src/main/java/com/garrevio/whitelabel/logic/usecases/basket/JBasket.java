@@ -149,7 +149,7 @@ public final class JBasket {
                 final JOptionValues values = new JOptionValues();
                 reader.beginObject();
 
-                do {
+                while (reader.peek() != JsonToken.END_OBJECT) {
 
                     // The scratch list is reused across entries and copied into a fresh array each
                     // time, so no two entries share storage.
@@ -176,7 +176,7 @@ public final class JBasket {
                     // set values
                     values.put(id, valuesArray);
 
-                } while (reader.peek() != JsonToken.END_OBJECT);
+                }
 
                 reader.endObject();
 
