@@ -45,9 +45,13 @@ public final class MenuCache {
     public synchronized void reset() {
         this.rootNode = new TreeNode();
         Log.d("FEO5", "Category clean : clear");
-        this.categoriesById.clear();
-        this.categoriesById.put(0, this.rootNode);
-        this.itemsById.clear();
+        synchronized (this.categoriesById) {
+            this.categoriesById.clear();
+            this.categoriesById.put(0, this.rootNode);
+        }
+        synchronized (this.itemsById) {
+            this.itemsById.clear();
+        }
     }
 
     /**
@@ -55,7 +59,9 @@ public final class MenuCache {
      * keeps returning them while getItem falls back to pending items.
      */
     public synchronized void clearItems() {
-        this.itemsById.clear();
+        synchronized (this.itemsById) {
+            this.itemsById.clear();
+        }
     }
 
     /**
@@ -194,7 +200,10 @@ public final class MenuCache {
      * True when either child array is non-empty, and false for an unknown id.
      */
     public boolean hasChildren(int id) {
-        TreeNode node = this.categoriesById.get(id);
+        TreeNode node;
+        synchronized (this.categoriesById) {
+            node = this.categoriesById.get(id);
+        }
         return node != null
             && ((node.childCategoryNodes != null && node.childCategoryNodes.length > 0)
             || (node.childItemNodes != null && node.childItemNodes.length > 0));
