@@ -96,7 +96,8 @@ public final class PastOrdersSubject extends SerializedSubject<Integer, Integer>
      */
     public PastOrder findOrderById(int id) {
         Log.d("FEO30", "Want: " + id);
-        // orders is read again on each access, so a concurrent clearOrders can change it mid-scan.
+        // orders is read once into a local, so a concurrent clearOrders cannot change it mid-scan.
+        PastOrder[] orders = this.orders;
         if (orders != null) {
             for (int i = 0; i < orders.length; i++) {
                 PastOrder order = orders[i];
