@@ -110,7 +110,7 @@ public final class UserSession {
         return basketCount;
     }
 
-    public void setBasketCount(int count) {
+    public synchronized void setBasketCount(int count) {
         this.basketCount = count;
     }
 
@@ -122,7 +122,7 @@ public final class UserSession {
         return loggedIn;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
+    public synchronized void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
 
@@ -250,7 +250,7 @@ public final class UserSession {
         this.deliveryPostcode = request.deliveryPostcode;
     }
 
-    public void clearDelivery() {
+    public synchronized void clearDelivery() {
         this.deliveryAddressLine1 = "";
         this.deliveryAddressLine2 = "";
         this.deliveryTown = "";
