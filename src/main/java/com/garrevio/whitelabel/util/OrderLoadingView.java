@@ -65,12 +65,12 @@ public class OrderLoadingView extends View {
     }
 
     public OrderLoadingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor sets up the paints, the state and the layout listener; the
-     * one-argument constructor leaves them all null.
+     * This constructor sets up the paints, the state and the layout listener; the
+     * one-argument constructor delegates to it.
      */
     public OrderLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -220,6 +220,7 @@ public class OrderLoadingView extends View {
     public void setCustomFont(Typeface typeface) {
         labelPaint.setTypeface(typeface);
         deliveredPaint.setTypeface(typeface);
+        trackingPaint.setTypeface(typeface);
     }
 
     public void setDelivery(boolean delivery) {
