@@ -224,13 +224,13 @@ public class DriverActivity extends YMSBaseActivity {
 
         // Binding here and unbinding in onStop tie the service to the visible period;
         // BIND_AUTO_CREATE creates the service if it is not running.
-        bindService(new Intent(this, LocationUpdatesService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(new Intent(this, LocationUpdatesService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
     }
 
     @Override
     protected void onStop() {
-        // Unbinds only after onServiceConnected has set bound.
+        // Unbinds only while the binding made in onStart is held.
         if (bound) {
             unbindService(serviceConnection);
             bound = false;
