@@ -98,6 +98,7 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
         if(orderStatus == null) {
             Toast.makeText(this, "Problem with loading order", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         PastOrder session = orderStatus.getSession();
@@ -228,7 +229,7 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
     public void onBackPressed() {
 
         // The current fragment handles back first; the activity closes only when it returns false.
-        if(!pagerAdapter.getPrimaryFragment().onBackPressed2()) {
+        if(pagerAdapter == null || !pagerAdapter.getPrimaryFragment().onBackPressed2()) {
             super.onBackPressed();
         }
 
