@@ -456,7 +456,9 @@ public class YMSMainActivity extends YMSBaseActivity {
     }
 
     private static void onFcmTokenRegisterError(Throwable throwable) {
+        // Registration did not reach the server, so a later onCreate fetches and registers again.
+        ActivityFlags.fcmRegistered = false;
         // Builds an ErrorHandler on the context from AppComponentHolder rather than this activity.
-        new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
+        new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null).handleError(throwable);
     }
 }
