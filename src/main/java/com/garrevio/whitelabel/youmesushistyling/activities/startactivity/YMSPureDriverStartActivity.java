@@ -247,6 +247,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	private static boolean syncDone;
 
 	private boolean fcmRequested = false;
+	private boolean categoriesRequested = false;
 
 	public enum ScreenState
 	{
@@ -502,6 +503,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		NetworkInfo newInfo = connManager.getActiveNetworkInfo();
 		if(newInfo == null || !newInfo.isConnectedOrConnecting())
 		{
+			unsubscribeConnectivity();
 			finish();
 		}
 		else
@@ -560,6 +562,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 					@Override
 					public void onError() {
+						showState(ScreenState.CONTENT);
 					}
 				});
 
@@ -734,7 +737,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		UCUserGetBestStores.logBestStores(bestStores);
 		Log.d("FEO33","onBestStoresResult 1");
 		// choose which store to select
-		if(storeCache.selectedOption == bestStores.bestOpenDeliveryStore)
+		if(bestStores.bestOpenDeliveryStore != null && storeCache.selectedOption == bestStores.bestOpenDeliveryStore)
 		{
 			Log.d("FEO33","onBestStoresResult 2");
 
@@ -924,6 +927,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			return;
 		}
 
+		startupDone = true;
 		advanceStartupSteps();
 		loadBusinessLogo();
 	}
@@ -954,9 +958,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			fcmRequested = true;
 
 		}
-		else if(!storesLoaded && !config.useMenuGroups)
+		else if(!storesLoaded && !categoriesRequested && !config.useMenuGroups)
 		{
 			// load categories when menu groups are not used
+			categoriesRequested = true;
 			categoriesUseCase.get()
 					.execute(0)
 					.subscribe(this::onCategoriesLoaded, false, null);
@@ -1063,13 +1068,13 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private void onFcmTokenReceived(Task<InstanceIdResult> task)
 	{
-		// The flag follows the task result. On failure nothing on this path calls
-		// advanceStartupSteps.
+		// The flag follows the task result.
 		ActivityFlags.fcmRegistered = task.isSuccessful();
 
 		if (!task.isSuccessful()) {
 			Timber.d("FCM registration failed, going forward, will retry later.");
 			Log.w(logTag, "getInstanceId failed", task.getException());
+			advanceStartupSteps();
 			return;
 		}
 
@@ -1083,6 +1088,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 					.executeIfOnline(token)
 					.subscribe(result -> onFcmRegistered(result), error -> reportSetupError(error));
 		}
+		else
+			advanceStartupSteps();
 	}
 
 	private void onFcmRegistered(Boolean result)
@@ -1093,7 +1100,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private static void reportSetupError(Throwable ex)
 	{
-		new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
+		ActivityFlags.fcmRegistered = false;
+		new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null).handleError(ex);
 	}
 
 	@Override
