@@ -291,6 +291,8 @@ public class YMSStartActivity extends YMSBaseActivity {
                   if (addresses != null && addresses.size() > 0) {
                      Address address = (Address) addresses.get(0);
                      String postalCode = address.getPostalCode();
+                     if (postalCode == null)
+                        return;
                      postcodeInput.setText(postalCode);
                      int minPostCodeLength = businessProfileProvider.get().getMinimumPostcodeLength();
                      // Whitespace is stripped for the length check only; the field keeps the
@@ -377,6 +379,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // On dismissal the network is checked again; still being offline closes the
                   // activity.
                   if (netInfoRetry == null || !netInfoRetry.isConnectedOrConnecting()) {
+                     unsubscribeNetwork();
                      finish(); // still no net, get out
                      return;
                   }
@@ -440,6 +443,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                @Override
                public void onError() {
                   Log.d("picasso_error", "we are here though");
+                  showState(ScreenState.CONTENT);
                }
             });
       llCollectionButton.setOnClickListener(view -> {
@@ -805,6 +809,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
    void continueIfReady() {
       if (!startupStarted && ActivityFlags.appStyleLoaded && ActivityFlags.businessProfileLoaded) {
+         startupStarted = true;
          runStartupSteps();
          initStartScreen();
       }
@@ -840,7 +845,8 @@ public class YMSStartActivity extends YMSBaseActivity {
          registerFcm();
          fcmRequested = true;
       }
-      else if (!categoriesLoaded && !business.useMenuGroups) {
+      else if (!categoriesLoaded && !categoriesRequested && !business.useMenuGroups) {
+         categoriesRequested = true;
          getCategoriesProvider.get()
                .execute(0)
                .subscribe(res -> {
@@ -923,6 +929,8 @@ public class YMSStartActivity extends YMSBaseActivity {
 
    private boolean fcmRequested = false;
 
+   private boolean categoriesRequested = false;
+
    @SuppressLint("CheckResult")
    private void registerFcm() {
       // When Play services are unavailable, this returns without any callback, so no further
@@ -953,6 +961,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                                     handleError(error);
                                  }
                      );
+               return;
             }
          }
       }
@@ -960,6 +969,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          Timber.d("FCM registration failed, going forward, will retry later.");
          Log.w(tag, "getInstanceId failed", task.getException());
       }
+      runStartupSteps();
    }
 
    private void onFcmRegistered(Boolean res) {
@@ -967,8 +977,9 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private static void handleError(Throwable error) {
+      ActivityFlags.fcmRegistered = false;
       new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(),
-            false, null);
+            false, null).handleError(error);
    }
 
    private boolean calledFromMainActivity;
