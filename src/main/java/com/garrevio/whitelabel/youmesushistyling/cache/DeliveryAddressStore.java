@@ -39,11 +39,12 @@ public class DeliveryAddressStore extends SerializedSubject<Integer, Integer>
 
     public AddressDetails getAddress( int addressId )
     {
-        if (this.addresses != null && this.addresses.length > 0)
+        final AddressDetails[] addresses = this.addresses;
+        if (addresses != null && addresses.length > 0)
         {
-            for (int i = 0, len = this.addresses.length; i < len; ++i)
+            for (int i = 0, len = addresses.length; i < len; ++i)
             {
-                final AddressDetails element = this.addresses[i];
+                final AddressDetails element = addresses[i];
                 // The first address with a matching id wins; null if none match or none are
                 // loaded.
                 if (element.addressId == addressId)

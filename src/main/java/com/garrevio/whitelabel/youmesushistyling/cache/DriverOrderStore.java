@@ -159,13 +159,14 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
 
     public float getCashOwedTotal()
     {
-        if (this.cashOwed != null && this.cashOwed.length > 0)
+        CashOwedItem[] cashOwed = this.cashOwed;
+        if (cashOwed != null && cashOwed.length > 0)
         {
             // Summed in float, so totals of many amounts can carry rounding error.
             float total = 0.0f;
-            for (int i = 0; i < this.cashOwed.length; ++i)
+            for (int i = 0; i < cashOwed.length; ++i)
             {
-                total += this.cashOwed[i].cash;
+                total += cashOwed[i].cash;
             }
             return total;
         }

@@ -22,6 +22,7 @@ import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddre
 import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
 import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.youmesushistyling.cache.AddressDetails;
 import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummary;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
@@ -201,8 +202,9 @@ public class YMSAccountFragment extends TabFragment {
      */
     public void updateAddressCount() {
         int count = 0;
-        if (addressRepository.addresses != null) {
-            count = addressRepository.addresses.length;
+        AddressDetails[] addresses = addressRepository.addresses;
+        if (addresses != null) {
+            count = addresses.length;
         }
         if (count > 0) {
             tvManageAddresesCount.setVisibility(View.VISIBLE);
