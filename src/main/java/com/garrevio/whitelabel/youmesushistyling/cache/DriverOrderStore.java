@@ -257,7 +257,7 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
         {
             // Only these two status values count as completed; hasCompletedOrders uses the same
             // test.
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver"))
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status))
             {
                 completed.add(order);
             }
@@ -271,7 +271,7 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
 
         for (DriverOrder order : orders)
         {
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver"))
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status))
             {
                 return true;
             }
