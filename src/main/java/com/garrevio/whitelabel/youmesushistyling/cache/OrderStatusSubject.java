@@ -32,7 +32,9 @@ public class OrderStatusSubject extends SerializedSubject<Integer, Integer> {
             return;
         }
 
-        statuses.put(businessOrderId, new OrderStatus(businessOrderId, status));
+        synchronized (statuses) {
+            statuses.put(businessOrderId, new OrderStatus(businessOrderId, status));
+        }
 
         onNext(businessOrderId);
     }
@@ -53,10 +55,12 @@ public class OrderStatusSubject extends SerializedSubject<Integer, Integer> {
      * Null when no status is stored for that order.
      */
     public OrderStatus getStatus(int businessOrderId) {
-        if(statuses.containsKey(businessOrderId)) {
-            return statuses.get(businessOrderId);
-        } else {
-            return null;
+        synchronized (statuses) {
+            if(statuses.containsKey(businessOrderId)) {
+                return statuses.get(businessOrderId);
+            } else {
+                return null;
+            }
         }
     }
 }
