@@ -56,13 +56,17 @@ public class ReorderMergeIssueDialog extends DialogFragment {
 
 	@OnClick(R.id.btnMergeItems)
 	public void onMergeItems() {
-		listener.onMergeRequested();
+		if (listener != null) {
+			listener.onMergeRequested();
+		}
 		dismiss();
 	}
 	
 	@OnClick(R.id.btnClearBasket)
 	public void onClearBasket() {
-		listener.onClearRequested();
+		if (listener != null) {
+			listener.onClearRequested();
+		}
 		dismiss();
 	}
 
