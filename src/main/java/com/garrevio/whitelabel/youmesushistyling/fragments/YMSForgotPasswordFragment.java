@@ -82,10 +82,11 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				// Falls through to return true, so every menu item is reported as handled.
+				// Only home is handled here; other items go to the default handling.
 				this.onBackPressed2();
+				return true;
 		}
-		return true;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
