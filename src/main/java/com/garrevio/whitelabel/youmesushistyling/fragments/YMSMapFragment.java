@@ -56,6 +56,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
     private StoreProfile store;
     private ActionBar actionBar;
 	private String markerImageUrl;
+    private Target markerTarget;
 
     Picasso picasso;
     AnalyticsTracker analytics;
@@ -132,8 +133,11 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
     }
 
     private void initMap() {
-        SupportMapFragment mapFragment = new SupportMapFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
+        }
         mapFragment.getMapAsync(this);
     }
 
@@ -180,7 +184,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
         final Marker storeMarker = googleMap.addMarker(new MarkerOptions().position(storeLatLng).title(store.name));
         // The store marker starts with the default pin and is swapped when the bitmap arrives. The
         // failure and placeholder callbacks are empty, so a failed load keeps the default pin.
-        picasso.load(markerImageUrl).into(new Target() {
+        markerTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 storeMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -193,11 +197,12 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
             @Override
             public void onPrepareLoad(Drawable drawable) {
             }
-        });
+        };
+        picasso.load(markerImageUrl).into(markerTarget);
 
         // Zoom map to fit both location
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
-                new LatLngBounds.Builder().include(userLatLng).include(storeLatLng).build(), 60));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
+                new LatLngBounds.Builder().include(userLatLng).include(storeLatLng).build(), 60)));
     }
 
     @OnClick(R.id.llCallBranch)
