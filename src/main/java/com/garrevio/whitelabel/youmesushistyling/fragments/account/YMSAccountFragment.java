@@ -154,6 +154,12 @@ public class YMSAccountFragment extends TabFragment {
         loadAddresses();
     }
 
+    @Override
+    public void onPause() {
+        subscriptions.clear();
+        super.onPause();
+    }
+
     /**
      * Only an emission equal to 0 re-reads the store; any other value is ignored here.
      */
