@@ -89,6 +89,9 @@ public class AddressesLookupAdapter extends RecyclerView.Adapter<AddressesLookup
 
     private void onItemClick(VH vh, View v) {
         int position = vh.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Reads from the current list, so clicks follow later setAddresses calls.
         AddressItem item = addresses.get(position);
         listener.onClick(item);
