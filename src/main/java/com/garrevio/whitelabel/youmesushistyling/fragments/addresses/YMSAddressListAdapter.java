@@ -122,12 +122,18 @@ public class YMSAddressListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void onClick(AddressActionListener listener, View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             AddressDetails address = addresses[position];
             listener.onAddressSelected(address);
         }
 
         private boolean onLongClick(AddressActionListener listener, View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
             AddressDetails address = addresses[position];
             listener.onAddressRemoved(address);
 
