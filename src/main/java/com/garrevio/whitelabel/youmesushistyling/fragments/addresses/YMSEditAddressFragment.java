@@ -328,7 +328,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		}
 
 		// We only care if the selected store is for delivery.
-		if (storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
+		if (storeSelection.selectedOption != null && storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
 			// The reset happens before the store change is sent, so it stands even if that request
 			// then fails.
 			basketManager.reset();
