@@ -259,6 +259,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 							if (response.result.status) {
 								this.refreshAddresses(false);
 							}
+						}, throwable -> {
 						});
 			}
 		});
@@ -348,7 +349,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 			storeSelection.selectedOption = bestStores.bestClosestCollectionStore;
 		}
 		// We only care if the selected store is for delivery.
-		if (storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
+		if (bestStores.bestOpenDeliveryStore != null && storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
 			basketManager.reset();
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeSelection.selectedOption.id;
