@@ -44,7 +44,7 @@ public class AnimatedButton extends Button {
      * or the cast throws.
      */
     public void animateToQuantity(final int quantity) {
-        final GradientDrawable drawable = (GradientDrawable)getBackground();
+        final GradientDrawable drawable = (GradientDrawable)getBackground().mutate();
         int startColor = 0;
         int endColor = 0;
 
