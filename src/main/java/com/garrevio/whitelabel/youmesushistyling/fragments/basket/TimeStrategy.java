@@ -192,6 +192,7 @@ public class TimeStrategy {
             dayTimetable = null;
         else
             dayTimetable = timeConfig.storeTimetables.timetables[selectedIndex];
+        if (dayTimetable == null) return null;
         final DeliveryInfo deliveryInfo = dateRangeState.delivery;
         final DateTime now = AppUtils.now();
         final DateTime timeBasedOnUserBasket = AppUtils.roundUpToMinutes(AppUtils.now().plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
