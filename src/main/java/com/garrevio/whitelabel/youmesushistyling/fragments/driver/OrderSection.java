@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -130,7 +131,31 @@ public class OrderSection extends StatelessSection {
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
         OrderViewHolder holder = new OrderViewHolder(view);
         holders.add(holder);
+        if (animator != null) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!animator.isStarted()) {
+                        animator.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    stopAnimatorIfDetached(v);
+                }
+            });
+        }
         return holder;
+    }
+
+    private void stopAnimatorIfDetached(View leaving) {
+        for (OrderViewHolder holder : holders) {
+            if (holder != null && holder.itemView != leaving && ViewCompat.isAttachedToWindow(holder.itemView)) {
+                return;
+            }
+        }
+        animator.cancel();
     }
 
     @Override
