@@ -74,8 +74,7 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
     public YMSPaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.yms_list_item_24, parent, false);
-        // Each holder keeps the list object that is current when it is created and looks up
-        // clicked rows in it.
+        // Each holder looks up clicked rows in the list that is current at click time.
         return new YMSPaymentMethodViewHolder(itemView, this.listener, paymentMethods,hideArrows);
     }
 
@@ -98,7 +97,7 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public long getItemId(int position)
     {
-        return paymentMethods != null ? 1: -1;
+        return paymentMethods != null ? position : -1;
     }
 
     class YMSPaymentMethodViewHolder extends RecyclerView.ViewHolder {
@@ -120,11 +119,14 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
             super(view);
             itemView = view;
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(theView -> onRowClicked(paymentMethods, listener, theView));
+            itemView.setOnClickListener(theView -> onRowClicked(YMSPaymentMethodsListAdapter.this.paymentMethods, listener, theView));
             this.hideArrow = hideArrow;
         }
 
         private void onRowClicked(List paymentMethods, PaymentMethodClickListener listener, View theView) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onPaymentMethodSelected((PaymentSource) paymentMethods.get(getAdapterPosition()));
         }
 

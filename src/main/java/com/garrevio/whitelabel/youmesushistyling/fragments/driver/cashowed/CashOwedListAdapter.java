@@ -48,8 +48,8 @@ public class CashOwedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     if (viewType == 0) {
       return new PlaceholderViewHolder(view);
     } else {
-      // The holder keeps the array held at creation, and dispatchClick indexes that array, not the
-      // current items.
+      // The holder is given the array held at creation, but dispatchClick indexes the current
+      // items.
       return new CashOwedViewHolder(view, listener, items);
     }
   }
@@ -106,14 +106,14 @@ public class CashOwedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   /**
-   * Every position returns the same value: 1 once items are loaded, -1 before.
+   * Each position returns its own index as the id, whether or not items are loaded.
    */
   @Override
   public long getItemId(int position) {
     if (items != null) {
-      return 1;
+      return position;
     } else {
-      return -1L;
+      return position;
     }
   }
 
@@ -128,10 +128,13 @@ public class CashOwedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       CashOwedItem[] orders) {
       super(itemView);
       ButterKnife.bind(this, itemView);
-      itemView.setOnClickListener(v -> dispatchClick(orders, listener, v));
+      itemView.setOnClickListener(v -> dispatchClick(items, listener, v));
     }
 
     private void dispatchClick(CashOwedItem[] orders, CashOwedItemListener listener, View v) {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       listener.onOrderClicked(orders[getAdapterPosition()]);
     }
 
