@@ -82,7 +82,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public long getItemId(int position)
     {
         if (topics != null) {
-            return 1;
+            return position;
         }
         return RecyclerView.NO_ID;
     }
