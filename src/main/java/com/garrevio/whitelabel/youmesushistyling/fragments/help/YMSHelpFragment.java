@@ -205,10 +205,14 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
             tvPostCode.setText(detailText);
             tvOrderPrice.setText(getString(R.string.yms_pound_two_decimal, lastOrder.rawOrder.totalCost));
 
-            // With a null tag no image is loaded, so the icon keeps whatever it showed before.
+            // With a null tag no image is loaded, and the icon is cleared.
             if (order.tag != null) {
                 imageLoader.load(order.tag)
                     .into(ivLastOrderIcon);
+            }
+            else {
+                imageLoader.cancelRequest(ivLastOrderIcon);
+                ivLastOrderIcon.setImageDrawable(null);
             }
         }
         else {
