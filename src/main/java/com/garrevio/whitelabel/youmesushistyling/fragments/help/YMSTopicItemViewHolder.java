@@ -31,7 +31,9 @@ public class YMSTopicItemViewHolder extends RecyclerView.ViewHolder
 
     private void onItemClicked(HelpPage[] items, OnTopicSelectedListener listener, View sourceView)
     {
-        HelpPage item = items[getAdapterPosition()];
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        HelpPage item = items[position];
         listener.onTopicSelected(item);
     }
 
