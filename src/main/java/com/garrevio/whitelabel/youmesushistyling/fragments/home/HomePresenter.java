@@ -91,7 +91,7 @@ public class HomePresenter {
         galleryGet.executeIfOnline(null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onGalleryLoaded);
+        .subscribe(this::onGalleryLoaded, throwable -> { });
     }
 
     /**
@@ -124,10 +124,13 @@ public class HomePresenter {
         UCMyOrdersGet.Request request = new UCMyOrdersGet.Request();
         request.includeCheckoutState = true;
         request.latestOnly = true;
-        myOrdersGet.fetchPastOrders(request)
+        if(subscriptions==null){
+            subscriptions = new CompositeSubscription();
+        }
+        subscriptions.add(myOrdersGet.fetchPastOrders(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::publishLastOrder);
+                .subscribe(this::publishLastOrder, throwable -> { }));
         return lastOrderSubject;
     }
 
