@@ -160,6 +160,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
                             .subscribe((pastOrder)-> showLastOrder(pastOrder))
             });
         } else {
+            lastOrderProgressBar.setVisibility(View.GONE);
             previousOrderContainer.setVisibility(View.GONE);
         }
     }
