@@ -73,7 +73,7 @@ final class ItemOptionsAdapter extends RecyclerView.Adapter<ItemOptionViewHolder
                     foundRows[0] = iRow;
 
                     for (int i = 0; i < values; i++) {
-                        foundRows[1 + i] = rows.get(row + i);
+                        foundRows[1 + i] = rows.get(row + 1 + i);
                     }
 
                 }
