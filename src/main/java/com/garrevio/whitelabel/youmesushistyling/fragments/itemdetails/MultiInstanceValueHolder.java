@@ -52,6 +52,7 @@ public final class MultiInstanceValueHolder extends ItemOptionViewHolder {
         final OptionModel option = this.option = item.option;
         this.selectedValue = selectedValue;
         optionIndex = item.optionIndex;
+        tvValuePrice.setText("");
 
         // With no selected value, the option's placeholder is shown instead of a name and price.
         if (selectedValue != null) {
@@ -61,7 +62,7 @@ public final class MultiInstanceValueHolder extends ItemOptionViewHolder {
             final double extraCost = selectedValue.extraSizeCostsBySizeId != null
                     ? selectedValue.extraSizeCostsBySizeId.get(yieldId, selectedValue.extraCost)
                     : selectedValue.extraCost;
-            // Only a positive cost writes to tvValuePrice.
+            // Only a positive cost shows a price in tvValuePrice.
             if (extraCost > 0) {
                 tvValuePrice.setText(tvValuePrice.getResources().getString(
                         R.string.yms_pound_two_decimal, extraCost));
