@@ -61,6 +61,7 @@ public final class SingleInstanceViewHolder extends ItemOptionViewHolder {
         tvValueHeader.setText(option.name);
 
         // With no selected value, the placeholder replaces the name and no price is written.
+        tvValuePrice.setText("");
         if (selectedValue != null) {
             tvValueName.setText(selectedValue.name);
             // Per-size cost for yieldId when a size table exists, with extraCost as the lookup's
