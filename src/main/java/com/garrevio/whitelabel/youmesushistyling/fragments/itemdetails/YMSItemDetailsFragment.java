@@ -1046,12 +1046,15 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
 
         if (currentItem.options != null && currentItem.options.length > 0)
         {
+            final SparseArray<int[]> shownOptions = selectedOptions;
+            selectedOptions = shownOptions.clone();
             compactSelectedOptions();
             // Options are left off the request when every group ended up empty.
             if (selectedOptions.size() > 0)
             {
                 request.options = selectedOptions;
             }
+            selectedOptions = shownOptions;
         }
         if (lineId != 0)
         {
@@ -1288,6 +1291,10 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         {
             selectedOption = optionChoices[idx];
         }
+        else
+        {
+            selectedOption = valueModel;
+        }
 
         if (optionDialog != null)
         {
@@ -1431,7 +1438,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         final float scale = getContext().getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams landscapeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        landscapeParams.setMargins(left * Math.round(scale), top * Math.round(scale), right * Math.round(scale), bottom * Math.round(scale));
+        landscapeParams.setMargins(Math.round(left * scale), Math.round(top * scale), Math.round(right * scale), Math.round(bottom * scale));
 
         v.setLayoutParams(landscapeParams);
     }

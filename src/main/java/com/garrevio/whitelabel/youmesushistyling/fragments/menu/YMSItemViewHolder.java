@@ -274,14 +274,13 @@ public class YMSItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Values are in dp. Density is rounded to a whole number before multiplying, e.g. 2.625
-     * becomes 3, so 4 gives 12 px. This replaces any existing layout params with WRAP_CONTENT
-     * ones.
+     * Values are in dp, each multiplied by the density and then rounded, e.g. 4 at 2.625 gives
+     * 11 px. This replaces any existing layout params with WRAP_CONTENT ones.
      */
     private void setMargins(View view, int left, int top, int right, int bottom) {
         float scale = itemView.getContext().getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        p.setMargins(left * Math.round(scale), top * Math.round(scale), right * Math.round(scale), bottom * Math.round(scale));
+        p.setMargins(Math.round(left * scale), Math.round(top * scale), Math.round(right * scale), Math.round(bottom * scale));
         view.setLayoutParams(p);
     }
 
