@@ -368,10 +368,11 @@ public class YMSLoginFragment extends TabFragment {
         // A false result only hides the indicator; the user stays on this screen.
         if (result) {
 
-            // Index -1 stacks the next screen through the stored fragmentManager, so this path
-            // needs showIn to have run first. Other indices use tab navigation.
+            // Index -1 stacks the next screen through the fragmentManager stored by showIn, or the
+            // fragment's own manager when showIn has not run on this instance. Other indices use
+            // tab navigation.
             if (this.getTabIndex() == -1) {
-                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager);
+                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager != null ? this.fragmentManager : getFragmentManager());
             } else {
                 navigateTo(YMSForgotPasswordFragment.class);
             }

@@ -222,7 +222,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         }
 
         // tint the login button background
-        Drawable buttonBackground = getResources().getDrawable(R.drawable.start_activity_order_btn_bg);
+        Drawable buttonBackground = getResources().getDrawable(R.drawable.start_activity_order_btn_bg).mutate();
 
         // setTint exists only from Lollipop (API 21). Older devices get the same colour through a
         // SRC_IN colour filter, which keeps the drawable's shape and alpha but replaces its
@@ -369,10 +369,10 @@ public class YMSPureDriverLoginFragment extends TabFragment {
 
         if (result) {
 
-            // The -1 path uses the fragmentManager stored by showIn, so showIn must have run
-            // first.
+            // The -1 path uses the fragmentManager stored by showIn, or the fragment's own
+            // manager when showIn has not run on this instance.
             if (this.getTabIndex() == -1) {
-                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager);
+                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager != null ? this.fragmentManager : getFragmentManager());
             } else {
                 navigateTo(YMSForgotPasswordFragment.class);
             }
