@@ -102,9 +102,9 @@ public class LoyaltyCirclesFragment extends BaseFragment {
         // Available for redeem both 5 nad 10 points
         if (customer.loyalty.accumulatedPoints >= 10
                 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue
-                && customer.getTotalCost() > Double.valueOf(loyaltyInfo.loyaltyOrders5)) {
+                && customer.getTotalCost() > Double.valueOf(loyaltyInfo.loyaltyOrders10)) {
             // Needs 10 or more points, a total at or above the minimum redeem value, and a total
-            // strictly above loyaltyOrders5. Example: 12 points, minimum 5.0, loyaltyOrders5 8. A
+            // strictly above loyaltyOrders10. Example: 12 points, minimum 5.0, loyaltyOrders10 8. A
             // total of 9.0 shows both buttons; 7.0 fails the last test and falls through to the
             // 5-point branch.
             btnRedeem10Points.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class LoyaltyCirclesFragment extends BaseFragment {
 
         // Available for redeem 5 points
         else if (customer.loyalty.accumulatedPoints >= 5 && customer.getTotalCost() >= customer.loyalty.minimumBasketValue) {
-            // Also reached with 10 or more points when the total does not exceed loyaltyOrders5.
+            // Also reached with 10 or more points when the total does not exceed loyaltyOrders10.
             btnRedeem10Points.setVisibility(View.GONE);
             btnRedeem5Points.setVisibility(View.VISIBLE);
         }

@@ -195,9 +195,9 @@ public class YMSLoyaltyFragment extends TabFragment {
     } else {
       Log.d("FEO4","minimum: "+minimumBasket+", basket :"+basketCost);
       // Both buttons need at least 10 points, a cost at or over the minimum, and a cost strictly
-      // above loyaltyOrders5. For example, 12 points and a 23.00 basket with a 10.00 minimum
-      // qualify if loyaltyOrders5 is below 23.
-      if (loyaltyPoints >= 10 && basketCost >= minimumBasket && basketCost > Double.valueOf(profile.loyaltyOrders5)) {
+      // above loyaltyOrders10. For example, 12 points and a 23.00 basket with a 10.00 minimum
+      // qualify if loyaltyOrders10 is below 23.
+      if (loyaltyPoints >= 10 && basketCost >= minimumBasket && basketCost > Double.valueOf(profile.loyaltyOrders10)) {
         btnRedeem10Points.setVisibility(View.VISIBLE);
         btnRedeem5Points.setVisibility(View.VISIBLE);
       } else if (loyaltyPoints >= 5 && basketCost >= minimumBasket) {
