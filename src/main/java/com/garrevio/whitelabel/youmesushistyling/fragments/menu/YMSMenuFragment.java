@@ -247,6 +247,8 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     public void updateRecyclerAdapter() {
         if (menuMode == 1 && categoryId == 0) {
             recyclerView.setAdapter(headerItemAdapter);
+            recyclerView.removeItemDecoration(headerAdapter);
+            recyclerView.removeOnItemTouchListener(headerDecoration);
             recyclerView.addItemDecoration(headerAdapter);
             recyclerView.addOnItemTouchListener(headerDecoration);
         } else {
