@@ -109,6 +109,7 @@ public class MyOrdersAdapter extends
             } else {
                 description.setVisibility(View.GONE);
             }
+            quantity.setVisibility(View.VISIBLE);
             quantity.setText(String.valueOf(item.quantity));
             name.setText(Html.fromHtml(item.descriptionHtml.toString()));
             // The line total is unit price times quantity, after the orderNumber prefix. For
@@ -131,9 +132,12 @@ public class MyOrdersAdapter extends
             if (orderItem == null || orderItem.getTaxable() == null || !orderItem.getTaxable()) {
                 price.setText(" - " + MyOrdersAdapter.this.orderItem.currencySymbol
                         + String.format("%.2f", orderItem.getAmount()));
-                description.setText("");
-                explanation.setText("");
+            } else {
+                price.setText(MyOrdersAdapter.this.orderItem.currencySymbol
+                        + String.format("%.2f", orderItem.getAmount()));
             }
+            description.setText("");
+            explanation.setText("");
         }
     }
 }
