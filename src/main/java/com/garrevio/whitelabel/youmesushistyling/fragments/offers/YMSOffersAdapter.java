@@ -72,6 +72,6 @@ public class YMSOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public long getItemId(int position) {
-        return offers != null ? 1 : -1;
+        return offers != null ? position : -1;
     }
 }
