@@ -217,6 +217,10 @@ public class YMSOrderProblemFragment extends TabFragment {
     void onCallBranchClicked() {
         try {
             String phone = storePhoneNumber;
+            if (phone == null) {
+                Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The analytics event name includes the phone number itself.
             analytics.trackButtonPress("store_telephone_" + phone);
             String uri = "tel:" + phone;
