@@ -304,6 +304,10 @@ public class YMSOrderProgressFragment extends TabFragment {
     @OnClick(R.id.llCallBranch) void onCallBranchClicked() {
         try {
             String processedPhoneNumber = phoneNumber;
+            if (processedPhoneNumber == null) {
+                Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+                return;
+            }
             analytics.trackButtonPress("store_telephone_" + processedPhoneNumber);
             String uri = "tel:" + processedPhoneNumber;
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
