@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.stripe.android.exception.CardException;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceParams;
@@ -54,7 +55,7 @@ public class Stripe {
         String error = refusal(params.card, publishableKey);
         mainThread.post(() -> {
             if (error != null) {
-                callback.onError(new Exception(error));
+                callback.onError("invalid_publishable_key".equals(error) ? new Exception(error) : new CardException(error));
             } else {
                 Source source = new Source(newId("src_"));
                 SOURCES.put(source.getId(), params.card);

@@ -38,6 +38,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.registration.Registra
 import com.squareup.picasso.Picasso;
 import com.stripe.android.SourceCallback;
 import com.stripe.android.Stripe;
+import com.stripe.android.exception.CardException;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceParams;
@@ -86,6 +87,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     private ActionBar actionBar;
     private boolean isAddingNewCard = false;
+    private String savedSourceId;
     /**
      * Holds a country display name in the default locale, not an ISO code. An empty value means no
      * country has been chosen, and saving is refused while it stays empty.
@@ -214,7 +216,8 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                 String message;
                 // Codes sharing a case share a message. Any text not listed gets the generic
                 // message.
-                switch (error.getLocalizedMessage()) {
+                String code = error instanceof CardException ? ((CardException) error).getCode() : null;
+                switch (code == null ? "" : code) {
                     case "invalid_number":
                     case "incorrect_number":
                         message = "The card number is invalid.";
@@ -246,6 +249,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                 UCUpdateStripeSource.SourceUpdateParams updateParams = new UCUpdateStripeSource.SourceUpdateParams();
                 updateParams.sourceOnly = isAddingNewCard;
                 updateParams.sourceIdentifier = source.getId();
+                savedSourceId = source.getId();
                 if (!isAddingNewCard) {
                     updateParams.fallbackDetachIdentifier = getArguments().getString(FRAGMENT_PAYMENT_SELECTED_CARD_SOURCE);
                 }
@@ -296,12 +300,18 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     /**
      * Returns the first available locale whose display name in the default locale equals
-     * countryName, or null when none matches. Several locales can share one country; any of them
+     * countryName, otherwise a locale for the matching ISO country, or null when none matches.
+     * Several locales can share one country; any of them
      * gives the same getCountry() code.
      */
     Locale getLocaleForCountry(String countryName) {
         Locale[] locales = Locale.getAvailableLocales();
         for (Locale loc : locales) {
+            if (loc.getDisplayCountry().equals(countryName))
+                return loc;
+        }
+        for (String code : Locale.getISOCountries()) {
+            Locale loc = new Locale("", code);
             if (loc.getDisplayCountry().equals(countryName))
                 return loc;
         }
@@ -396,7 +406,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
             details.suburb = card.getBrand();
             details.minimumOrder = card.getExpMonth();
             details.deliveryCharge = card.getExpYear();
-            details.storeName = card.getId();
+            details.storeName = savedSourceId;
             details.storePhone = card.getLast4();
             details.street = card.getType();
             registrationHolder.setStore(details);
