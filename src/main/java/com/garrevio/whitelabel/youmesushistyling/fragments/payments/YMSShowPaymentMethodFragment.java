@@ -129,6 +129,11 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
+                if (paymentMethod == null) {
+                    btnDeleteCard.setEnabled(true);
+                    btnEditCard.setEnabled(true);
+                    return;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 UCUpdateStripeSource.SourceUpdateParams params = new UCUpdateStripeSource.SourceUpdateParams();
                 // Asks only to detach the source with this id, without setting a new one.
