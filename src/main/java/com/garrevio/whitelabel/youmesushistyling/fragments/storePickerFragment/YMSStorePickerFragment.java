@@ -158,7 +158,12 @@ public class YMSStorePickerFragment extends DialogFragment
     public void onStoreClicked(StoreProfile store) {
         StoreProfile current = storeSelection.getSelectedStore();
         if (fromBasket && current != null && current.storeId == store.storeId) {
-            dismiss();
+            // After a failed clear the store has already changed: picking it again retries the clear.
+            if (clearBasketPending) {
+                onStoreChanged(current);
+            } else {
+                dismiss();
+            }
             return;
         }
 
