@@ -151,6 +151,7 @@ public class LocationUpdatesService extends Service {
     public void onDestroy() {
         // Cancels every pending 12 s push run; nothing reposts it after this.
         handler.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
     }
 
     /**
