@@ -212,11 +212,11 @@ public final class FragmentStackAdapter extends SavedStateFragmentPagerAdapter {
 					return;
 				}
 
-				// Pops from the top through the first entry with the target's class name. E.g. [A,
+				// Pops from the top through the target entry itself. E.g. [A,
 				// B, C] with tag B leaves [A] and shows B with its stored args.
 				while (backStack.size() > 0) {
 					BackStackEntry entry = backStack.remove(backStack.size() - 1);
-					if (entry.className.equals(backTarget.className)) {
+					if (entry == backTarget) {
 						break;
 					}
 				}
