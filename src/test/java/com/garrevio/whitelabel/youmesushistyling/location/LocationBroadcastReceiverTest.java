@@ -1,5 +1,7 @@
 package com.garrevio.whitelabel.youmesushistyling.location;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,6 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationBroadcastReceiverTest {
@@ -47,10 +53,29 @@ public class LocationBroadcastReceiverTest {
         assertPushed(53.4805);
     }
 
+    /** A fix taken minutes before the push goes up stamped with the time it was taken, not the time of sending. */
+    @Test
+    public void aPushedFixCarriesTheTimeItWasTaken() throws Exception {
+        long taken = System.currentTimeMillis() - 7 * 60_000;
+        fix(53.4810, taken);
+        assertPushed(53.4810);
+
+        String sent = null; // the app logs each fix it sends as "ts:<time>, lt: <lat>, <lng>"
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FEO88")) {
+            if (item.msg.startsWith("ts:") && item.msg.contains("lt: 53.481,")) sent = item.msg.substring(3, item.msg.indexOf(", lt:"));
+        }
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ").format(new Date(taken)), sent);
+    }
+
     private void fix(double latitude) {
+        fix(latitude, System.currentTimeMillis());
+    }
+
+    private void fix(double latitude, long time) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(-2.24);
+        location.setTime(time);
         Intent intent = new Intent("com.garrevio.whitelabel.youmesushistyling.location.broadcastlocation");
         intent.putExtra("com.garrevio.whitelabel.youmesushistyling.location.location", location);
         receiver.onReceive(driver, intent);

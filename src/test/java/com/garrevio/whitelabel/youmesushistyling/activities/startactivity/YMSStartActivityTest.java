@@ -157,6 +157,28 @@ public class YMSStartActivityTest {
         waitUntil(() -> start.postcodeInput.getText().toString().equals("M1 2BP"));
     }
 
+    /** "Use my location" where the device's address has no postcode leaves the typed postcode in its field. */
+    @Test
+    public void deviceLocationWithoutAPostcodeKeepsThePostcodeTyped() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        start.postcodeInput.setText("M1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(53.481);
+        here.setLongitude(-2.236);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Address address = new Address(Locale.UK);
+        address.setLocality("Manchester"); // no postcode
+        shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
+
+        TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
+        assertNotNull(start.messageStore.getMessage()); // the lookup runs
+        waitUntil(() -> start.messageStore.getMessage() == null);
+        TestSupport.idleFor(100);
+        assertEquals("M1", start.postcodeInput.getText().toString());
+    }
+
     /** Job 4: a collection store picked in the store picker becomes the store, and the menu opens. */
     @Test
     public void collectionStorePickSelectsTheStoreAndOpensTheMenu() throws Exception {

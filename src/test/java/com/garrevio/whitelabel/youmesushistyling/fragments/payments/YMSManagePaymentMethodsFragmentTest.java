@@ -5,8 +5,10 @@ import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.tap;
 import static com.garrevio.whitelabel.youmesushistyling.AccountSteps.view;
 import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garrevio.whitelabel.TestSupport;
@@ -19,6 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 21: the member's payment cards: list, add, delete; and a card or cash picked for the basket's order. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,30 @@ public class YMSManagePaymentMethodsFragmentTest {
         tap(main, "Done");
         save(main);
         assertEquals(main.getString(R.string.yms_add_card_empty_filed_message), AccountSteps.dialogText());
+    }
+
+    /** A card billed to a country the picker offers but no locale of the phone covers, Antarctica, is saved. */
+    @Test
+    public void savesACardBilledToAnyCountryThePickerOffers() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        view(main, R.id.llManagePayments).performClick();
+        waitUntil(() -> shows(main, "Visa ending **** 4242"));
+        view(main, R.id.tvAddPaymentCard).performClick();
+        TestSupport.idleFor(300);
+        type(main, R.id.et_card_number, "5555555555554444");
+        type(main, R.id.et_expiry_date, "12/30");
+        type(main, R.id.et_cvc_number, "123");
+        view(main, R.id.et_company_name).performClick();
+        NumberPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.numberPicker);
+        int antarctica = Arrays.asList(picker.getDisplayedValues()).indexOf("Antarctica");
+        picker.setValue(antarctica); // the user scrolls to it
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, antarctica);
+        tap(main, "Done");
+        type(main, R.id.et_address_line, "Amundsen-Scott Station");
+        type(main, R.id.et_postcode, "BIQQ 1ZZ");
+
+        view(main, R.id.btn_save).performClick();
+        waitUntil(() -> shows(main, "MasterCard ending **** 4444"));
     }
 
     private static void save(Activity activity) throws InterruptedException {
