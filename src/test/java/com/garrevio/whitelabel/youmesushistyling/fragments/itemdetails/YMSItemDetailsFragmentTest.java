@@ -4,9 +4,12 @@ import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,6 +77,23 @@ public class YMSItemDetailsFragmentTest {
         MaterialDialog refused = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.complex_item_options_max), refused.getTitleView().getText().toString());
         assertEquals("£8.45", text(R.id.tvPrice));
+    }
+
+    /** After an add that fails (here for want of a connection) the item stays shown and a sauce can still be picked. */
+    @Test
+    public void optionsStillPickAfterAFailedAdd() throws Exception {
+        open("Dragon Roll");
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.findViewById(R.id.cbAddToOrder).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        TestSupport.tap(shown("No sauce"));
+        choose("Ponzu");
+        assertNotNull(shown("Ponzu"));
     }
 
     /** Job 11, editing: a basket line opens with its choices and takes a new quantity. */
