@@ -142,6 +142,27 @@ public class BasketFragmentTest {
         assertFalse(main.basket.hasTimeRestrictedLines());
     }
 
+    /** A basket line's plus adds one of it and its minus takes one away, as the server's basket then holds. */
+    @Test
+    public void aLinesPlusAndMinusChangeItsQuantityByOne() throws Exception {
+        MainActivity main = GenericSteps.openMain("M1");
+        GenericSteps.tap(main, "Nigiri");
+        GenericSteps.tap(main, "+");
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1);
+        GenericSteps.tab(main, 1);
+
+        LaunchApp.withId(main.getWindow().getDecorView(), R.id.btPlus).performClick();
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 2 && "2".equals(count(main)));
+        LaunchApp.withId(main.getWindow().getDecorView(), R.id.btMinus).performClick();
+        GenericSteps.waitUntil(() -> main.basket.getItemCount() == 1 && "1".equals(count(main)));
+        assertEquals(1, main.basket.lines.length);
+    }
+
+    /** The quantity the shown basket row gives. */
+    private static String count(MainActivity main) {
+        return ((android.widget.TextView) LaunchApp.withId(main.getWindow().getDecorView(), R.id.tvCount)).getText().toString();
+    }
+
     /** The stamps the shown loyalty circles draw: the circles painted green (up to five) or pink. */
     private static int filledCircles(MainActivity main) {
         Canvas canvas = new Canvas();

@@ -81,6 +81,30 @@ public class CheckoutTest {
         assertFalse(main.basket.hasLines());
     }
 
+    /** A new customer whose two passwords differ is told so and stays on the details step, not registered. */
+    @Test
+    public void aNewCustomerWhosePasswordsDifferIsStoppedAtTheDetails() throws Exception {
+        MainActivity main = basketOf3Nigiri();
+        GenericSteps.tap(main, "Checkout");
+        GenericSteps.tap(main, "Continue"); // as a new customer: registration is forced
+        GenericSteps.type(main, R.id.etFirstName, "Sam");
+        GenericSteps.type(main, R.id.etLastName, "Lee");
+        GenericSteps.type(main, R.id.etAddress1, "1 Oxford Road");
+        GenericSteps.type(main, R.id.etPostCode, "M1 1AA");
+        GenericSteps.type(main, R.id.etTelephone, "07700900123");
+        GenericSteps.type(main, R.id.etEmail, "sam@example.com");
+        GenericSteps.type(main, R.id.etPassword, "sushi123");
+        GenericSteps.type(main, R.id.etVerifyPassword, "sushi321");
+        GenericSteps.tap(main, "Continue");
+
+        assertTrue(GenericSteps.shows(main, "Passwords differ"));
+        GenericSteps.tap(main, "OK");
+        TestSupport.idleFor(500);
+        assertFalse(main.session.hasCredentials());
+        assertFalse(GenericSteps.shows(main, "Use my billing address"));
+        assertTrue(main.basket.hasLines());
+    }
+
     /** A basket of three Salmon Nigiri, on the basket tab. */
     private static MainActivity basketOf3Nigiri() throws InterruptedException {
         MainActivity main = GenericSteps.openMain("M1");

@@ -2,6 +2,7 @@ package com.garrevio.whitelabel.youmesushistyling.activities;
 
 import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.garrevio.whitelabel.TestSupport;
 import com.garrevio.whitelabel.youmesushistyling.BasketSteps;
+import com.garrevio.whitelabel.youmesushistyling.CustomerSteps;
 import com.garrevio.whitelabel.youmesushistyling.fragments.orderprogress.YMSOrderProblemFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -113,6 +116,22 @@ public class YMSOrderProgressActivityTest {
         waitUntil(() -> progress.pagerAdapter.getPrimaryFragment() instanceof YMSOrderProblemFragment);
         assertEquals("The store declined your order: Cash orders over £60.00 must be paid by card.",
                 ((TextView) progress.findViewById(R.id.tvOrderProblemDescription)).getText().toString());
+    }
+
+    /** Back pressed while the new order's status is still loading closes the progress screen. */
+    @Test
+    public void backWhileTheStatusLoadsClosesTheScreen() throws Exception {
+        steps.menu("alex@example.com", "sushi123", "M1 1AA");
+        steps.basket("California Roll", "California Roll", "California Roll");
+        steps.choose("12 Portland Street", "Visa ending");
+        steps.click(R.id.btnCheckout);
+        Intent started = CustomerSteps.nextStarted(steps.top());
+        // resumed, its status asked for; nothing idled yet, so the reply is not handled
+        YMSOrderProgressActivity progress = Robolectric.buildActivity(YMSOrderProgressActivity.class, started)
+                .create().start().postCreate(null).resume().get();
+        progress.onBackPressed();
+        TestSupport.idleFor(300);
+        assertTrue(progress.isFinishing());
     }
 
     /** The driver's phone: logs in, accepts the order's job and reports it cannot be delivered. */

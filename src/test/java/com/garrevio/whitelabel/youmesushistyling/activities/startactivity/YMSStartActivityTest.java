@@ -113,6 +113,8 @@ public class YMSStartActivityTest {
         ViewPager tabs = main.findViewById(R.id.viewpager);
         assertEquals(1, tabs.getCurrentItem());
         GenericSteps.waitUntil(() -> TestSupport.withText(tabs, "California Roll") != null);
+        // A guest has no last order, so the home tab shows no spinner for one.
+        assertEquals(View.GONE, main.findViewById(R.id.lastOrderProgressBar).getVisibility());
     }
 
     /** The postcode's outcomes other than an open delivering store, each as the start screen shows it. */

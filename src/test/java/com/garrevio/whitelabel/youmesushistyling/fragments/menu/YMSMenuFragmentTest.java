@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,6 +99,15 @@ public class YMSMenuFragmentTest {
         TestSupport.tap(shown("Hot Sake"));
         Dialog refused = ShadowDialog.getLatestDialog();
         assertNotNull(TestSupport.withText(refused.getWindow().getDecorView(), main.getString(R.string.basket_restricted_items_title)));
+    }
+
+    /** Tapping "All" again in the all-items list keeps its section headers drawn once. */
+    @Test
+    public void tappingAllAgainKeepsOneSetOfHeaders() throws Exception {
+        main.findViewById(R.id.btnMenuAll).performClick();
+        TestSupport.idleFor(300);
+        waitUntil(() -> shown("California Roll") != null);
+        assertEquals(1, ((RecyclerView) menuList()).getItemDecorationCount());
     }
 
     private void openCategory(String... path) throws InterruptedException {
