@@ -355,7 +355,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		progressIndicator.dismiss("changeLineQuantity");
 	}
 
-	@Override public void onIncrement(@NonNull BasketLine item) {
+	@Override public void onEditLine(@NonNull BasketLine item) {
 		Bundle arguments = new Bundle();
 		arguments.putInt("TAB_IDX", 1);
 		arguments.putInt("EDIT_MODE", 1);
@@ -370,11 +370,11 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 				.withFragmentClass(ComplexItemFragment.class));
 	}
 
-	@Override public void onDecrement(@NonNull BasketLine item) {
+	@Override public void onIncrement(@NonNull BasketLine item) {
 		requestLineQuantityChange(item, true);
 	}
 
-	@Override public void onRemove(@NonNull BasketLine item) {
+	@Override public void onDecrement(@NonNull BasketLine item) {
 		requestLineQuantityChange(item, false);
 	}
 

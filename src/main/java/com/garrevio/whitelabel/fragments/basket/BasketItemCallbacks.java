@@ -6,7 +6,7 @@ import com.garrevio.whitelabel.basket.BasketLine;
  * Actions raised by a basket item row for its own line.
  */
 interface BasketItemCallbacks {
+    void onEditLine(BasketLine line);
     void onIncrement(BasketLine line);
     void onDecrement(BasketLine line);
-    void onRemove(BasketLine line);
 }

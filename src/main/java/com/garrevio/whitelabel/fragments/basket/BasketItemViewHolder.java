@@ -81,17 +81,17 @@ final class BasketItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void onRowClick(View view) {
         if (listener != null)
-            listener.onIncrement(item);
+            listener.onEditLine(item);
     }
 
     private void onMinusClick(View view) {
         if (listener != null)
-            listener.onRemove(item);
+            listener.onDecrement(item);
     }
 
     private void onPlusClick(View view) {
         if (listener != null)
-            listener.onDecrement(item);
+            listener.onIncrement(item);
     }
 
     public void bind(BasketLine item, DeliveryInfo deliveryInfo, BasketItemCallbacks listener) {
