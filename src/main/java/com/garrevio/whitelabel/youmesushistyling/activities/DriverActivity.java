@@ -112,7 +112,7 @@ public class DriverActivity extends YMSBaseActivity {
         // handling runs only when it returns false.
         if(llPermissions.getVisibility() == View.VISIBLE) {
             super.onBackPressed();
-        } else if(!pagerAdapter.getPrimaryFragment().onBackPressed2()) {
+        } else if(!pagerAdapter.getPrimaryFragment().onBackPressed()) {
             super.onBackPressed();
         }
 

@@ -54,7 +54,7 @@ public class YMSBasketActivity extends YMSBaseActivity {
     public void onBackPressed() {
 
         // The current fragment handles back first; the activity closes only when it returns false.
-        if(!pagerAdapter.getPrimaryFragment().onBackPressed2()) {
+        if(!pagerAdapter.getPrimaryFragment().onBackPressed()) {
             super.onBackPressed();
         }
 

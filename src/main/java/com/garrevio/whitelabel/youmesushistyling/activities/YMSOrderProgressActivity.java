@@ -229,7 +229,7 @@ public class YMSOrderProgressActivity extends YMSBaseActivity {
     public void onBackPressed() {
 
         // The current fragment handles back first; the activity closes only when it returns false.
-        if(pagerAdapter == null || !pagerAdapter.getPrimaryFragment().onBackPressed2()) {
+        if(pagerAdapter == null || !pagerAdapter.getPrimaryFragment().onBackPressed()) {
             super.onBackPressed();
         }
 

@@ -27,7 +27,7 @@ public abstract class TabFragment extends Fragment {
 
   /**
    * Builds the bundle that the check in onCreate(Bundle) requires. The value -1 marks a fragment with no
-   * tab; see onBackPressed2.
+   * tab; see onBackPressed.
    */
   public static Bundle createArguments(final int tabIdx) {
     final Bundle bundle = new Bundle();
@@ -107,7 +107,7 @@ public abstract class TabFragment extends Fragment {
   }
 
   // Fragments without a tab index leave back handling to the caller.
-  public boolean onBackPressed2() {
+  public boolean onBackPressed() {
     // -1 is the createDefaultArguments value. No request is sent for it.
     if (tabIndex == -1) {
       return true;

@@ -83,7 +83,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// Only home is handled here; other items go to the default handling.
-				this.onBackPressed2();
+				this.onBackPressed();
 				return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -191,7 +191,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	}
 
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
         // without a tab, pop the host's fragment back stack instead of the default handling
         if (getTabIndex() == -1) {
             FragmentManager fragmentManager = getHostActivity().getSupportFragmentManager();
@@ -203,6 +203,6 @@ public final class YMSForgotPasswordFragment extends TabFragment {
         }
 
         // do the default action
-        return super.onBackPressed2();
+        return super.onBackPressed();
     }
 }

@@ -99,7 +99,7 @@ public final class YMSMapFragment  extends TabFragment  implements OnMapReadyCal
         // Every menu item is reported as handled, not just home.
         switch (item.getItemId()) {
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 return true;
         }
         return true;

@@ -276,7 +276,7 @@ public class YMSMainActivity extends YMSBaseActivity {
     public void onBackPressed() {
         // The primary fragment gets the back press first. The activity handles it only when the
         // fragment does not consume it.
-        boolean consumed = pagerAdapter.getPrimaryFragment().onBackPressed2();
+        boolean consumed = pagerAdapter.getPrimaryFragment().onBackPressed();
 
         if (!consumed) {
             super.onBackPressed();

@@ -67,7 +67,7 @@ public class YMSAboutFragment extends TabFragment implements AboutStoreListener 
   public boolean onOptionsItemSelected(final MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       // The home button goes through the tab back handling. Every item is reported as handled.
-      onBackPressed2();
+      onBackPressed();
     }
     return true;
   }

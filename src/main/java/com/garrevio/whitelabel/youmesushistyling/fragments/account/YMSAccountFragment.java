@@ -90,7 +90,7 @@ public class YMSAccountFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -133,7 +133,7 @@ public class YMSAddAddressFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
 
         return true;

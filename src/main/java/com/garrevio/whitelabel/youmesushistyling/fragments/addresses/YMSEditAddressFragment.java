@@ -157,7 +157,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed2();
+			onBackPressed();
 		return true;
 	}
 

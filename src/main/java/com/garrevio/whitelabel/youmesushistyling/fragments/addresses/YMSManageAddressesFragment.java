@@ -108,7 +108,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed2();
+			onBackPressed();
 		return true;
 	}
 

@@ -1201,7 +1201,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         }
     }
 
-    @Override public boolean onBackPressed2() {
+    @Override public boolean onBackPressed() {
         return false;
     }
 }

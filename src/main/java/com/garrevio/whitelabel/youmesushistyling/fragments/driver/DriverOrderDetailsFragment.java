@@ -120,7 +120,7 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returns true for every menu item, not only home.
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }
@@ -475,7 +475,7 @@ public class DriverOrderDetailsFragment extends TabFragment implements View.OnCl
         } else {
             driverOrder = driverOrderRepository.getOrder(orderId);
             if(driverOrder.status.equals("processed")){
-                onBackPressed2();
+                onBackPressed();
             } else if(driverOrder.status.equals("enRoute")) {
                 updateDeliveryButtons();
             }

@@ -172,7 +172,7 @@ public class DriverUnableToDeliverFragment extends TabFragment implements View.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }

@@ -81,7 +81,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         // Returns true for every item, so menu selections made on this screen never reach another
         // handler.

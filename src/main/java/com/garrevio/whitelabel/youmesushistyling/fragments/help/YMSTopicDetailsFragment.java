@@ -41,7 +41,7 @@ public class YMSTopicDetailsFragment extends TabFragment
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }

@@ -503,7 +503,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

@@ -214,7 +214,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         switch (item.getItemId())
         {
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 break;
         }
         // Consumes every menu item, not only home.
@@ -366,7 +366,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     private void onItemNotFound()
     {
         Timber.w("no item was retrieved for the given itemId[%d]!", itemId);
-        onBackPressed2();
+        onBackPressed();
     }
 
     private void onItemLoaded(Action0 fail, ItemModel item)
@@ -980,7 +980,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         progressDialogHelper.hideProgress("updatingBasket");
         if (success)
         {
-            onBackPressed2();
+            onBackPressed();
         }
     }
 
@@ -1078,7 +1078,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         // The screen closes only on success; on failure it stays open with the current choices.
         if (success)
         {
-            onBackPressed2();
+            onBackPressed();
         }
     }
 

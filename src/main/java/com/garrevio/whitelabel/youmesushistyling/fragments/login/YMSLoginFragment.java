@@ -182,7 +182,7 @@ public class YMSLoginFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
 
         // Indicate that we handled the click.
@@ -323,7 +323,7 @@ public class YMSLoginFragment extends TabFragment {
     void onContinueAsNewCustomerClicked() {
 
         // acting on button click - go back
-        onBackPressed2();
+        onBackPressed();
     }
 
     /**
@@ -332,7 +332,7 @@ public class YMSLoginFragment extends TabFragment {
      * TabFragment.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (this.getTabIndex() == -1) {
             if (getHostActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getHostActivity().getSupportFragmentManager().popBackStack();
@@ -343,7 +343,7 @@ public class YMSLoginFragment extends TabFragment {
         } else if (this.getTabIndex() == 2) {
             return false;
         } else {
-            return super.onBackPressed2();
+            return super.onBackPressed();
         }
     }
 

@@ -181,7 +181,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
 
         // Indicate that we handled the click.
@@ -326,7 +326,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
     void onContinueAsNewCustomerClicked() {
 
         // acting on button click - go back
-        onBackPressed2();
+        onBackPressed();
     }
 
     /**
@@ -334,7 +334,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
      * the back stack only when it has entries.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (this.getTabIndex() == -1) {
             if (getHostActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getHostActivity().getSupportFragmentManager().popBackStack();
@@ -345,7 +345,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         } else if (this.getTabIndex() == 2) {
             return false;
         } else {
-            return super.onBackPressed2();
+            return super.onBackPressed();
         }
     }
 

@@ -98,7 +98,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        onBackPressed2();
+        onBackPressed();
       }
     }
     return true;
@@ -244,7 +244,7 @@ public class YMSLoyaltyFragment extends TabFragment {
     progressHandler.hide("basket");
     // Only a true result leaves the screen; false just hides the progress indicator.
     if (response) {
-      onBackPressed2();
+      onBackPressed();
     }
   }
 
@@ -261,7 +261,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   private void onRedeem10Finished(Boolean response) {
     progressHandler.hide("basket");
     if (response) {
-      onBackPressed2();
+      onBackPressed();
     }
   }
 

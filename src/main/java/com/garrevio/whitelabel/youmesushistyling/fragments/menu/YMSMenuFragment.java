@@ -153,7 +153,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         // The call still falls through to super, so the result does not show whether the back
         // press was consumed here.
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -386,7 +386,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 
     // Steps up one category level; returns false when already at the root
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (categoryId != 0) {
             subscriptions4.clear();
             // In full-menu mode, back returns straight to the root. In category mode it climbs to

@@ -92,7 +92,7 @@ public class YMSOfferDetailsFragment extends TabFragment {
         switch (id) {
             // Up acts as back, and every menu item is reported as handled.
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 break;
         }
         return true;
@@ -168,7 +168,7 @@ public class YMSOfferDetailsFragment extends TabFragment {
     private void onApplyCouponResult(Boolean aBoolean) {
         progressIndicator.hide("applyingCoupon");
         // Leaves the screen only on a true result. On false the user stays here.
-        if (aBoolean) onBackPressed2();
+        if (aBoolean) onBackPressed();
     }
 
     private void onApplyCouponFailed() {

@@ -65,7 +65,7 @@ public class YMSOffersFragment extends TabFragment
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 break;
         }
         return true;

@@ -104,7 +104,7 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

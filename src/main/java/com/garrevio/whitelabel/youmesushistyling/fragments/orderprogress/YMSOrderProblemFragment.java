@@ -106,7 +106,7 @@ public class YMSOrderProblemFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -328,7 +328,7 @@ public class YMSOrderProgressFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

@@ -110,7 +110,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }

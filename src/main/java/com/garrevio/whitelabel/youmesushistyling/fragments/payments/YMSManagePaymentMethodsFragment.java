@@ -89,7 +89,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }

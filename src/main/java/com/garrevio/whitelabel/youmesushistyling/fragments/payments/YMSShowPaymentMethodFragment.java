@@ -88,7 +88,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }
@@ -151,7 +151,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
                 // cases the buttons are re-enabled afterwards.
                 if (theResponse.result.status){
                     progressBar.setVisibility(View.GONE);
-                    onBackPressed2();
+                    onBackPressed();
                 }else {
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getContext(), "Error occurred while trying to delete, please try again.", Toast.LENGTH_LONG).show();

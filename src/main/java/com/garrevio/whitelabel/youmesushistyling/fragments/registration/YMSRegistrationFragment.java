@@ -151,7 +151,7 @@ public class YMSRegistrationFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item){
         switch (item.getItemId()){
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 break;
         }
         return true;
@@ -471,8 +471,8 @@ public class YMSRegistrationFragment extends TabFragment {
      * Clears the shared form so a later visit starts empty; store and basket survive.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         formState.clear();
-        return super.onBackPressed2();
+        return super.onBackPressed();
     }
 }

@@ -65,7 +65,7 @@ public class DriverCashOwedFragment extends TabFragment
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      this.onBackPressed2();
+      this.onBackPressed();
     }
 
     return true;
