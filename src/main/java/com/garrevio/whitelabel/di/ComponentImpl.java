@@ -1597,11 +1597,11 @@ public final class ComponentImpl implements AppComponent {
      * and registration state as the basket fragment that uses it.
      */
     private TimeStrategy injectTimeStrategy(TimeStrategy timeStrategy) {
-        TimeStrategyInjector.injectPrimary(timeStrategy, this.sessionManagerProvider.get());
-        TimeStrategyInjector.injectQuaternary(timeStrategy, this.userSettingsProvider.get());
-        TimeStrategyInjector.injectTertiary(timeStrategy, this.basketManagerProvider.get());
-        TimeStrategyInjector.injectSecondary(timeStrategy, this.appControllerProvider.get());
-        TimeStrategyInjector.injectQuinary(timeStrategy, this.registrationFlowProvider.get());
+        TimeStrategyInjector.injectSettings(timeStrategy, this.sessionManagerProvider.get());
+        TimeStrategyInjector.injectStoreSelection(timeStrategy, this.userSettingsProvider.get());
+        TimeStrategyInjector.injectBasketState(timeStrategy, this.basketManagerProvider.get());
+        TimeStrategyInjector.injectAnalytics(timeStrategy, this.appControllerProvider.get());
+        TimeStrategyInjector.injectRegistrationFormState(timeStrategy, this.registrationFlowProvider.get());
         return timeStrategy;
     }
 

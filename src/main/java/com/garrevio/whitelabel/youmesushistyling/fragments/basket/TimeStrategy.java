@@ -69,16 +69,16 @@ public class TimeStrategy {
     BusinessProfile settings;
 
     @Inject
-    StoreSelection addressState;
+    StoreSelection storeSelection;
 
     @Inject
-    BasketState dateRangeState;
+    BasketState basketState;
 
     @Inject
     AnalyticsTracker analytics;
 
     @Inject
-    RegistrationFormState userSession;
+    RegistrationFormState registrationFormState;
 
     private static final DateTimeFormatter dateFormatter = DateTimeFormat.fullDate();
 
@@ -120,7 +120,7 @@ public class TimeStrategy {
     public void restoreSelection() {
         availableTimes = buildTimeSlots();
 
-        TimeRange timeFromSession = userSession.basket;
+        TimeRange timeFromSession = registrationFormState.basket;
         boolean timeIsValid;
         if ((timeFromSession == null) || (availableTimes == null) || (availableTimes.isEmpty())) {
             timeIsValid = false;
@@ -152,7 +152,7 @@ public class TimeStrategy {
      * later.
      */
     public void saveSelection() {
-        userSession.basket = selectedTime;
+        registrationFormState.basket = selectedTime;
 
     }
 
@@ -193,7 +193,7 @@ public class TimeStrategy {
         else
             dayTimetable = timeConfig.storeTimetables.timetables[selectedIndex];
         if (dayTimetable == null) return null;
-        final DeliveryInfo deliveryInfo = dateRangeState.delivery;
+        final DeliveryInfo deliveryInfo = basketState.delivery;
         final DateTime now = AppUtils.now();
         final DateTime timeBasedOnUserBasket = AppUtils.roundUpToMinutes(AppUtils.now().plusMinutes(deliveryInfo.buildTime + deliveryInfo.deliveryTime), settings.orderRequestTimeMinutesInterval);
         final TimeSegment[] timeSegments = computeSegments(dayTimetable, now);

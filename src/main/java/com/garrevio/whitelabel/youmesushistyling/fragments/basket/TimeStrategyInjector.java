@@ -14,23 +14,23 @@ public final class TimeStrategyInjector {
      * Each method assigns one dependency directly to a TimeStrategy field. Those fields must
      * therefore stay non-private and in this package.
      */
-    public static void injectPrimary(TimeStrategy object, BusinessProfile value) {
+    public static void injectSettings(TimeStrategy object, BusinessProfile value) {
         object.settings = value;
     }
 
-    public static void injectQuaternary(TimeStrategy object, StoreSelection value) {
-        object.addressState = value;
+    public static void injectStoreSelection(TimeStrategy object, StoreSelection value) {
+        object.storeSelection = value;
     }
 
-    public static void injectTertiary(TimeStrategy object, BasketState value) {
-        object.dateRangeState = value;
+    public static void injectBasketState(TimeStrategy object, BasketState value) {
+        object.basketState = value;
     }
 
-    public static void injectSecondary(TimeStrategy object, AnalyticsTracker value) {
+    public static void injectAnalytics(TimeStrategy object, AnalyticsTracker value) {
         object.analytics = value;
     }
 
-    public static void injectQuinary(TimeStrategy object, RegistrationFormState value) {
-        object.userSession = value;
+    public static void injectRegistrationFormState(TimeStrategy object, RegistrationFormState value) {
+        object.registrationFormState = value;
     }
 }
