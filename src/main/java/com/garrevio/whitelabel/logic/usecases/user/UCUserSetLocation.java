@@ -70,13 +70,13 @@ public class UCUserSetLocation extends UseCase<String, Boolean> {
         public int advanced_order_delay_time_mins;
     }
 
-    BusinessProfile userLocation;
-    UserSession userLocation2;
+    BusinessProfile businessProfile;
+    UserSession userSession;
     StoreSelection storeList;
 
     public UCUserSetLocation(UseCaseDependencies dependencies) {
         super(dependencies, "setUserLocation.json");
-        // Injection fills userLocation, userLocation2 and storeList, which execute and
+        // Injection fills businessProfile, userSession and storeList, which execute and
         // handleResponse read.
         AppComponentHolder.getInstance().inject(this);
     }
@@ -87,16 +87,15 @@ public class UCUserSetLocation extends UseCase<String, Boolean> {
         Log.d("FEO26" ,"UCUserSetLocation");
 
         request.sessionToken = sessionProvider.get().getSessionToken();
-        request.businessId = userLocation.businessId;
+        request.businessId = businessProfile.businessId;
         request.iso8601 = true;
-        request.registerId = userLocation2.getAccessToken();
+        request.registerId = userSession.getAccessToken();
         request.postcode = postcode;
 
         // onRequest receives the finished request, so every field must be set before this call.
         onRequest(request);
-        final UCUserSetLocation thisUseCase = this;
         return api.userSetLocation(getEndpointUrl(), request).map(
-                (response) -> thisUseCase.handleResponse(response));
+                (response) -> handleResponse(response));
     }
 
 
@@ -112,17 +111,17 @@ public class UCUserSetLocation extends UseCase<String, Boolean> {
         storeSessionToken(response);
 
         if(response.result.status) {
-            userLocation2.latitude = response.result.location.lat;
-            userLocation2.longitude = response.result.location.lng;
+            userSession.latitude = response.result.location.lat;
+            userSession.longitude = response.result.location.lng;
             // Assumes location and stores are present whenever status is true.
             final int count = response.result.stores.length;
             final ArrayList<StoreDeliveryOption> deliveryOptions = new ArrayList<>(count);
             for(int i = 0; i < count; i++) {
-                StoreProfile storeProfile = userLocation.stores.get(response.result.stores[i].id);
+                StoreProfile storeProfile = businessProfile.stores.get(response.result.stores[i].id);
 
                 // stores unknown to the business profile are skipped
                 if(storeProfile != null) {
-                    deliveryOptions.add(new StoreDeliveryOption(response.result.stores[i], storeProfile, userLocation));
+                    deliveryOptions.add(new StoreDeliveryOption(response.result.stores[i], storeProfile, businessProfile));
                 }
             }
             // nearest stores first
