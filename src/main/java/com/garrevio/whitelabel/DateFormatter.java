@@ -61,7 +61,7 @@ public class DateFormatter {
         return formatTime(dateTime) + dateTimeSeparator + formatDate(dateTime);
     }
 
-    public String formatNow(long buffer) {
-        return isoParser.format(new Date(buffer));
+    public String formatTimestamp(long time) {
+        return isoParser.format(new Date(time));
     }
 }

@@ -86,7 +86,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
 
         for (Location location : locations) {
             // Uses the fix's own time, not the time of sending.
-            String ts = dateFormatter.formatNow(location.getTime());
+            String ts = dateFormatter.formatTimestamp(location.getTime());
 
             Log.d("FEO88","updateDriverLocations");
             Log.d("FEO88","location.getLatitude() :"+location.getLatitude());
