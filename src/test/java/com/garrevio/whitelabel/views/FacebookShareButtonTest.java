@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25: sharing the business on Facebook from the About page (the share button shows there in the
+ * Sharing the business on Facebook from the About page (the share button shows there in the
  * generic UI; the customer UI's About hides it), the share Facebook reports done told to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ public class DriverLocationDialogTest {
     @Rule
     public final TestSupport.Host host = new TestSupport.Host();
 
-    /** Job 18: an order on its way offers the driver's location, which shows where the driver last was. */
+    /** An order on its way offers the driver's location, which shows where the driver last was. */
     @Test
     public void theOrderOnItsWayShowsWhereTheDriverIs() throws Exception {
         YMSMainActivity main = OrderSteps.openMain("M1 1AA").get();

@@ -79,7 +79,7 @@ public class YMSOrderProgressActivityTest {
     }
 
     /**
-     * Job 16: the new order waits for approval, then shows its progress; when the driver reports a
+     * The new order waits for approval, then shows its progress; when the driver reports a
      * delivery issue, the problem screen calls the store.
      */
     @Test

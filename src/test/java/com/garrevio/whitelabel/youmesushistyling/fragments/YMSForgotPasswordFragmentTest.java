@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a forgotten password reset with the mailed code, the user logged in after; the refusals on the way. */
+/** A forgotten password reset with the mailed code, the user logged in after; the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSForgotPasswordFragmentTest {
 

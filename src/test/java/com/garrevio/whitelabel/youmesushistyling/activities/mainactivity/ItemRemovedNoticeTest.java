@@ -29,7 +29,7 @@ public class ItemRemovedNoticeTest {
     public final TestSupport.Host host = new TestSupport.Host();
     private final BasketSteps steps = new BasketSteps();
 
-    /** Job 31: ordering the last order again after its tuna sold out: the notice, once; the rest is in the basket. */
+    /** Ordering the last order again after its tuna sold out: the notice, once; the rest is in the basket. */
     @Test
     public void anItemTheBackendRemovedIsAnnouncedOnce() throws Exception {
         YMSMainActivity main = steps.menu("alex@example.com", "sushi123", "M1 1AA");

@@ -60,7 +60,7 @@ public class YMSStartActivityTest {
     @Rule
     public final TestSupport.Host host = new TestSupport.Host();
 
-    /** Job 1: version URL, style, profile, session, FCM, categories and gallery, then the choices show. */
+    /** Version URL, style, profile, session, FCM, categories and gallery, then the choices show. */
     @Test
     public void coldStartLoadsTheStartupDataAndShowsTheChoices() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -83,7 +83,7 @@ public class YMSStartActivityTest {
         assertEquals(start.appConfigProvider.get().imageUrls, stored.imageUrls);
     }
 
-    /** Job 1, offline: the Wi-Fi settings are offered, and the start goes on once a network is back. */
+    /** Offline: the Wi-Fi settings are offered, and the start goes on once a network is back. */
     @Test
     public void offlineStartOffersTheWifiSettingsAndGoesOnWhenOnline() throws Exception {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -101,7 +101,7 @@ public class YMSStartActivityTest {
         waitUntil(() -> start.mainContent.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 2: a postcode a store delivers to selects that store and opens the main screen on the menu. */
+    /** A postcode a store delivers to selects that store and opens the main screen on the menu. */
     @Test
     public void postcodeSearchSelectsTheDeliveringStoreAndOpensTheMenu() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -141,7 +141,7 @@ public class YMSStartActivityTest {
         assertEquals("Briggate", start.storeSelection.getSelectedStore().name);
     }
 
-    /** Job 3: "use my location" fills the postcode field from the device's location. */
+    /** "Use my location" fills the postcode field from the device's location. */
     @Test
     public void deviceLocationFillsThePostcode() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -181,7 +181,7 @@ public class YMSStartActivityTest {
         assertEquals("M1", start.postcodeInput.getText().toString());
     }
 
-    /** Job 4: a collection store picked in the store picker becomes the store, and the menu opens. */
+    /** A collection store picked in the store picker becomes the store, and the menu opens. */
     @Test
     public void collectionStorePickSelectsTheStoreAndOpensTheMenu() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 24: About us from the Account tab: the business text, the privacy policy, the stores and a store's map. */
+/** About us from the Account tab: the business text, the privacy policy, the stores and a store's map. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSAboutFragmentTest {
 

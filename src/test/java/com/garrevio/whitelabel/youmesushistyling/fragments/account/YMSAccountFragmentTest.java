@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the Account tab's overview of the logged-in member, and logging out from it. */
+/** The Account tab's overview of the logged-in member, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSAccountFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the member's delivery addresses from the Account tab: list, add by postcode lookup, edit, delete; choosing one for the basket. */
+/** The member's delivery addresses from the Account tab: list, add by postcode lookup, edit, delete; choosing one for the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSManageAddressesFragmentTest {
 

@@ -52,7 +52,7 @@ public class YMSBasketFragmentTest {
         waitUntil(() -> fragment().bottomTotalCostView.getText().toString().equals(total));
     }
 
-    /** Job 12: quantities, surcharges, note, time slot, delivery to collection; every total is the backend's. */
+    /** Quantities, surcharges, note, time slot, delivery to collection; every total is the backend's. */
     @Test
     public void basketChangesShowTheTotalsTheBackendWorksOut() throws Exception {
         steps.menu(null, null, "M1 1AA");
@@ -100,7 +100,7 @@ public class YMSBasketFragmentTest {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
     }
 
-    /** Job 13: a code from the basket takes its deduction off; removed, it comes back; an unknown code is refused. */
+    /** A code from the basket takes its deduction off; removed, it comes back; an unknown code is refused. */
     @Test
     public void couponFromTheBasketIsAppliedAndRemoved() throws Exception {
         steps.menu(null, null, "M1 1AA");
@@ -124,7 +124,7 @@ public class YMSBasketFragmentTest {
         assertEquals(View.GONE, fragment().couponDeductCostRoot.getVisibility());
     }
 
-    /** Job 14: the member's points on the loyalty screen from the basket, 5 redeemed, then removed in the basket. */
+    /** The member's points on the loyalty screen from the basket, 5 redeemed, then removed in the basket. */
     @Test
     public void loyaltyPointsAreRedeemedAndRemovedInTheBasket() throws Exception {
         steps.menu("alex@example.com", "sushi123", "M1 1AA");
@@ -144,7 +144,7 @@ public class YMSBasketFragmentTest {
     }
 
     /**
-     * Job 15: with an address and a card added from the basket, the order is made and its progress
+     * With an address and a card added from the basket, the order is made and its progress
      * opens; the card, typed on the device, has no id: Stripe charges the customer's card attached last.
      */
     @Test
@@ -177,7 +177,7 @@ public class YMSBasketFragmentTest {
         assertFalse(basket.basket.hasLines());
     }
 
-    /** Job 15: a basket that a coupon and 10 points bring to nothing is paid with the points, with no payment method chosen. */
+    /** A basket that a coupon and 10 points bring to nothing is paid with the points, with no payment method chosen. */
     @Test
     public void aBasketThePointsCoverIsPaidWithThePoints() throws Exception {
         steps.menu("kim@example.com", "sushi123", null);

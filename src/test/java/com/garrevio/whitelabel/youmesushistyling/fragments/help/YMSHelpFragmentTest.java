@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the help topics and a topic's page, and an enquiry about the last order sent to its store. */
+/** The help topics and a topic's page, and an enquiry about the last order sent to its store. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSHelpFragmentTest {
 

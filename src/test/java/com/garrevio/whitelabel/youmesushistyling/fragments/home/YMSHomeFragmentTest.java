@@ -43,7 +43,7 @@ public class YMSHomeFragmentTest {
         waitUntil(() -> main.findViewById(R.id.llPreviouslyOrderHolder).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 8: greeting, a banner per gallery image, and the last order again in the basket. */
+    /** Greeting, a banner per gallery image, and the last order again in the basket. */
     @Test
     public void homeGreetsShowsTheGalleryAndReordersTheLastOrder() throws Exception {
         assertEquals("Hello Alex", text(R.id.tvHello));

@@ -43,7 +43,7 @@ public class YMSItemDetailsFragmentTest {
         waitUntil(() -> TestSupport.withText(main.findViewById(R.id.rv_menu), "Dragon Roll") != null);
     }
 
-    /** Job 11: a size, a sauce and two extras chosen, the line goes to the basket as chosen. */
+    /** A size, a sauce and two extras chosen, the line goes to the basket as chosen. */
     @Test
     public void chosenSizeAndOptionsAreAddedToTheBasket() throws Exception {
         YMSItemDetailsFragment details = open("Dragon Roll");
@@ -96,7 +96,7 @@ public class YMSItemDetailsFragmentTest {
         assertNotNull(shown("Ponzu"));
     }
 
-    /** Job 11, editing: a basket line opens with its choices and takes a new quantity. */
+    /** Editing: a basket line opens with its choices and takes a new quantity. */
     @Test
     public void basketLineEditTakesTheNewQuantity() throws Exception {
         CustomerSteps.row(TestSupport.withText(main.findViewById(R.id.rv_menu), "California Roll"))

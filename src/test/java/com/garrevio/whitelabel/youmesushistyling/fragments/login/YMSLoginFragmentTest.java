@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: logging in and out from the start screen; the login form's refusals; the tabs that ask to log in. */
+/** Logging in and out from the start screen; the login form's refusals; the tabs that ask to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSLoginFragmentTest {
 

@@ -44,7 +44,7 @@ public class YMSMenuFragmentTest {
         waitUntil(() -> shown("California Roll") != null);
     }
 
-    /** Job 9: every item in one list, or category by category down to the items. */
+    /** Every item in one list, or category by category down to the items. */
     @Test
     public void menuListsAllItemsOrBrowsesByCategory() throws Exception {
         // sub-categories show as rows of their parent's section
@@ -57,7 +57,7 @@ public class YMSMenuFragmentTest {
     }
 
     /**
-     * Job 10: a quick add from the menu row; the basket panel shows the count and total the server
+     * A quick add from the menu row; the basket panel shows the count and total the server
      * worked out, and the row, in the all-items list or in a category, how many of it are added.
      */
     @Test

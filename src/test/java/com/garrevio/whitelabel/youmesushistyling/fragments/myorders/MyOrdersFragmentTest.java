@@ -31,7 +31,7 @@ public class MyOrdersFragmentTest {
     @Rule
     public final TestSupport.Host host = new TestSupport.Host();
 
-    /** Job 17: the list, an order's details, an enquiry about it, and repeating it into a basket that holds an item. */
+    /** The list, an order's details, an enquiry about it, and repeating it into a basket that holds an item. */
     @Test
     public void pastOrdersShowTheirDetailsTakeAnEnquiryAndRepeatIntoTheBasket() throws Exception {
         YMSMainActivity main = OrderSteps.openMain("M1 1AA").get();

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the offers list, an offer's details, and its code applied to the basket. */
+/** The offers list, an offer's details, and its code applied to the basket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the whole menu laid out, the gyoza row among it
 public class YMSOffersFragmentTest {

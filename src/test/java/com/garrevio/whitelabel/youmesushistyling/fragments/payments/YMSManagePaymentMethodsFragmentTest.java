@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 21: the member's payment cards: list, add, delete; and a card or cash picked for the basket's order. */
+/** The member's payment cards: list, add, delete; and a card or cash picked for the basket's order. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSManagePaymentMethodsFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: registering at checkout, with the delivery address looked up by postcode, then delivering to it; the form's checks. */
+/** Registering at checkout, with the delivery address looked up by postcode, then delivering to it; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class YMSRegistrationFragmentTest {
 
