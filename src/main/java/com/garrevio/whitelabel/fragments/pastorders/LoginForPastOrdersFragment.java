@@ -22,7 +22,6 @@ import com.garrevio.whitelabel.logic.usecases.user.UCUserLogin;
 import com.garrevio.whitelabel.session.UserSession;
 import com.garrevio.whitelabel.navigation.FragmentRequest;
 import com.youmesushi.app.R;
-import rx.functions.Action1;
 
 /**
  * Login screen for past orders in container 2. It switches to MyOrdersFragment when the session
@@ -71,7 +70,7 @@ public final class LoginForPastOrdersFragment extends BaseFragment {
 
         // Navigation after a successful login happens here, through the session state, not in
         // onLoginResult. The subscription is held in subscriptions.
-        subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) this::onSessionChanged));
+        subscriptions.add(userSession.observeLoggedIn().subscribe(this::onSessionChanged));
     }
 
     private void onSessionChanged(final Boolean isLoggedIn) {

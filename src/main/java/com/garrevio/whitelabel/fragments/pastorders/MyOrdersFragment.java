@@ -103,8 +103,8 @@ public final class MyOrdersFragment extends BaseFragment implements PastOrdersLi
         super.onResume();
 
         // Both subscriptions are held in subscriptions.
-        subscriptions.add(orderRepository.observeUpdates().subscribe((Action1<Integer>) this::onOrderStatusChanged));
-        subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) this::onLoginStateChanged));
+        subscriptions.add(orderRepository.observeUpdates().subscribe(this::onOrderStatusChanged));
+        subscriptions.add(userSession.observeLoggedIn().subscribe(this::onLoginStateChanged));
     }
 
     /**

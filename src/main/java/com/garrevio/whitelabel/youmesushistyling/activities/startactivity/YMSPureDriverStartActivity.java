@@ -316,7 +316,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 				Single.fromCallable(() -> decodeSampledBitmap(width, height, resources))
 						.subscribeOn(Schedulers.newThread())
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe((Action1<Bitmap>) this::setBackground);
+						.subscribe(this::setBackground);
 			}
 
 			// The first pass only fills outWidth and outHeight without allocating pixels. The
@@ -814,7 +814,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		Single.fromCallable(() -> getVersionUrl())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe((Action1<UCGetVersionUrl>) usecase -> applyVersionUrl(usecase));
+				.subscribe(usecase -> applyVersionUrl(usecase));
 	}
 
 	private UCGetVersionUrl getVersionUrl() throws Exception {
@@ -1111,10 +1111,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		invalidateLoginState(storeSession.hasCredentials());
 
 		subscriptions.add(storeSession.observeLoggedIn()
-				.subscribe((Action1<Boolean>) this::onLoginStateUpdated));
+				.subscribe(this::onLoginStateUpdated));
 
 		subscriptions.add(storeCache.observeSelection()
-				.subscribe((Action1<Integer>) this::onStoreIdChanged));
+				.subscribe(this::onStoreIdChanged));
 	}
 
 	private void onLoginStateUpdated(Boolean loggedin)

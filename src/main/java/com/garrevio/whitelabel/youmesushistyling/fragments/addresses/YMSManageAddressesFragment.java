@@ -194,7 +194,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		// Subscribed on every resume. The adapter is refreshed only when the store reports a count
 		// of 0.
 		subscriptions.add(
-				addressStore2.observe().subscribe((Action1<Integer>) integer -> onCountChanged(integer))
+				addressStore2.observe().subscribe(integer -> onCountChanged(integer))
 		);
 	}
 

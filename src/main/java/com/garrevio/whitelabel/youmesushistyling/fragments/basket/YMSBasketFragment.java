@@ -88,7 +88,6 @@ import com.garrevio.whitelabel.util.ErrorReporter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import rx.functions.Action1;
 
 public final class YMSBasketFragment extends TabFragment implements BasketItemListener {
     public static YMSBasketFragment newInstance(int tabIndex) {
@@ -442,13 +441,13 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         // This restores the time selection saved in onPause.
         this.timeStrategy.restoreSelection();
 
-            subscriptions.add(basket.observe().subscribe((Action1<BasketState>) (v) -> onBasketChanged(v)));
+            subscriptions.add(basket.observe().subscribe((v) -> onBasketChanged(v)));
             // A login change refetches the basket, ignoring the result, and recomputes the payment
             // panel's visibility.
-            subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) (v) -> onStoreChanged(v)));
+            subscriptions.add(userSession.observeLoggedIn().subscribe((v) -> onStoreChanged(v)));
             // A new selected order index starts the order status check that leads to the progress
             // screen.
-            subscriptions.add(recentOrder.observeSelectedIndex().subscribe((Action1<Integer>) (v) -> onRecentOrderChanged(v)));
+            subscriptions.add(recentOrder.observeSelectedIndex().subscribe((v) -> onRecentOrderChanged(v)));
 
         renderBasket();
     }

@@ -27,7 +27,6 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -138,7 +137,7 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
         statusSubscription = Observable.interval(350, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<Long>) this::onPollTick);
+                .subscribe(this::onPollTick);
         // Acts on the cached status straight away, so an order that is already decided leaves this
         // screen without waiting for a push or a fetch.
         OrderStatus lastKnownState = orderStatusRepository.getStatus(orderId);
@@ -146,17 +145,17 @@ public class YMSOrderAwaitsApprovalFragment extends TabFragment {
         // Kept in the inherited subscriptions container, not in one of the three fields that onPause()
         // cancels.
         subscriptions.add(
-                orderStatusRepository.observeStatuses().subscribe((Action1<Integer>) this::onOrderIdReceived)
+                orderStatusRepository.observeStatuses().subscribe(this::onOrderIdReceived)
         );
         timeoutSubscription = Observable.interval(30000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<Long>) this::onTimeout);
+                .subscribe(this::onTimeout);
         fetchOrderStatus();
         problemSubscription = Observable.timer(210000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<Long>) this::onProblemTimeout);
+                .subscribe(this::onProblemTimeout);
 
     }
 
