@@ -110,15 +110,15 @@ public class OrderLoadingView extends View {
                 // also serves as the outer radius.
                 float centreX = frameHeight/2f;
                 float centreY = frameWidth/2f;
-                float s = 0.69f;
+                float middleRadiusFactor = 0.69f;
                 // Example for a 400 px view: centre 200, middle ring 138, text path radius 169,
                 // logo circle 130, padding 62, label band 31, font size 20.46.
-                float innerCircle1 = centreY * s;
+                float middleRadius = centreY * middleRadiusFactor;
 
-                float testCircle = 0.845f;
-                float radius = centreY * testCircle;
+                float textRadiusFactor = 0.845f;
+                float radius = centreY * textRadiusFactor;
                 float logoCircle = centreY * 0.65f;
-                float totalPadding = centreY - innerCircle1;
+                float totalPadding = centreY - middleRadius;
                 float totalControlHeight = totalPadding / 2;
                 float textPlacement = totalControlHeight * 0.66f;
                 float labelFontSize = textPlacement;
@@ -127,7 +127,7 @@ public class OrderLoadingView extends View {
                 // start angle rotates every label.
                 ArcPaths.addArcDegrees(new PointF(centreX, centreY), radius, -45f, 360f, 360, false, textPath);
                 outerCircle.addCircle(centreX, centreY, centreY, Path.Direction.CW);
-                middleCircle.addCircle(centreX, centreY, innerCircle1, Path.Direction.CW);
+                middleCircle.addCircle(centreX, centreY, middleRadius, Path.Direction.CW);
                 innerCircle.addCircle(centreX, centreY, logoCircle, Path.Direction.CW);
 
                 logo = ContextCompat.getDrawable(getContext(), R.drawable.order_progress_logo);

@@ -66,7 +66,7 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
                 String rootImageUrl = endpoints.getTokenPrefix();
                 // Since categoryId is only ever set when positive, this is that id, or 0 for the
                 // top level. The cache keys the children by it.
-                final int categoryId1 = (request.categoryId != null && request.categoryId != 0) ? request.categoryId : 0;
+                final int parentCategoryId = (request.categoryId != null && request.categoryId != 0) ? request.categoryId : 0;
 
                 // Sub-categories are replaced only when the reply has some, so an empty list
                 // leaves the cached ones in place.
@@ -85,7 +85,7 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
                         subCats[i] = new CategoryModel(response.result.subCategories[i], categoryImageUrl, bannerImageUrl, listHeaderImageUrl);
                     }
 
-                    itemRepository.replaceChildCategories(categoryId1, subCats);
+                    itemRepository.replaceChildCategories(parentCategoryId, subCats);
                 }
 
                 if (response.result.items != null && response.result.items.length > 0) {
@@ -96,14 +96,14 @@ public final class UCItemGetCategories extends UseCase<Integer, Boolean> {
                     ItemModel[] items = new ItemModel[length];
 
                     for (int i = 0; i < length; ++i) {
-                        items[i] = new ItemModel(categoryId1, response.result.items[i], itemImageUrl, markerImageUrl);
+                        items[i] = new ItemModel(parentCategoryId, response.result.items[i], itemImageUrl, markerImageUrl);
                     }
 
                     // The item cache is cleared before this category's items are stored. This runs
                     // only when the reply has items, so an empty reply keeps the previous items.
                     itemRepository.clearItems();
 
-                    itemRepository.replaceChildItems(categoryId1, items);
+                    itemRepository.replaceChildItems(parentCategoryId, items);
                 }
 
                 return true;

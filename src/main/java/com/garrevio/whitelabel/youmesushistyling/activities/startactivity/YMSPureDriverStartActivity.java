@@ -439,7 +439,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			{
 				connectivitySubscription = networkMonitor
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe((Action1<NetworkInfo>) info1 -> onNetworkChanged(info, info1));
+						.subscribe((Action1<NetworkInfo>) newInfo -> onNetworkChanged(info, newInfo));
 			}
 
 			// Any earlier dialog is dismissed first so repeated offline checks never stack

@@ -353,10 +353,10 @@ public class YMSStartActivity extends YMSBaseActivity {
          if (networkSubscription == null) {
             networkSubscription = networkStateSubject
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(info1 -> {
+                  .subscribe(newInfo -> {
                      // A reference comparison: any NetworkInfo object other than the one seen by
                      // this check triggers a new check.
-                     if (info1 != netInfo)
+                     if (newInfo != netInfo)
                         checkConnectivity();
                   });
          }

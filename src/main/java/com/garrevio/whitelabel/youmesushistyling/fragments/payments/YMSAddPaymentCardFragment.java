@@ -355,7 +355,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         }
         // Each scroll updates selectedCountry and the field immediately, so every way of closing
         // the dialog keeps the last value shown.
-        picker.setOnValueChangedListener((picker1, i, i1) -> onPickerValueChanged(picker1, i, i1));
+        picker.setOnValueChangedListener((changedPicker, oldIndex, newIndex) -> onPickerValueChanged(changedPicker, oldIndex, newIndex));
         builder.setPositiveButton("Done", (dialogInterface, i) -> onCountryConfirmed(dialogInterface, i));
         AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
@@ -365,8 +365,8 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         alertDialog.show();
     }
 
-    private void onPickerValueChanged(final NumberPicker picker1, final int i, final int i1) {
-        selectedCountry = countryNames[i1];
+    private void onPickerValueChanged(final NumberPicker changedPicker, final int oldIndex, final int newIndex) {
+        selectedCountry = countryNames[newIndex];
         etCompanyName.setText(selectedCountry);
     }
 
