@@ -591,7 +591,7 @@ public final class ComponentImpl implements AppComponent {
         this.fontManagerProvider = DoubleCheck.provider(AppProviderFactory.create(builder.appModule, this.appProvider, this.appStyleProvider));
         this.loyaltyManagerProvider = DoubleCheck.provider(AppModule_ProvideLoyaltyManagerFactory.create(builder.appModule));
         this.userGetMemberSummaryProvider = DoubleCheck.provider(UserGetMemberSummaryProvider.create(builder.storageModule, this.requestExecutorProvider));
-        this.orderStatusManagerProvider = DoubleCheck.provider(ProvidesNFactory.create(builder.appModule));
+        this.orderStatusManagerProvider = DoubleCheck.provider(OrderStatusSubjectFactory.create(builder.appModule));
         this.updateDriverLocationProvider = DoubleCheck.provider(UpdateDriverLocationProvider.create(builder.storageModule, this.requestExecutorProvider));
         this.getOrderCheckoutStatusProvider = DoubleCheck.provider(UseCaseModule_ProvideGetOrderCheckoutStatusFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.basketToggleSurchargeProvider = DoubleCheck.provider(BasketToggleSurchargeFactory.create(builder.storageModule, this.requestExecutorProvider));
@@ -605,7 +605,7 @@ public final class ComponentImpl implements AppComponent {
         // RegistrationFlow has no graph inputs. Every fragment that takes it shares one instance,
         // so progress recorded by one screen is visible to the others.
         this.registrationFlowProvider = DoubleCheck.provider(RegistrationFactory.create(builder.appModule));
-        this.checkoutManagerProvider = DoubleCheck.provider(ProvidesLFactory.create(builder.appModule));
+        this.checkoutManagerProvider = DoubleCheck.provider(SelectedIndexSubjectFactory.create(builder.appModule));
         this.createSourceOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideCreateSourceOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.stripeManagerProvider = DoubleCheck.provider(YmsDataProviderFactory.create(builder.appModule));
         this.addressManagerProvider = DoubleCheck.provider(AppModule_ProvideAddressManagerFactory.create(builder.appModule));

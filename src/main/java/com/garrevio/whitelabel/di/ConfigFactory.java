@@ -22,14 +22,14 @@ public final class ConfigFactory implements Factory<StoreSelection> {
   }
 
   public static StoreSelection provideConfig(AppModule component) {
-    return provideConfig2(component);
+    return provideConfigChecked(component);
   }
 
   public static ConfigFactory create(AppModule component) {
     return new ConfigFactory(component);
   }
 
-  public static StoreSelection provideConfig2(AppModule component) {
+  public static StoreSelection provideConfigChecked(AppModule component) {
     // A null result is rejected here with a NullPointerException rather than injected.
     return Preconditions.checkNotNull(component.provideSettingsHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }

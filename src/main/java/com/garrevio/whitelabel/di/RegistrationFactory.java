@@ -22,14 +22,14 @@ public final class RegistrationFactory implements Factory<RegistrationFormState>
   }
 
   public static RegistrationFormState provideRegistration(AppModule component) {
-    return provideRegistration2(component);
+    return provideRegistrationChecked(component);
   }
 
   public static RegistrationFactory create(AppModule component) {
     return new RegistrationFactory(component);
   }
 
-  public static RegistrationFormState provideRegistration2(AppModule component) {
+  public static RegistrationFormState provideRegistrationChecked(AppModule component) {
     // A null from provideRegistrationFragmentHelper fails here with a NullPointerException.
     return Preconditions.checkNotNull(component.provideRegistrationFragmentHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }

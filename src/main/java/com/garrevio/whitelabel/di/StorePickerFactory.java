@@ -22,14 +22,14 @@ public final class StorePickerFactory implements Factory<StorePickerPresenter> {
   }
 
   public static StorePickerPresenter provideStorePicker(AppModule component) {
-    return provideStorePicker2(component);
+    return provideStorePickerChecked(component);
   }
 
   public static StorePickerFactory create(AppModule component) {
     return new StorePickerFactory(component);
   }
 
-  public static StorePickerPresenter provideStorePicker2(AppModule component) {
+  public static StorePickerPresenter provideStorePickerChecked(AppModule component) {
     // If provideStorePickerHelper returns null, this throws a NullPointerException so the null
     // never reaches a caller.
     return Preconditions.checkNotNull(component.provideStorePickerHelper(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Dagger factory for the SelectedIndexSubject. Each get() asks the module again, so whether
  * callers share one instance is up to AppModule.
  */
-public final class ProvidesLFactory implements Factory<SelectedIndexSubject> {
+public final class SelectedIndexSubjectFactory implements Factory<SelectedIndexSubject> {
   private final AppModule module;
 
-  public ProvidesLFactory(AppModule module) {
+  public SelectedIndexSubjectFactory(AppModule module) {
     this.module = module;
   }
 
@@ -29,8 +29,8 @@ public final class ProvidesLFactory implements Factory<SelectedIndexSubject> {
     return provideNonNull(module);
   }
 
-  public static ProvidesLFactory create(AppModule module) {
-    return new ProvidesLFactory(module);
+  public static SelectedIndexSubjectFactory create(AppModule module) {
+    return new SelectedIndexSubjectFactory(module);
   }
 
   public static SelectedIndexSubject provideNonNull(AppModule module) {

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Dagger factory for the OrderStatusSubject. Each get() asks the module again, so whether callers
  * share one instance is up to AppModule.
  */
-public final class ProvidesNFactory implements Factory<OrderStatusSubject> {
+public final class OrderStatusSubjectFactory implements Factory<OrderStatusSubject> {
   private final AppModule module;
 
-  public ProvidesNFactory(AppModule module) {
+  public OrderStatusSubjectFactory(AppModule module) {
     this.module = module;
   }
 
@@ -29,8 +29,8 @@ public final class ProvidesNFactory implements Factory<OrderStatusSubject> {
     return provideNonNull(module);
   }
 
-  public static ProvidesNFactory create(AppModule module) {
-    return new ProvidesNFactory(module);
+  public static OrderStatusSubjectFactory create(AppModule module) {
+    return new OrderStatusSubjectFactory(module);
   }
 
   public static OrderStatusSubject provideNonNull(AppModule module) {
