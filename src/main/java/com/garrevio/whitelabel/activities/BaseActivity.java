@@ -13,12 +13,12 @@ import com.youmesushi.app.R;
 import java.util.ArrayList;
 
 /**
- * Base activity that shows one shared progress dialog driven by messageStore while resumed. It
+ * Base activity that shows one shared progress dialog driven by progressIndicator while resumed. It
  * stays attached to lifecycleRegistry from onResume to onPause and passes permission results on to
  * registered listeners.
  */
 public class BaseActivity extends AppCompatActivity {
-    public ProgressIndicator messageStore;
+    public ProgressIndicator progressIndicator;
     public ActivityProvider<BaseActivity> lifecycleRegistry;
     com.facebook.CallbackManager callbackManager;
 
@@ -75,12 +75,12 @@ public class BaseActivity extends AppCompatActivity {
         if (subscriptions == null) {
             this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.add(messageStore
+        subscriptions.add(progressIndicator
                 .observeMessages()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(messageAction));
         // Subscriptions end in onPause, so a message set while paused is read here directly.
-        final String message = messageStore.getMessage();
+        final String message = progressIndicator.getMessage();
         if (message != null) {
             showProgress(message);
         }

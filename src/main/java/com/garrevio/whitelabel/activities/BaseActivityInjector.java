@@ -14,8 +14,8 @@ public final class BaseActivityInjector {
         target.lifecycleRegistry = dependency;
     }
 
-    public static void injectMessageStore(final BaseActivity target, final ProgressIndicator dependency) {
-        target.messageStore = dependency;
+    public static void injectProgressIndicator(final BaseActivity target, final ProgressIndicator dependency) {
+        target.progressIndicator = dependency;
     }
 
     public static void injectCallbackManager(final BaseActivity target, final CallbackManager dependency) {

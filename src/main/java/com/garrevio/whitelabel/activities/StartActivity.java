@@ -651,7 +651,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onLocationReceived(Location location) {
                 if (location == null) {
-                    messageStore.hide("gps");
+                    progressIndicator.hide("gps");
                     showAlertFromResources(R.string.gps_dialog_timeout_error_title, R.string.gps_dialog_timeout_error_body, null);
                     return;
                 }
@@ -660,19 +660,19 @@ public class StartActivity extends BaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(addresses -> onAddressesFound(addresses), error -> {
                             Timber.e(error, "error occurred during geocoding from location");
-                            messageStore.hide("gps");
+                            progressIndicator.hide("gps");
                         });
             }
 
             @Override
             public void onLocationFailed() {
-                messageStore.hide("gps");
+                progressIndicator.hide("gps");
             }
         });
     }
 
     private void onAddressesFound(List<Address> addresses) {
-        messageStore.hide("gps");
+        progressIndicator.hide("gps");
         if (addresses == null || addresses.isEmpty() || addresses.get(0).getPostalCode() == null) {
             showAlertFromResources(R.string.startup_error_destination_title, R.string.startup_error_destination_body, null);
             return;

@@ -1402,7 +1402,7 @@ public final class ComponentImpl implements AppComponent {
      * to the same objects.
      */
     private YMSStartActivity injectYMSStartActivity(YMSStartActivity ymsStartActivity) {
-        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsStartActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
         YMSStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -1451,7 +1451,7 @@ public final class ComponentImpl implements AppComponent {
      * set both as a Lazy and eagerly, and both refer to one instance.
      */
     private YMSPureDriverStartActivity injectYMSPureDriverStartActivity(YMSPureDriverStartActivity ymsStartActivity) {
-        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsStartActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
         YMSPureDriverStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -1490,7 +1490,7 @@ public final class ComponentImpl implements AppComponent {
      * userGetMemberSummary.
      */
     private YMSMainActivity injectYMSMainActivity(YMSMainActivity ymsMainActivity) {
-        BaseActivityInjector.injectMessageStore(ymsMainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsMainActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsMainActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsMainActivity, this.facebookProvider.get());
         YMSMainActivity_MembersInjector.injectAppSettings(ymsMainActivity, this.fontManagerProvider.get());
@@ -1513,7 +1513,7 @@ public final class ComponentImpl implements AppComponent {
      * instance.
      */
     private YMSBasketActivity injectYMSBasketActivity(YMSBasketActivity ymsBasketActivity) {
-        BaseActivityInjector.injectMessageStore(ymsBasketActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsBasketActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsBasketActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsBasketActivity, this.facebookProvider.get());
         YMSBasketInjector.injectSession(ymsBasketActivity, this.userManagerProvider.get());
@@ -1526,7 +1526,7 @@ public final class ComponentImpl implements AppComponent {
      * Beyond the base members, only UserManager is set.
      */
     private DriverActivity injectDriverActivity(DriverActivity driverActivity) {
-        BaseActivityInjector.injectMessageStore(driverActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(driverActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(driverActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(driverActivity, this.facebookProvider.get());
         DriverActivityInjector.injectSession(driverActivity, this.userManagerProvider.get());
@@ -1548,7 +1548,7 @@ public final class ComponentImpl implements AppComponent {
      * YMSOrderAwaitsApprovalFragment and YMSOrderProgressFragment.
      */
     private YMSOrderProgressActivity injectYMSOrderProgressActivity(YMSOrderProgressActivity ymsOrderProgressActivity) {
-        BaseActivityInjector.injectMessageStore(ymsOrderProgressActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsOrderProgressActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsOrderProgressActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsOrderProgressActivity, this.facebookProvider.get());
         YMSOrderProgressActivity_MembersInjector.injectSession(ymsOrderProgressActivity, this.userManagerProvider.get());
@@ -1784,7 +1784,7 @@ public final class ComponentImpl implements AppComponent {
     private YMSEditAddressFragment injectYMSEditAddressFragment(YMSEditAddressFragment ymsEditAddressFragment) {
         EditAddressFragmentInjector.injectImageLoader(ymsEditAddressFragment, this.picassoProvider.get());
         EditAddressFragmentInjector.injectAddressStore(ymsEditAddressFragment, this.appStyleProvider.get());
-        EditAddressFragmentInjector.injectAddressRepository(ymsEditAddressFragment, this.uiHelperProvider.get());
+        EditAddressFragmentInjector.injectProgressIndicator(ymsEditAddressFragment, this.uiHelperProvider.get());
         EditAddressFragmentInjector.injectBasketSettings(ymsEditAddressFragment, this.sessionManagerProvider.get());
         EditAddressFragmentInjector.injectDeliverySettings(ymsEditAddressFragment, this.userManagerProvider.get());
         EditAddressFragmentInjector.injectStoreSelection(ymsEditAddressFragment, this.userSettingsProvider.get());
@@ -1929,7 +1929,7 @@ public final class ComponentImpl implements AppComponent {
      * well.
      */
     private YMSAccountFragment injectYMSAccountFragment(YMSAccountFragment ymsAccountFragment) {
-        AccountFragmentInjector.injectAnalytics(ymsAccountFragment, this.uiHelperProvider.get());
+        AccountFragmentInjector.injectProgressIndicator(ymsAccountFragment, this.uiHelperProvider.get());
         AccountFragmentInjector.injectLogoutUseCase(ymsAccountFragment, this.userLogoutProvider.get());
         AccountFragmentInjector.injectRegistrationManager(ymsAccountFragment, this.registrationFlowProvider.get());
         AccountFragmentInjector.injectAppConfig(ymsAccountFragment, this.appControllerProvider.get());
@@ -2166,7 +2166,7 @@ public final class ComponentImpl implements AppComponent {
      * each of them as well as here.
      */
     private BaseActivity injectBaseActivity(BaseActivity baseActivity) {
-        BaseActivityInjector.injectMessageStore(baseActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(baseActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(baseActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(baseActivity, this.facebookProvider.get());
         return baseActivity;
@@ -2178,7 +2178,7 @@ public final class ComponentImpl implements AppComponent {
      * the RequestExecutor chain.
      */
     private MainActivity injectMainActivity(MainActivity mainActivity) {
-        BaseActivityInjector.injectMessageStore(mainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(mainActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(mainActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(mainActivity, this.facebookProvider.get());
         MainActivityInjector.injectPicasso(mainActivity, this.picassoProvider.get());
@@ -2204,7 +2204,7 @@ public final class ComponentImpl implements AppComponent {
      * injection.
      */
     private StartActivity injectStartActivity(StartActivity startActivity) {
-        BaseActivityInjector.injectMessageStore(startActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(startActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(startActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(startActivity, this.facebookProvider.get());
         StartActivityInjector.injectAppConfig(startActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -2236,7 +2236,7 @@ public final class ComponentImpl implements AppComponent {
      * GalleryCategoryFragment, UCGalleryGet and HomePresenter.
      */
     private ImageDetailActivity injectImageDetailActivity(ImageDetailActivity imageDetailActivity) {
-        BaseActivityInjector.injectMessageStore(imageDetailActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(imageDetailActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(imageDetailActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(imageDetailActivity, this.facebookProvider.get());
         ImageDetailActivityInjector.injectDetailDependency(imageDetailActivity, this.galleryDataProvider.get());
@@ -2287,7 +2287,7 @@ public final class ComponentImpl implements AppComponent {
      */
     private MenuFragment injectMenuFragment(MenuFragment menuFragment) {
         MenuFragmentInjector.injectAgeGate(menuFragment, this.preferenceStoreProvider.get());
-        MenuFragmentInjector.injectBasketAnalytics(menuFragment, this.uiHelperProvider.get());
+        MenuFragmentInjector.injectProgressIndicator(menuFragment, this.uiHelperProvider.get());
         MenuFragmentInjector.injectAnalytics(menuFragment, this.appControllerProvider.get());
         MenuFragmentInjector.injectImageLoader(menuFragment, this.picassoProvider.get());
         MenuFragmentInjector.injectAppContext(menuFragment, this.fontManagerProvider.get());

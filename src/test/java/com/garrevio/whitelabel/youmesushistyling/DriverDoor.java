@@ -65,12 +65,12 @@ public final class DriverDoor {
     /** Taps what shows this text (in the dialog on top first) and waits for the work it starts. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         GenericSteps.tap(activity, text);
-        GenericSteps.waitUntil(() -> ((BaseActivity) activity).messageStore.getMessage() == null);
+        GenericSteps.waitUntil(() -> ((BaseActivity) activity).progressIndicator.getMessage() == null);
     }
 
     /** Taps a button of the dialog on top and waits for the work it starts. */
     public static void tapInDialog(Activity activity, int buttonId) throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
-        GenericSteps.waitUntil(() -> ((BaseActivity) activity).messageStore.getMessage() == null);
+        GenericSteps.waitUntil(() -> ((BaseActivity) activity).progressIndicator.getMessage() == null);
     }
 }

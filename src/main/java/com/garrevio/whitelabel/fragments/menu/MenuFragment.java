@@ -143,7 +143,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     UCBasketChangeLineQuantity changeLineQuantity;
 
     @Inject
-    ProgressIndicator basketAnalytics;
+    ProgressIndicator progressIndicator;
 
     @Inject
     AnalyticsTracker analytics;
@@ -527,19 +527,19 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         UCBasketChangeItemQuantity.Request request = new UCBasketChangeItemQuantity.Request(itemId, addItem ? 1 : -1);
 
         // show progress
-        basketAnalytics.showProgress(R.string.progress_basket_change, "basket");
+        progressIndicator.showProgress(R.string.progress_basket_change, "basket");
 
         changeItemQuantity.execute(request).subscribe(this::onBasketChanged, true, this::hideBasketProgress);
     }
 
     private void onBasketChanged(Boolean modified) {
         // hide progress
-        basketAnalytics.hideProgress("basket");
+        progressIndicator.hideProgress("basket");
 
     }
 
     private void hideBasketProgress() {
-        basketAnalytics.hideProgress("basket");
+        progressIndicator.hideProgress("basket");
     }
 
     private void changeBasketLineQuantity(int basketLineId, final boolean add) {
@@ -549,18 +549,18 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
         request.quantityChange = add ? 1 : -1;
 
         // show progress
-        basketAnalytics.showProgress(R.string.progress_basket_change, "basket");
+        progressIndicator.showProgress(R.string.progress_basket_change, "basket");
 
         changeLineQuantity.execute(request).subscribe(this::onBasketLineChanged, true, this::hideLineProgress);
     }
 
     private void onBasketLineChanged(Boolean resp) {
         // hide progress
-        basketAnalytics.hideProgress("basket");
+        progressIndicator.hideProgress("basket");
     }
 
     private void hideLineProgress() {
-        basketAnalytics.hideProgress("basket");
+        progressIndicator.hideProgress("basket");
     }
 
     // ========================================================================================================
@@ -579,7 +579,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
                     if (item != null) {
                         onItemClick(item);
                     } else {
-                        basketAnalytics.showProgress(R.string.progress_fetching_item, "fetchanItem");
+                        progressIndicator.showProgress(R.string.progress_fetching_item, "fetchanItem");
                         getItem.execute(catModel.bannerItemId).subscribe(this::openItemDetails, true, this::hideItemProgress);
                     }
                 } else {
@@ -593,7 +593,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
                         } else {
                             // The "applyingDatVoucher" key must match onVoucherApplied and
                             // hideVoucherProgress.
-                            basketAnalytics.showProgress(R.string.progress_basket_change, "applyingDatVoucher");
+                            progressIndicator.showProgress(R.string.progress_basket_change, "applyingDatVoucher");
                             applyCoupon.execute(catModel.bannerVoucherCode).subscribe(this::onVoucherApplied, true, this::hideVoucherProgress);
                         }
                     } else {
@@ -611,16 +611,16 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     UCBasketApplyCoupon applyCoupon;
 
     private void openItemDetails(ItemModel itemModel) {
-        basketAnalytics.hideProgress("fetchanItem");
+        progressIndicator.hideProgress("fetchanItem");
         onItemClick(itemModel);
     }
 
     private void hideItemProgress() {
-        basketAnalytics.hideProgress("fetchanItem");
+        progressIndicator.hideProgress("fetchanItem");
     }
 
     private void onVoucherApplied(Boolean resp) {
-        basketAnalytics.hideProgress("applyingDatVoucher");
+        progressIndicator.hideProgress("applyingDatVoucher");
 
         // a refused voucher has had its dialog from the use case already
         if (resp)
@@ -628,7 +628,7 @@ public final class MenuFragment extends BaseFragment implements MenuItemListener
     }
 
     private void hideVoucherProgress() {
-        basketAnalytics.hideProgress("applyingDatVoucher");
+        progressIndicator.hideProgress("applyingDatVoucher");
     }
 
     @Override

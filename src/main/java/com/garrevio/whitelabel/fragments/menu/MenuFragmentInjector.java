@@ -30,9 +30,9 @@ public final class MenuFragmentInjector
         f.ageGate = ageGate;
     }
 
-    public static void injectBasketAnalytics(MenuFragment f, ProgressIndicator basketAnalytics)
+    public static void injectProgressIndicator(MenuFragment f, ProgressIndicator progressIndicator)
     {
-        f.basketAnalytics = basketAnalytics;
+        f.progressIndicator = progressIndicator;
     }
 
     public static void injectAnalytics(MenuFragment f, AnalyticsTracker analytics)

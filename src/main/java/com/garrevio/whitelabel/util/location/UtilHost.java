@@ -45,7 +45,7 @@ public final class UtilHost implements ActivityCompat.OnRequestPermissionsResult
         this.activity = activity;
         this.callback = callback;
 
-        activity.messageStore.show(R.string.progress_location, "gps");
+        activity.progressIndicator.show(R.string.progress_location, "gps");
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             findLocation();

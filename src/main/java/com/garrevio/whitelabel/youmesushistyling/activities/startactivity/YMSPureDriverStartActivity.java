@@ -354,7 +354,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			private void showPostcode(List<Address> addresses)
 			{
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 				// A null or empty result leaves the field unchanged.
 				if(addresses != null && addresses.size() > 0)
 				{
@@ -375,12 +375,12 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			private void logLocationError(Throwable er)
 			{
 				Timber.e(er, "error occurred during geocoding from location");
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 			}
 
 			@Override
 			public void onLocationFailed() {
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 			}
 		});
 

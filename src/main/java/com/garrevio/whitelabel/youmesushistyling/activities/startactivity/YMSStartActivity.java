@@ -268,7 +268,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
                private void onGeocodeError(Throwable error) {
                   Timber.e(error, "error occurred during geocoding from location");
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                }
 
                @Override
@@ -287,7 +287,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                private void onLocationAddresses(List addresses) {
                   // The "gps" entry is removed on every outcome: addresses found, geocoding error,
                   // or location unavailable.
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                   if (addresses != null && addresses.size() > 0) {
                      Address address = (Address) addresses.get(0);
                      String postalCode = address.getPostalCode();
@@ -309,7 +309,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
                @Override
                public void onLocationFailed() {
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                }
             });
       analyticsProvider.get().trackButtonPress("search_stores_using_location");

@@ -17,11 +17,11 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.registration.Registra
  */
 public final class AccountFragmentInjector {
     /**
-     * The ProgressIndicator goes into the field named analytics, which logout() uses to show and
+     * The ProgressIndicator goes into the field progressIndicator, which logout() uses to show and
      * dismiss its progress display.
      */
-    public static void injectAnalytics(YMSAccountFragment instance, ProgressIndicator analytics) {
-        instance.analytics = analytics;
+    public static void injectProgressIndicator(YMSAccountFragment instance, ProgressIndicator progressIndicator) {
+        instance.progressIndicator = progressIndicator;
     }
 
     public static void injectLogoutUseCase(YMSAccountFragment instance, UCUserLogout logout) {

@@ -61,7 +61,7 @@ public class YMSAccountFragment extends TabFragment {
     @BindView(R.id.progressBarOffers) RelativeLayout progressBarOffers;
     @BindView(R.id.progressBarAddresses) RelativeLayout progressBarAddresses;
 
-    ProgressIndicator analytics;
+    ProgressIndicator progressIndicator;
     UCUserLogout logoutUseCase;
     RegistrationFormState registrationManager;
     AnalyticsTracker analyticsTracker;
@@ -316,7 +316,7 @@ public class YMSAccountFragment extends TabFragment {
      * progress display stays up.
      */
     public void logout() {
-        analytics.show(R.string.progress_logout, "logout");
+        progressIndicator.show(R.string.progress_logout, "logout");
         logoutUseCase.execute(null).subscribe(
                 response -> onLogoutCompleted(response),
                 true,
@@ -328,12 +328,12 @@ public class YMSAccountFragment extends TabFragment {
      * Registration form state is cleared only after a successful logout and is kept on failure.
      */
     private void onLogoutCompleted(Boolean response) {
-        analytics.dismiss("logout");
+        progressIndicator.dismiss("logout");
         registrationManager.clear();
     }
 
     private void onLogoutFailed() {
-        analytics.dismiss("logout");
+        progressIndicator.dismiss("logout");
     }
 
     @Optional @OnClick

@@ -33,10 +33,10 @@ public final class EditAddressFragmentInjector {
     }
 
     /**
-     * The ProgressIndicator goes into resourceProvider.
+     * The ProgressIndicator goes into progressIndicator.
      */
-    public static void injectAddressRepository(YMSEditAddressFragment target, ProgressIndicator progressIndicator) {
-        target.resourceProvider = progressIndicator;
+    public static void injectProgressIndicator(YMSEditAddressFragment target, ProgressIndicator progressIndicator) {
+        target.progressIndicator = progressIndicator;
     }
 
     public static void injectBasketSettings(YMSEditAddressFragment target, BusinessProfile businessProfile) {

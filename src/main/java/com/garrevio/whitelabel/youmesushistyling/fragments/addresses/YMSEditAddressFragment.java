@@ -65,7 +65,7 @@ public class YMSEditAddressFragment extends TabFragment {
 	UCUserChangeSelectedStore changeSelectedStore;
 
 	@Inject
-	ProgressIndicator resourceProvider;
+	ProgressIndicator progressIndicator;
 
 	@Inject
 	UserSession deliverySettings;

@@ -175,8 +175,8 @@ public class YMSStartActivityTest {
         shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
 
         TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
-        assertNotNull(start.messageStore.getMessage()); // the lookup runs
-        waitUntil(() -> start.messageStore.getMessage() == null);
+        assertNotNull(start.progressIndicator.getMessage()); // the lookup runs
+        waitUntil(() -> start.progressIndicator.getMessage() == null);
         TestSupport.idleFor(100);
         assertEquals("M1", start.postcodeInput.getText().toString());
     }
