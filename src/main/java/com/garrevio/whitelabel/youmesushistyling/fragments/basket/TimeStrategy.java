@@ -120,7 +120,7 @@ public class TimeStrategy {
     public void restoreSelection() {
         availableTimes = buildTimeSlots();
 
-        TimeRange timeFromSession = registrationFormState.basket;
+        TimeRange timeFromSession = registrationFormState.selectedTime;
         boolean timeIsValid;
         if ((timeFromSession == null) || (availableTimes == null) || (availableTimes.isEmpty())) {
             timeIsValid = false;
@@ -152,7 +152,7 @@ public class TimeStrategy {
      * later.
      */
     public void saveSelection() {
-        registrationFormState.basket = selectedTime;
+        registrationFormState.selectedTime = selectedTime;
 
     }
 

@@ -423,15 +423,15 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         super.onResume();
 
         // The payment panel text comes from the shared registration state. Cash is recognised by
-        // the marker in store.street, and anything else is shown as a card.
-        if(state.store != null) {
-            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
+        // the marker in paymentMethod.type, and anything else is shown as a card.
+        if(state.paymentMethod != null) {
+            if (state.paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
                 tvPaymentMethodLabel.setText("Cash");
                 tvPaymentMethodDesc.setText("Cash payment selected");
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_cash_icon);
             } else {
                 tvPaymentMethodLabel.setText("Card");
-                tvPaymentMethodDesc.setText(state.store.suburb + " **** " + state.store.storePhone);
+                tvPaymentMethodDesc.setText(state.paymentMethod.brand + " **** " + state.paymentMethod.last4);
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_card);
             }
             // Only set to true in this class. The shown code never clears it after a payment
@@ -1106,19 +1106,19 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         String gateway;
 
         // A total of exactly 0 is sent through the loyalty-points gateway and never touches
-        // state.store. Any other total requires a non-null store. onCheckout
+        // state.paymentMethod. Any other total requires a non-null paymentMethod. onCheckout
         // guarantees this only through hasPaymentMethod, which onResume sets solely when
-        // store is present.
+        // paymentMethod is present.
         if (basket.getTotalCost() == 0) {
             gateway = "loyalty_points";
         } else {
             // Anything other than the cash marker is sent as a card payment, with the source's
-            // id (kept in storeName) as the payment source.
-            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
+            // id (kept in sourceId) as the payment source.
+            if (state.paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
                 gateway = "cash";
             } else {
                 gateway = "stripe";
-                request.source = state.store.storeName;
+                request.source = state.paymentMethod.sourceId;
             }
         }
 

@@ -396,20 +396,19 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     /**
      * When opened from the basket, the new card becomes the chosen payment method and the basket
-     * is shown. It is stored in StoreDetails fields: brand in suburb, expiry month and year in
-     * minimumOrder and deliveryCharge, id in storeName, last4 in storePhone, type in street. This
-     * layout matches YMSManagePaymentMethodsFragment.onPaymentMethodSelected.
+     * is shown. Its brand, expiry month and year, source id, last4 and type are stored as
+     * YMSManagePaymentMethodsFragment.onPaymentMethodSelected stores them.
      */
     private void onCardSaved(Card card) {
         if (getArguments().containsKey(FRAGMENT_PAYMENT_CALLED_BASKET) && getArguments().getBoolean(FRAGMENT_PAYMENT_CALLED_BASKET)) {
             RegistrationFormState.StoreDetails details = new RegistrationFormState.StoreDetails();
-            details.suburb = card.getBrand();
-            details.minimumOrder = card.getExpMonth();
-            details.deliveryCharge = card.getExpYear();
-            details.storeName = savedSourceId;
-            details.storePhone = card.getLast4();
-            details.street = card.getType();
-            registrationHolder.setStore(details);
+            details.brand = card.getBrand();
+            details.expMonth = card.getExpMonth();
+            details.expYear = card.getExpYear();
+            details.sourceId = savedSourceId;
+            details.last4 = card.getLast4();
+            details.type = card.getType();
+            registrationHolder.setPaymentMethod(details);
             super.replaceWith(YMSBasketFragment.class);
         } else {
             super.replaceWith(YMSManagePaymentMethodsFragment.class);

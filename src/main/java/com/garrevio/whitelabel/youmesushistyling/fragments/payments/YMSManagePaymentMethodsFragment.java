@@ -202,17 +202,17 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
         if (calledFromBasket) {
             RegistrationFormState.StoreDetails details = new RegistrationFormState.StoreDetails();
             if (paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
-                details.street = PaymentSource.CASH_SELECTED;
-                registrationHolder.setStore(details);
+                details.type = PaymentSource.CASH_SELECTED;
+                registrationHolder.setPaymentMethod(details);
             } else {
-                details.suburb = paymentMethod.brand;
-                details.minimumOrder = paymentMethod.expMonth;
-                details.deliveryCharge = paymentMethod.expYear;
-                details.storeName = paymentMethod.id;
-                details.storePhone = paymentMethod.last4;
-                details.street = paymentMethod.type;
-                details.hours = paymentMethod;
-                registrationHolder.setStore(details);
+                details.brand = paymentMethod.brand;
+                details.expMonth = paymentMethod.expMonth;
+                details.expYear = paymentMethod.expYear;
+                details.sourceId = paymentMethod.id;
+                details.last4 = paymentMethod.last4;
+                details.type = paymentMethod.type;
+                details.source = paymentMethod;
+                registrationHolder.setPaymentMethod(details);
             }
             super.replaceWith(YMSBasketFragment.class);
         } else {

@@ -25,8 +25,8 @@ public class RegistrationFormState {
     public volatile String confirmPassword;
 
     public volatile DeliveryAddress deliveryAddress;
-    public volatile StoreDetails store;
-    public volatile TimeRange basket;
+    public volatile StoreDetails paymentMethod;
+    public volatile TimeRange selectedTime;
 
     /** PUBLIC METHODS **/
     public void setAddressFrom(AddressDetails addressDetails){
@@ -41,13 +41,13 @@ public class RegistrationFormState {
         deliveryAddress.deliveryInstructions= addressDetails.driverInstructions;
     }
 
-    public void setStore(StoreDetails store){
-        this.store = store;
+    public void setPaymentMethod(StoreDetails paymentMethod){
+        this.paymentMethod = paymentMethod;
     }
 
 
     /**
-     * store and basket are left untouched.
+     * paymentMethod and selectedTime are left untouched.
      */
     public void clear() {
         firstName           = null;
@@ -72,13 +72,13 @@ public class RegistrationFormState {
 
     public static class StoreDetails {
 
-        public String storeName;
-        public String storePhone;
-        public String street;
-        public String suburb;
-        public int minimumOrder;
-        public int deliveryCharge;
-        public PaymentSource hours;
+        public String sourceId;
+        public String last4;
+        public String type;
+        public String brand;
+        public int expMonth;
+        public int expYear;
+        public PaymentSource source;
 
     }
 }
