@@ -201,7 +201,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
             tvOrderDate.setText(lastOrder.getDisplayDate());
             // When available is true, the detail line shows the fixed text "Collection" instead of
             // the item name.
-            String detailText = (lastOrder.available)? "Collection" : lastOrder.getItemName();
+            String detailText = (lastOrder.isCollection)? "Collection" : lastOrder.getDeliveryPostcode();
             tvPostCode.setText(detailText);
             tvOrderPrice.setText(getString(R.string.yms_pound_two_decimal, lastOrder.rawOrder.totalCost));
 

@@ -283,7 +283,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
 
         // A true value here is shown as collection from the branch, with the delivery price fixed
         // to "FREE".
-        if(lastOrder.available){
+        if(lastOrder.isCollection){
             ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(getContext().getString(R.string.yms_collection_from));
             String addressLine1="";
             // Non-empty branch lines are joined with ", ", e.g. "1 High St" + "Town" -> "1 High
@@ -310,11 +310,11 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
             if(lastOrder.addressLine2 != null && lastOrder.addressLine2.length() > 0){
                 addressLine1 += lastOrder.addressLine2;
             }
-            if(lastOrder.getItemNotes() != null && lastOrder.getItemNotes().length() > 0){
-                addressLine2 += lastOrder.getItemNotes() +" ";
+            if(lastOrder.getDeliveryCity() != null && lastOrder.getDeliveryCity().length() > 0){
+                addressLine2 += lastOrder.getDeliveryCity() +" ";
             }
-            if(lastOrder.getItemName() != null && lastOrder.getItemName().length() > 0){
-                addressLine2 += lastOrder.getItemName();
+            if(lastOrder.getDeliveryPostcode() != null && lastOrder.getDeliveryPostcode().length() > 0){
+                addressLine2 += lastOrder.getDeliveryPostcode();
             }
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_1))).setText(addressLine1);
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(addressLine2);

@@ -135,7 +135,7 @@ public class EnquiryForOrderDialog extends DialogFragment {
         // practice only an empty message fails this check. A message of only spaces passes.
         if (topicKey != null && message != null && !topicKey.isEmpty() && !message.isEmpty()) {
             UCSendOrderEnquiry.Request request = new UCSendOrderEnquiry.Request();
-            request.businessOrderId = orderSummary.quantity;
+            request.businessOrderId = orderSummary.businessOrderId;
             request.topic = topicKey;
             request.message = message;
 

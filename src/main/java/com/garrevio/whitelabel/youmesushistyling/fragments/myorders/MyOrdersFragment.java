@@ -347,7 +347,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
         // Collection orders always show delivery as FREE. They leave the instructions row as the
         // layout defines it, since only delivery orders set it.
-        if (order.available) {
+        if (order.isCollection) {
             tvCollection.setText(getContext().getString(R.string.yms_collection_from));
 
             // Non-empty parts are joined with ", ", e.g. "Unit 3", "" and "Mall" give "Unit 3,
@@ -382,11 +382,11 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
             // The second line is city and postcode separated by a space; either one may be
             // missing.
-            if (!(order.getItemNotes() == null || order.getItemNotes().length() <= 0)) {
-                addrLine2 += order.getItemNotes() + " ";
+            if (!(order.getDeliveryCity() == null || order.getDeliveryCity().length() <= 0)) {
+                addrLine2 += order.getDeliveryCity() + " ";
             }
-            if (!(order.getItemName() == null || order.getItemName().length() <= 0)) {
-                addrLine2 += order.getItemName();
+            if (!(order.getDeliveryPostcode() == null || order.getDeliveryPostcode().length() <= 0)) {
+                addrLine2 += order.getDeliveryPostcode();
             }
 
             ((TextView) view.findViewById(R.id.tv_address_line_1)).setText(addrLine1);

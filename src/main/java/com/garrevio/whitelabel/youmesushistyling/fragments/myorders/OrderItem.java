@@ -11,9 +11,8 @@ import com.garrevio.whitelabel.orders.PaymentDetails;
 import com.garrevio.whitelabel.orders.PastOrder;
 
 /**
- * Display model for one past order, filled once in the constructor. Several fields come from
- * PastOrder fields with other names: quantity from businessOrderId, address from checkOutStatus,
- * itemName and itemNotes from the delivery postcode and city, available from isCollection.
+ * Display model for one past order, filled once in the constructor. address comes from the
+ * PastOrder's checkOutStatus.
  */
 public class OrderItem {
 
@@ -25,21 +24,21 @@ public class OrderItem {
     public String time;
     public String status;
     public String paymentMethod;
-    public String itemName;
+    public String deliveryPostcode;
     public Double total;
     public Double deliveryPrice;
     public String storeName;
-    public int quantity;
+    public int businessOrderId;
     public String referenceNumber;
     public OrderLine[] items;
 
-    public Boolean available;
-    public String itemNotes;
+    public Boolean isCollection;
+    public String deliveryCity;
     public String addressLine2;
     public String addressLine1;
     public String instructions;
     public String address;
-    public String outletName;
+    public String rejectionReason;
     public String cardLastDigits;
 
     public PastOrder rawOrder;
@@ -81,11 +80,11 @@ public class OrderItem {
         sdf.applyPattern(pattern);
         this.time = sdf.format(date);
         this.status = rawOrder.status;
-        this.itemName = rawOrder.delivery.postcode;
+        this.deliveryPostcode = rawOrder.delivery.postcode;
         this.total = rawOrder.totalCost;
         this.deliveryPrice = rawOrder.delivery.cost;
         this.storeName = rawOrder.storeName;
-        this.quantity = rawOrder.businessOrderId;
+        this.businessOrderId = rawOrder.businessOrderId;
         this.referenceNumber =
                 String.valueOf(
                         rawOrder.businessOrderId);
@@ -94,13 +93,13 @@ public class OrderItem {
         // A missing second line or city becomes "", so readers need no null check.
         this.addressLine2 =
                 rawOrder.delivery.address2 == null ? "" : rawOrder.delivery.address2;
-        this.itemNotes =
+        this.deliveryCity =
                 rawOrder.delivery.city == null ? "" : rawOrder.delivery.city;
         this.paymentMethod = "todo:";
         if (rawOrder.paymentGateway != null) {
             this.paymentMethod = rawOrder.paymentGateway.description;
         }
-        this.available = rawOrder.delivery.isCollection;
+        this.isCollection = rawOrder.delivery.isCollection;
         this.totals = rawOrder.coupon;
         // The collection fields stay null unless the delivery has a collection address.
         this.collectionAddress1 = null;
@@ -118,19 +117,19 @@ public class OrderItem {
         this.address = rawOrder.checkOutStatus;
         this.cardLastDigits = rawOrder.lastFourDigits;
         this.instructions = rawOrder.orderMessage;
-        this.outletName = rawOrder.rejectionReason;
+        this.rejectionReason = rawOrder.rejectionReason;
     }
 
-    public String getItemName() {
-        return itemName;
+    public String getDeliveryPostcode() {
+        return deliveryPostcode;
     }
 
     public OrderLine[] getItems() {
         return items;
     }
 
-    public String getItemNotes() {
-        return this.itemNotes;
+    public String getDeliveryCity() {
+        return this.deliveryCity;
     }
 
     /**

@@ -65,10 +65,10 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(order.status != null && !order.status.isEmpty()) {
                 // Declined and cancelled texts name the outlet, falling back to "N/A" when it is
                 // null.
-                String outletName = "N/A";
+                String rejectionReason = "N/A";
 
-                if(order.outletName != null) {
-                    outletName = order.outletName;
+                if(order.rejectionReason != null) {
+                    rejectionReason = order.rejectionReason;
                 }
 
                 // Status matching ignores case, so "WithKitchen" and "withkitchen" both map to
@@ -82,7 +82,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         orderStatusText = "Order Accepted";
                         break;
                     case "cardorderdeclined":
-                        orderStatusText = "Declined: " + outletName;
+                        orderStatusText = "Declined: " + rejectionReason;
                         break;
                     case "withkitchen":
                         orderStatusText = "Kitchen Preparing";
@@ -115,10 +115,10 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         orderStatusText = "Delivered";
                         break;
                     case "cashorderdeclined":
-                        orderStatusText = "Declined: " + outletName;
+                        orderStatusText = "Declined: " + rejectionReason;
                         break;
                     case "cancelled":
-                        orderStatusText = "Cancelled: " + outletName;
+                        orderStatusText = "Cancelled: " + rejectionReason;
                         break;
                     case "thirdparty":
                         orderStatusText = "Order Finalised";
@@ -128,7 +128,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvOrderStatus.setVisibility(View.VISIBLE);
                 tvOrderPostCode.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(orderStatusText);
-                tvOrderPostCode.setText(order.available ? order.storeName : order.itemName); //store name for collection orders, postcode otherwise
+                tvOrderPostCode.setText(order.isCollection ? order.storeName : order.deliveryPostcode); //store name for collection orders, postcode otherwise
             } else {
                 //status is empty
 
