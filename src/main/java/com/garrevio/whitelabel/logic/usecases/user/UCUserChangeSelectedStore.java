@@ -51,9 +51,9 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 		public String postcode;
 	}
 
-	@Inject BusinessProfile sessionProvider;
+	@Inject BusinessProfile businessProfile;
 	@Inject BasketState basketHolder;
-	@Inject UserSession businessProvider;
+	@Inject UserSession userSession;
 	@Inject StoreSelection storeHolder;
 
 	public UCUserChangeSelectedStore(final UseCaseDependencies dependencies) {
@@ -64,7 +64,7 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 	@Override
 	public Single<Boolean> performRequest(final Request request) {
 		request.sessionToken = super.sessionProvider.get().getSessionToken();
-		request.businessId = this.sessionProvider.businessId;
+		request.businessId = this.businessProfile.businessId;
 
 		onRequest(request);
 
@@ -83,7 +83,7 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 			this.basketHolder.updateFromBasket(response.result.basket);
 			// request.storeId must be a key in stores, because store is dereferenced below without
 			// a null check.
-			final StoreProfile store = this.sessionProvider.stores.get(request.storeId);
+			final StoreProfile store = this.businessProfile.stores.get(request.storeId);
 			final StoreDeliveryOption selectedStore = this.storeHolder.getOptionById(request.storeId);
 
 			// The delivery option is optional. The listener is attached only when one is found; the
@@ -93,16 +93,16 @@ public final class UCUserChangeSelectedStore extends UseCase<UCUserChangeSelecte
 				this.storeHolder.firstDeliveryOption = selectedStore;
 			}
 
-			if(this.businessProvider.getBasketCount() != store.businessId) {
-				this.businessProvider.clearDelivery();
+			if(this.userSession.getBasketCount() != store.businessId) {
+				this.userSession.clearDelivery();
 			}
 
 			this.storeHolder.selectStore(store);
 
 			// Only forDelivery == 1 passes true. Any other value, including 0, passes false.
-			this.businessProvider.setLoggedIn(request.forDelivery == 1);
-			this.businessProvider.setBasketCount(store.businessId);
-			this.businessProvider.setVoucherCode(store.postcode);
+			this.userSession.setLoggedIn(request.forDelivery == 1);
+			this.userSession.setBasketCount(store.businessId);
+			this.userSession.setVoucherCode(store.postcode);
 			return true;
 		}
 

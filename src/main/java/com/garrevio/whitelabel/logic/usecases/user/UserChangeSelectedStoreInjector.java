@@ -6,12 +6,12 @@ import com.garrevio.whitelabel.session.StoreSelection;
 import com.garrevio.whitelabel.session.UserSession;
 
 /**
- * Go by parameter type when wiring: the BusinessProfile goes into sessionProvider and the
- * UserSession into businessProvider.
+ * Go by parameter type when wiring: the BusinessProfile goes into businessProfile and the
+ * UserSession into userSession.
  */
 public final class UserChangeSelectedStoreInjector {
     public static void injectBusinessSettings(UCUserChangeSelectedStore target, BusinessProfile t) {
-        target.sessionProvider = t;
+        target.businessProfile = t;
     }
 
     public static void injectBasket(UCUserChangeSelectedStore target, BasketState t) {
@@ -23,6 +23,6 @@ public final class UserChangeSelectedStoreInjector {
     }
 
     public static void injectSession(UCUserChangeSelectedStore target, UserSession t) {
-        target.businessProvider = t;
+        target.userSession = t;
     }
 }

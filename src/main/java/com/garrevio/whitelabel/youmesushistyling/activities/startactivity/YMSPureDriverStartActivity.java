@@ -132,7 +132,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<UCUserChangeSelectedStore> changeStoreUseCase;
 
 	@Inject
-	Lazy<MenuCache> basketUseCase;
+	Lazy<MenuCache> menuCacheProvider;
 
 	@Inject
 	Lazy<UCUserRegisterFCM> registerFcmUseCase;
@@ -150,7 +150,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	UCAddressLookUp addressLookUpUseCase;
 
 	@Inject
-	BusinessProfile analyticsTracker;
+	BusinessProfile businessProfile;
 
 	@BindView(R.id.root_main)
 	FrameLayout rootMain;
@@ -201,7 +201,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<Picasso> picassoProvider;
 
 	@Inject
-	Lazy<BusinessProfile> postcodeConfigProvider;
+	Lazy<BusinessProfile> businessProfileProvider;
 
 	@Inject
 	Lazy<AnalyticsTracker> trackerProvider;
@@ -213,10 +213,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<StoreSelection> storeCacheProvider;
 
 	@Inject
-	Lazy<BasketState> businessConfigProvider;
+	Lazy<BasketState> basketStateProvider;
 
 	@Inject
-	Lazy<UserSession> storeSelectionProvider;
+	Lazy<UserSession> userSessionProvider;
 
 	@Inject
 	UserSession storeSession;
@@ -362,7 +362,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 					postcodeInput.setText(postcode);
 
-					int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
+					int minChars = businessProfileProvider.get().getMinimumPostcodeLength();
 					// A geocoded postcode shorter than the minimum is still filled in, together
 					// with a warning that it is approximate.
 					if(postcode != null && postcode.replaceAll("\\s+", "").length() < minChars)
@@ -644,7 +644,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		String postcode = postcodeInput.getText().toString();
 		if(postcode.length() > 0)
 		{
-			int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
+			int minChars = businessProfileProvider.get().getMinimumPostcodeLength();
 			// Whitespace is removed only for the length check; the postcode is sent with its
 			// spaces. Example: with a minimum of 5, "AB1 2CD" counts as 6 and passes.
 			if( postcode.replaceAll("\\s+", "").length() >= minChars)
@@ -748,7 +748,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			// The basket is reset before the store change, and the failure path does not restore
 			// it.
-			basketUseCase.get().reset();
+			menuCacheProvider.get().reset();
 
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeCache.selectedOption.id;
@@ -917,7 +917,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	private boolean hasSavedLocation()
 	{
-		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && postcodeConfigProvider.get().hasStores() && !calledFromMain;
+		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && businessProfileProvider.get().hasStores() && !calledFromMain;
 	}
 
 	void startMainFlowIfReady()
@@ -939,7 +939,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	public void advanceStartupSteps()
 	{
-		BusinessProfile config = postcodeConfigProvider.get();
+		BusinessProfile config = businessProfileProvider.get();
 
 		if(!ActivityFlags.sessionRestored)
 		{
@@ -970,7 +970,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		else if(!syncDone)
 		{
 			// check eligibility for gallery download
-			if(postcodeConfigProvider.get().hasGallery)
+			if(businessProfileProvider.get().hasGallery)
 			{
 				// Last step: the gallery result is recorded, but nothing calls advanceStartupSteps
 				// after it.

@@ -55,11 +55,11 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   /**
-   * Fills postcodeConfigProvider with a wrapped BusinessProfile.
+   * Fills businessProfileProvider with a wrapped BusinessProfile.
    */
   public static void injectRepositoryProvider(
-      YMSPureDriverStartActivity instance, Lazy<BusinessProfile> postcodeConfigProvider) {
-    instance.postcodeConfigProvider = postcodeConfigProvider;
+      YMSPureDriverStartActivity instance, Lazy<BusinessProfile> businessProfileProvider) {
+    instance.businessProfileProvider = businessProfileProvider;
   }
 
   /**
@@ -80,20 +80,20 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   /**
-   * businessConfigProvider receives a wrapped BasketState. This activity has no setter for a
+   * basketStateProvider receives a wrapped BasketState. This activity has no setter for a
    * direct BasketState.
    */
   public static void injectStorageProvider(
-      YMSPureDriverStartActivity instance, Lazy<BasketState> businessConfigProvider) {
-    instance.businessConfigProvider = businessConfigProvider;
+      YMSPureDriverStartActivity instance, Lazy<BasketState> basketStateProvider) {
+    instance.basketStateProvider = basketStateProvider;
   }
 
   /**
-   * storeSelectionProvider holds a wrapped UserSession, while storeSession holds a direct one.
+   * userSessionProvider holds a wrapped UserSession, while storeSession holds a direct one.
    */
   public static void injectPreferencesProvider(
-      YMSPureDriverStartActivity instance, Lazy<UserSession> storeSelectionProvider) {
-    instance.storeSelectionProvider = storeSelectionProvider;
+      YMSPureDriverStartActivity instance, Lazy<UserSession> userSessionProvider) {
+    instance.userSessionProvider = userSessionProvider;
   }
 
   public static void injectUserSession(
@@ -160,11 +160,11 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   /**
-   * basketUseCase receives a wrapped MenuCache.
+   * menuCacheProvider receives a wrapped MenuCache.
    */
   public static void injectDataProvider(
-      YMSPureDriverStartActivity instance, Lazy<MenuCache> basketUseCase) {
-    instance.basketUseCase = basketUseCase;
+      YMSPureDriverStartActivity instance, Lazy<MenuCache> menuCacheProvider) {
+    instance.menuCacheProvider = menuCacheProvider;
   }
 
   public static void injectRegisterFcmProvider(
@@ -196,11 +196,11 @@ public final class YMSPureDriverStartActivityInjector {
   }
 
   /**
-   * analyticsTracker receives a BusinessProfile. The AnalyticsTracker itself arrives only in
+   * businessProfile receives a BusinessProfile. The AnalyticsTracker itself arrives only in
    * wrapped form, through injectTrackerProvider.
    */
   public static void injectPreferences(YMSPureDriverStartActivity instance,
-      BusinessProfile analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+      BusinessProfile businessProfile) {
+    instance.businessProfile = businessProfile;
   }
 }
