@@ -1566,7 +1566,7 @@ public final class ComponentImpl implements AppComponent {
         YMSBasketFragmentInjector.injectSession(ymsBasketFragment, this.fontManagerProvider.get());
         YMSBasketFragmentInjector.injectAnalytics(ymsBasketFragment, this.appControllerProvider.get());
         YMSBasketFragmentInjector.injectBasket(ymsBasketFragment, this.basketManagerProvider.get());
-        YMSBasketFragmentInjector.injectAppConfig(ymsBasketFragment, this.sessionManagerProvider.get());
+        YMSBasketFragmentInjector.injectBusinessProfile(ymsBasketFragment, this.sessionManagerProvider.get());
         YMSBasketFragmentInjector.injectStoreSelection(ymsBasketFragment, this.userSettingsProvider.get());
         YMSBasketFragmentInjector.injectUserSession(ymsBasketFragment, this.userManagerProvider.get());
         YMSBasketFragmentInjector.injectProgressIndicator(ymsBasketFragment, this.uiHelperProvider.get());
@@ -1580,13 +1580,13 @@ public final class ComponentImpl implements AppComponent {
         YMSBasketFragmentInjector.injectRedeemLoyaltyPointsUseCase(ymsBasketFragment, this.basketRedeemLoyaltyPointsProvider.get());
         YMSBasketFragmentInjector.injectRemoveLoyaltyPointsUseCase(ymsBasketFragment, this.basketRemoveLoyaltyPointsProvider.get());
         YMSBasketFragmentInjector.injectGetBasketUseCase(ymsBasketFragment, this.basketGetProvider.get());
-        YMSBasketFragmentInjector.injectPaymentMethods(ymsBasketFragment, this.registrationFlowProvider.get());
+        YMSBasketFragmentInjector.injectRegistrationFormState(ymsBasketFragment, this.registrationFlowProvider.get());
         YMSBasketFragmentInjector.injectYmsPreferences(ymsBasketFragment, this.checkoutManagerProvider.get());
         YMSBasketFragmentInjector.injectCreateOrderUseCase(ymsBasketFragment, this.createSourceOrderProvider.get());
         YMSBasketFragmentInjector.injectMyOrdersUseCase(ymsBasketFragment, this.myOrdersGetProvider.get());
         YMSBasketFragmentInjector.injectYmsOrderHelper(ymsBasketFragment, this.stripeManagerProvider.get());
         YMSBasketFragmentInjector.injectBasketRepository(ymsBasketFragment, this.addressManagerProvider.get());
-        YMSBasketFragmentInjector.injectCheckoutState(ymsBasketFragment, this.ymsStylingProvider.get());
+        YMSBasketFragmentInjector.injectFontCache(ymsBasketFragment, this.ymsStylingProvider.get());
         YMSBasketFragmentInjector.injectOrderProgressRepository(ymsBasketFragment, this.ordersManagerProvider.get());
         YMSBasketFragmentInjector.injectYmsTracker(ymsBasketFragment, this.orderStatusManagerProvider.get());
         return ymsBasketFragment;

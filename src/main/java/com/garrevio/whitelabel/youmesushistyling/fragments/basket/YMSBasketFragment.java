@@ -99,10 +99,10 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     }
 
     @Inject AppSettings appSettings;
-    @Inject BusinessProfile appConfig;
+    @Inject BusinessProfile businessProfile;
     @Inject BasketState basket;
 
-    @Inject UCUserGetBestStores userManager;
+    @Inject UCUserGetBestStores getBestStores;
     @Inject UCUserChangeSelectedStore changeSelectedStore;
     @Inject UCBasketChangeLineQuantity changeLineQuantity;
     @Inject UCBasketApplyCoupon applyCoupon;
@@ -115,12 +115,12 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     @Inject SelectedIndexSubject recentOrder;
     @Inject UCCreateSourceOrder createOrder;
     @Inject UCMyOrdersGet myOrders;
-    @Inject PaymentSourcesSubject orderRepository;
+    @Inject PaymentSourcesSubject paymentSources;
     @Inject OrderStatusSubject orderProgressTracker;
     @Inject PastOrdersSubject orderProgressRepository;
     @Inject RegistrationFormState state;
     @Inject DeliveryAddressStore addressStore;
-    @Inject FontCache paymentMethods;
+    @Inject FontCache fontCache;
 
     @Inject StoreSelection storeSelection;
     @Inject UserSession userSession;
@@ -305,7 +305,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
         // Vouchers are shown only when the business enables them. Otherwise the layout's default
         // visibility stays.
-        if (appConfig.hasVouchers)
+        if (businessProfile.hasVouchers)
             llVoucherLayout.setVisibility(View.VISIBLE);
 
         analytics.trackScreen("Basket");
@@ -370,7 +370,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        basketAdapter = new BasketItemsAdapter(getContext(), basket, appConfig.hideBasketQuantityButtons);
+        basketAdapter = new BasketItemsAdapter(getContext(), basket, businessProfile.hideBasketQuantityButtons);
         basketAdapter.setListener(this);
 
         recyclerView.setAdapter(basketAdapter);
@@ -753,7 +753,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
             llLoyaltyDeduction.setVisibility(View.VISIBLE);
 
             String formatter = "%s (%s)";
-            String title = String.format(formatter, appConfig.loyaltyPointsName, lp.points);
+            String title = String.format(formatter, businessProfile.loyaltyPointsName, lp.points);
 
             tvLoyaltyDeductionName.setText(title);
 
@@ -771,7 +771,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
             tvLoyaltyOrderPointsLabel.setText(getString(
                     R.string.checkout_fragment_loyalty_order_label,
-                    appConfig.loyaltyPointsName));
+                    businessProfile.loyaltyPointsName));
 
             if (userSession.hasCredentials()) {
                 double orderTotal = basket.getTotalCost();
@@ -918,7 +918,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
      * Unlisted business models fall back to the takeaway label used in the no-open-store message.
      */
     private int getOrderTypeName() {
-        switch (appConfig.businessNameModel) {
+        switch (businessProfile.businessNameModel) {
             case STORE: return R.string.store;
             case RESTAURANT: return R.string.restaurant;
             case DROP_POINT: return R.string.drop_point;

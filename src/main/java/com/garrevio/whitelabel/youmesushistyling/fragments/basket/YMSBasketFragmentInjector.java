@@ -30,9 +30,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.registration.Registra
 /**
  * Field injection for YMSBasketFragment done by hand. Each method only assigns one field, with no
  * null check, so the fragment's fields must stay reachable from this package. Every method writes
- * a different field, so call order does not matter; calling one twice keeps the last value. The
- * field written, not the method name, tells where a value lands. For example, injectPaymentMethods
- * stores a RegistrationFormState and injectCheckoutState stores a FontCache.
+ * a different field, so call order does not matter; calling one twice keeps the last value.
  */
 public final class YMSBasketFragmentInjector {
     /**
@@ -50,8 +48,8 @@ public final class YMSBasketFragmentInjector {
         fragment.basket = basket;
     }
 
-    public static void injectAppConfig(YMSBasketFragment fragment, BusinessProfile appConfig) {
-        fragment.appConfig = appConfig;
+    public static void injectBusinessProfile(YMSBasketFragment fragment, BusinessProfile businessProfile) {
+        fragment.businessProfile = businessProfile;
     }
 
     public static void injectStoreSelection(YMSBasketFragment fragment, StoreSelection storeSelection) { fragment.storeSelection = storeSelection; }
@@ -65,9 +63,9 @@ public final class YMSBasketFragmentInjector {
     public static void injectChangeLineQuantityUseCase(YMSBasketFragment fragment, UCBasketChangeLineQuantity useCase) { fragment.changeLineQuantity = useCase; }
 
     /**
-     * The UCUserGetBestStores use case is stored as userManager.
+     * The UCUserGetBestStores use case is stored as getBestStores.
      */
-    public static void injectUserProfileUseCase(YMSBasketFragment fragment, UCUserGetBestStores useCase) { fragment.userManager = useCase; }
+    public static void injectUserProfileUseCase(YMSBasketFragment fragment, UCUserGetBestStores useCase) { fragment.getBestStores = useCase; }
 
     public static void injectChangeSelectedStoreUseCase(YMSBasketFragment fragment, UCUserChangeSelectedStore useCase) { fragment.changeSelectedStore = useCase; }
 
@@ -83,7 +81,7 @@ public final class YMSBasketFragmentInjector {
 
     public static void injectGetBasketUseCase(YMSBasketFragment fragment, UCBasketGet getBasket) { fragment.getBasket = getBasket; }
 
-    public static void injectPaymentMethods(YMSBasketFragment fragment, RegistrationFormState paymentMethods) { fragment.state = paymentMethods; }
+    public static void injectRegistrationFormState(YMSBasketFragment fragment, RegistrationFormState registrationFormState) { fragment.state = registrationFormState; }
 
     /**
      * A SelectedIndexSubject is stored as recentOrder.
@@ -95,16 +93,16 @@ public final class YMSBasketFragmentInjector {
     public static void injectMyOrdersUseCase(YMSBasketFragment fragment, UCMyOrdersGet useCase){ fragment.myOrders = useCase; }
 
     /**
-     * The PaymentSourcesSubject fills orderRepository.
+     * The PaymentSourcesSubject fills paymentSources.
      */
-    public static void injectYmsOrderHelper(YMSBasketFragment fragment, PaymentSourcesSubject yms){ fragment.orderRepository = yms; }
+    public static void injectYmsOrderHelper(YMSBasketFragment fragment, PaymentSourcesSubject yms){ fragment.paymentSources = yms; }
 
     /**
      * The DeliveryAddressStore fills addressStore.
      */
     public static void injectBasketRepository(YMSBasketFragment fragment, DeliveryAddressStore yms){ fragment.addressStore = yms; }
 
-    public static void injectCheckoutState(YMSBasketFragment fragment, FontCache state){ fragment.paymentMethods = state; }
+    public static void injectFontCache(YMSBasketFragment fragment, FontCache fontCache){ fragment.fontCache = fontCache; }
 
     /**
      * The PastOrdersSubject fills orderProgressRepository, and the next method puts an
