@@ -68,7 +68,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
 
     @Inject ProgressIndicator loader;
     @Inject AnalyticsTracker analytics;
-    @Inject UserSession customerAddress;
+    @Inject UserSession userSession;
     @Inject StoreSelection storeDeliveryInfo;
     @Inject BasketState basket;
     @Inject BusinessProfile config;
@@ -85,7 +85,7 @@ public final class DeliveryAddressFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.checkout_delivery_fragment, container, false);
         ButterKnife.bind(this, view);
-        // Must run before fillAddressFields, which reads the injected customerAddress.
+        // Must run before fillAddressFields, which reads the injected userSession.
         AppComponentHolder.getInstance().inject(this);
         EditText[] inputBoxes = { etAddress1, etAddress2, etTown, etPostcode };
         // The postcode is upper-cased as it is entered.
@@ -100,17 +100,17 @@ public final class DeliveryAddressFragment extends BaseFragment {
     }
 
     private void fillAddressFields() {
-        etAddress1.setText(customerAddress.getDeliveryAddressLine1());
-        etAddress2.setText(customerAddress.getDeliveryAddressLine2());
-        etTown.setText(customerAddress.getDeliveryTown());
-        etPostcode.setText(customerAddress.getDeliveryPostcode());
+        etAddress1.setText(userSession.getDeliveryAddressLine1());
+        etAddress2.setText(userSession.getDeliveryAddressLine2());
+        etTown.setText(userSession.getDeliveryTown());
+        etPostcode.setText(userSession.getDeliveryPostcode());
     }
 
     @OnClick(R.id.cbUseBilling) void onUseBillingAddress() {
-        etAddress1.setText(customerAddress.getBillingAddressLine1());
-        etAddress2.setText(customerAddress.getBillingAddressLine2());
-        etTown.setText(customerAddress.getBillingTown());
-        etPostcode.setText(customerAddress.getBillingPostcode());
+        etAddress1.setText(userSession.getBillingAddressLine1());
+        etAddress2.setText(userSession.getBillingAddressLine2());
+        etTown.setText(userSession.getBillingTown());
+        etPostcode.setText(userSession.getBillingPostcode());
         analytics.trackButtonPressWithValue("checkout_use_billing_address", null);
     }
 

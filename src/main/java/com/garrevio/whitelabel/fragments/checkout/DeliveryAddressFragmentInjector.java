@@ -31,10 +31,10 @@ public final class DeliveryAddressFragmentInjector {
     }
 
     /**
-     * The user session is kept in customerAddress.
+     * The user session is kept in userSession.
      */
     public static void injectAddressModel(DeliveryAddressFragment instance, UserSession addressModel) {
-        instance.customerAddress = addressModel;
+        instance.userSession = addressModel;
     }
 
     public static void injectStoreDeliveryInfo(DeliveryAddressFragment instance, StoreSelection storeDeliveryInfo) {

@@ -114,7 +114,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
     private BasketPanel basketPanel;
 
     ProgressIndicator progressController;
-    AgeGate menuRepository;
+    AgeGate ageGate;
 
     private int menuMode;
     private int categoryId;
@@ -425,7 +425,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         }
         // Prompt only when the item has a limit above 0 that the stored age does not reach. An
         // item with limit 18 and stored age 0 asks; a later 18-limit item does not.
-        if (item.ageRestrictionYears > 0 && menuRepository.age < item.ageRestrictionYears) {
+        if (item.ageRestrictionYears > 0 && ageGate.age < item.ageRestrictionYears) {
             showAgeRestrictionDialog(item, (dialog, action) -> addItemAfterAgeCheck(item, dialog, action));
             return;
         }
@@ -437,7 +437,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         dialog.dismiss();
         // Confirming raises the stored age to this item's limit. Items with the same or lower
         // limit then skip the dialog.
-        menuRepository.age = item.ageRestrictionYears;
+        ageGate.age = item.ageRestrictionYears;
         changeBasketQuantity(item.itemId, true);
         analytics.trackButtonPressWithValue("menu_quick_add", 1);
     }
@@ -452,7 +452,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
         // The name is captured before the dialog opens, so the deferred callback passes the same
         // value.
         String category=menuDataStore.getCategoryName(item.id);
-        if (item.ageRestrictionYears > 0 && menuRepository.age < item.ageRestrictionYears) {
+        if (item.ageRestrictionYears > 0 && ageGate.age < item.ageRestrictionYears) {
             showAgeRestrictionDialog(item, (dialog, action) -> openItemDetailsAfterAgeCheck(item,category,dialog, action));
             return;
         }
@@ -461,7 +461,7 @@ public class YMSMenuFragment extends TabFragment implements MenuListener {
 
     private void openItemDetailsAfterAgeCheck(ItemModel item, String category, MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
-        menuRepository.age = item.ageRestrictionYears;
+        ageGate.age = item.ageRestrictionYears;
         openItemDetails(YMSItemDetailsFragment.newArguments(item.itemId, 0, getTabIndex(), category));
     }
 

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  */
 public final class YMSMenuFragmentInjector {
 	public static void inject(final YMSMenuFragment target, AgeGate menuRepo){
-		target.menuRepository=menuRepo;
+		target.ageGate=menuRepo;
 	}
 	public static void inject(final YMSMenuFragment target, ProgressIndicator progressController){
 		target.progressController=progressController;

@@ -19,10 +19,10 @@ public final class StorePickerFragmentInjector {
    * These assignments reach the fragment's fields directly, so those fields must stay visible to
    * this package.
    */
-  public static void setLocationProvider(YMSStorePickerFragment instance, StorePickerPresenter locationProvider) {
+  public static void setLocationProvider(YMSStorePickerFragment instance, StorePickerPresenter storePickerPresenter) {
     // Nothing is checked here: null is stored as given, and calling a setter again replaces the
     // earlier value.
-    instance.locationProvider = locationProvider;
+    instance.storePickerPresenter = storePickerPresenter;
   }
 
   public static void setChangeSelectedStore(YMSStorePickerFragment instance, UCUserChangeSelectedStore changeSelectedStore) {
@@ -57,8 +57,8 @@ public final class StorePickerFragmentInjector {
     instance.storeListObserver = storeListObserver;
   }
 
-  public static void setAddressObserver(YMSStorePickerFragment instance, Lazy<MenuCache> addressObserver) {
-    instance.addressObserver = addressObserver;
+  public static void setAddressObserver(YMSStorePickerFragment instance, Lazy<MenuCache> menuCacheProvider) {
+    instance.menuCacheProvider = menuCacheProvider;
   }
 
   public static void setStoreRepositoryObserver(YMSStorePickerFragment instance, Lazy<StoreSelection> StoreRepositoryObserver) {

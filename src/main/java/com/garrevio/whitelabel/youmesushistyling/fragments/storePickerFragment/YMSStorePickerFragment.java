@@ -46,7 +46,7 @@ public class YMSStorePickerFragment extends DialogFragment
     /**
      * Set by StorePickerFragmentInjector; every field it writes must stay visible to this package.
      */
-    @Inject StorePickerPresenter locationProvider;
+    @Inject StorePickerPresenter storePickerPresenter;
     @Inject UCUserChangeSelectedStore changeSelectedStore;
     @Inject Lazy<UCBasketClear> clearBasketUseCase;
     @Inject StoreSelection storeSelection;
@@ -54,7 +54,7 @@ public class YMSStorePickerFragment extends DialogFragment
     @Inject UserSession cartSource;
     @Inject Lazy<BusinessProfile> cartObserver;
     @Inject Lazy<BasketState> storeListObserver;
-    @Inject Lazy<MenuCache> addressObserver;
+    @Inject Lazy<MenuCache> menuCacheProvider;
     @Inject Lazy<StoreSelection> storeRepositoryObserver;
     @Inject Lazy<UCUserChangeSelectedStore> changeStoreObserver;
     @Inject BusinessProfile businessProfile;
@@ -127,13 +127,13 @@ public class YMSStorePickerFragment extends DialogFragment
         storePickerAdapter.setCheckedStore(fromBasket ? storeSelection.getSelectedStore() : null);
         rvStores.setAdapter(storePickerAdapter);
 
-        locationProvider.attach(this);
+        storePickerPresenter.attach(this);
     }
 
     @Override
     public void onDestroyView() {
         // The presenter and the adapter are shared, so this picker lets go of both.
-        locationProvider.detach();
+        storePickerPresenter.detach();
         storePickerAdapter.setListener(null);
         rvStores.setAdapter(null);
         super.onDestroyView();
@@ -168,7 +168,7 @@ public class YMSStorePickerFragment extends DialogFragment
         }
 
         // Only the basket of another menu is cleared, and only after the customer agreed.
-        if (locationProvider.needsBasketClear(store)) {
+        if (storePickerPresenter.needsBasketClear(store)) {
             DialogFactory.buildConfirm(getContext(), getString(R.string.store_picker_incompatible_basket_selection),
                     getString(incompatibleMessage()), getString(R.string.ok), getString(R.string.cancel), true,
                     new MaterialDialog.ButtonCallback() {
@@ -201,9 +201,9 @@ public class YMSStorePickerFragment extends DialogFragment
         // The menu cache is reset before the change, as the start screen does, so the new store's
         // menu is loaded fresh once the menu opens.
         if (current == null || current.storeId != store.storeId) {
-            addressObserver.get().reset();
+            menuCacheProvider.get().reset();
         }
-        locationProvider.selectStore(store);
+        storePickerPresenter.selectStore(store);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class YMSMenuFragmentTest {
         age.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> main.findViewById(R.id.tvItemName) != null);
         assertEquals("Asahi Beer", ((TextView) main.findViewById(R.id.tvItemName)).getText().toString());
-        assertEquals(18, menu.menuRepository.age);
+        assertEquals(18, menu.ageGate.age);
 
         main.onBackPressed();
         waitUntil(() -> shown("Hot Sake") != null);
