@@ -74,7 +74,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     /**
      * Despite its name, this is a FontCache; it supplies typefaces by file name.
      */
-    @Inject FontCache appConfig;
+    @Inject FontCache fontCache;
 
     @BindView(R.id.custom_indicator) PagerIndicator custom_indicator;
     @BindView(R.id.ivLogo) ImageView ivLogo;
@@ -112,7 +112,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         super.onViewCreated(view, savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
         ButterKnife.bind(this, view);
-        tvChange.setTypeface(appConfig.getTypeface("Roboto-Medium.ttf"));
+        tvChange.setTypeface(fontCache.getTypeface("Roboto-Medium.ttf"));
         previousOrderContainer.setVisibility(View.GONE);
         // Pads order numbers to at least five digits, e.g. 42 -> "00042".
         orderNumberFormat = new DecimalFormat("00000");

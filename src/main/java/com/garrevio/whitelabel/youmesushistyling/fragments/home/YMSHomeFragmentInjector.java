@@ -37,10 +37,10 @@ public final class YMSHomeFragmentInjector {
   }
 
   /**
-   * The FontCache goes into the field named appConfig, while the AppConfig goes into settings.
+   * The FontCache goes into the field named fontCache, while the AppConfig goes into settings.
    * Keep this pairing when renaming.
    */
-  public static void inject(YMSHomeFragment instance, FontCache appConfig) {
-    instance.appConfig = appConfig;
+  public static void inject(YMSHomeFragment instance, FontCache fontCache) {
+    instance.fontCache = fontCache;
   }
 }

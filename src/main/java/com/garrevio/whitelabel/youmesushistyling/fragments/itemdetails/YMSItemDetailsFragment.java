@@ -83,10 +83,10 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     @Inject AnalyticsTracker analytics;
     @Inject MenuCache itemRepository;
     @Inject StoreSelection settingsProvider;
-    @Inject BusinessProfile basketManager;
+    @Inject BusinessProfile businessProfile;
     @Inject Picasso picasso;
     @Inject BasketState basketState;
-    @Inject AppConfig imageRepository;
+    @Inject AppConfig appConfig;
     @Inject ProgressIndicator progressDialogHelper;
     @Inject FontCache fontProvider;
 
@@ -238,7 +238,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         actionBar.setDisplayShowHomeEnabled(true);
 
         // Must exist before the edit-mode check below calls updateSummary on it.
-        this.basketPanel = new BasketPanel(getContext(), basketManager, fontProvider, llBasketPanel);
+        this.basketPanel = new BasketPanel(getContext(), businessProfile, fontProvider, llBasketPanel);
 
         getResources().getInteger(R.integer.color_base_lighter);
 
@@ -632,7 +632,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         else
         {
             // Items without an image use entry 2 of the configured default images.
-            picasso.load(imageRepository.imageUrls.get(2)).into(itemImageView);
+            picasso.load(appConfig.imageUrls.get(2)).into(itemImageView);
         }
 
         // Name

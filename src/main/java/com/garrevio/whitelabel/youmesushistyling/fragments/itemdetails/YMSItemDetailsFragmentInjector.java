@@ -27,8 +27,8 @@ public final class YMSItemDetailsFragmentInjector {
     fragment.picasso = picasso;
   }
 
-  public static void setBasketManager(YMSItemDetailsFragment fragment, BusinessProfile basketManager) {
-    fragment.basketManager = basketManager;
+  public static void setBasketManager(YMSItemDetailsFragment fragment, BusinessProfile businessProfile) {
+    fragment.businessProfile = businessProfile;
   }
 
   public static void setAnalyticsTracker(YMSItemDetailsFragment fragment, AnalyticsTracker analytics) {
@@ -51,8 +51,8 @@ public final class YMSItemDetailsFragmentInjector {
     fragment.fontProvider = fontProvider;
   }
 
-  public static void setImageRepository(YMSItemDetailsFragment fragment, AppConfig imageRepository) {
-    fragment.imageRepository = imageRepository;
+  public static void setImageRepository(YMSItemDetailsFragment fragment, AppConfig appConfig) {
+    fragment.appConfig = appConfig;
   }
 
   /**

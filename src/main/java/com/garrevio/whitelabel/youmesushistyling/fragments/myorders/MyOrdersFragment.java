@@ -69,7 +69,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     AnalyticsTracker analyticsTracker;
     OrderRecyclerAdapter ordersAdapter;
     @Inject
-    BusinessProfile orderRepository;
+    BusinessProfile businessProfile;
 
     //YMS basket panel items
     @BindView(R.id.llBasketPanel)
@@ -92,7 +92,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     UCMyOrdersRepeatOrder repeatOrderUseCase;
     private BasketPanel basketPanel;
     @Inject
-    FontCache basketRepository;
+    FontCache fontCache;
     @Inject
     AppSettings preferences;
     /**
@@ -141,7 +141,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         // ButterKnife.bind must come first, since llBasketPanel is null until it is bound.
-        basketPanel = new BasketPanel(getContext(), orderRepository, basketRepository, llBasketPanel);
+        basketPanel = new BasketPanel(getContext(), businessProfile, fontCache, llBasketPanel);
         initViews();
     }
 

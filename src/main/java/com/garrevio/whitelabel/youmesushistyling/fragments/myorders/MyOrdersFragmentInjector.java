@@ -13,7 +13,7 @@ import com.garrevio.whitelabel.youmesushistyling.cache.OrderStatusSubject;
 /**
  * Member injectors. Each method assigns exactly one fragment field, so those fields cannot be
  * private. Parameter names do not match the types they carry: for example, appConfig is an
- * AnalyticsTracker and a FontCache goes into basketRepository. Go by the field assigned.
+ * AnalyticsTracker and a FontCache goes into fontCache. Go by the field assigned.
  */
 public final class MyOrdersFragmentInjector
 {
@@ -38,7 +38,7 @@ public final class MyOrdersFragmentInjector
     }
 
     public static void injectConfigRepository(MyOrdersFragment instance, BusinessProfile configRepository) {
-        instance.orderRepository = configRepository;
+        instance.businessProfile = configRepository;
     }
 
     public static void injectBasket(MyOrdersFragment basket, BasketState state) {
@@ -56,6 +56,6 @@ public final class MyOrdersFragmentInjector
     }
 
     public static void injectBasketRepository(MyOrdersFragment repo, FontCache value) {
-        repo.basketRepository = value;
+        repo.fontCache = value;
     }
 }

@@ -41,7 +41,7 @@ public class YMSOrderProblemFragment extends TabFragment {
     OrderStatusSubject orderRepository;
 
     @Inject
-    BusinessProfile storeRepository;
+    BusinessProfile businessProfile;
 
     @Inject
     AnalyticsTracker analytics;
@@ -82,7 +82,7 @@ public class YMSOrderProblemFragment extends TabFragment {
             showLoadError();
         } else {
             this.orderId = session.businessOrderId;
-            StoreProfile store = storeRepository.findStoreByName(session.storeName);
+            StoreProfile store = businessProfile.findStoreByName(session.storeName);
             if (store != null && store.contactPhoneNumber != null) {
                 this.storePhoneNumber = store.contactPhoneNumber.trim();
                 // Opening state is checked once, at creation, against the current time. It is not

@@ -26,7 +26,7 @@ public final class YMSOrderProblemFragmentInjector {
 
   public static void injectBranchRepository(YMSOrderProblemFragment target,
       BusinessProfile branchRepository) {
-    target.storeRepository = branchRepository;
+    target.businessProfile = branchRepository;
   }
 
   public static void injectFontProvider(YMSOrderProblemFragment target, FontCache fontProvider) {

@@ -20,8 +20,8 @@ public final class ManagePaymentMethodsFragmentInjector
         controller.picasso = theImplementation;
     }
     public static void injectDataRepository(YMSManagePaymentMethodsFragment controller, AppConfig theImplementation) {
-        // The field named cardRepository receives the AppConfig instance.
-        controller.cardRepository = theImplementation;
+        // The field named appConfig receives the AppConfig instance.
+        controller.appConfig = theImplementation;
     }
 
     public static void injectPaymentMethodStore(YMSManagePaymentMethodsFragment controller, PaymentSourcesSubject theRepository) {
@@ -35,6 +35,6 @@ public final class ManagePaymentMethodsFragmentInjector
         controller.registrationHolder = registrationFormStateManager;
     }
     public static void injectSettingsManager(YMSManagePaymentMethodsFragment controller, StoreSelection manager) {
-        controller.settingsManager = manager;
+        controller.storeSelection = manager;
     }
 }

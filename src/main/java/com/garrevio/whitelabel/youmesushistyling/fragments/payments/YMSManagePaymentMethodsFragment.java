@@ -44,9 +44,9 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     @Inject
     PaymentSourcesSubject paymentMethodRepository;
     @Inject
-    AppConfig cardRepository;
+    AppConfig appConfig;
     @Inject
-    StoreSelection settingsManager;
+    StoreSelection storeSelection;
     @Inject
     UCGetStripeCustomer getStripeCustomer;
     @Inject
@@ -163,7 +163,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
 
     private void setupList(final RecyclerView rvPaymentMethods) {
         rvPaymentMethods.setLayoutManager(new LinearLayoutManager(getContext()));
-        Boolean isCashOnDelivery = this.settingsManager.getSelectedStore().acceptsCashPayments;
+        Boolean isCashOnDelivery = this.storeSelection.getSelectedStore().acceptsCashPayments;
         adapter = new YMSPaymentMethodsListAdapter(isCashOnDelivery, paymentMethodRepository, this, calledFromBasket);
         rvPaymentMethods.setAdapter(adapter);
     }
