@@ -526,9 +526,9 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 						Drawable orderOnlineBgResource = getResources().getDrawable(R.drawable.start_activity_order_btn_bg);
 
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-							orderOnlineBgResource.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+							orderOnlineBgResource.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
 						} else {
-							orderOnlineBgResource.setTint(StyleResources.getColour(2, Color.RED));
+							orderOnlineBgResource.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
 						}
 
 						cbSearch.setTextColor(Color.WHITE);

@@ -416,9 +416,9 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // setTint needs API 21, so older versions get a colour filter with the same
                   // colour.
                   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-                     background.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+                     background.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
                   else
-                     background.setTint(StyleResources.getColour(2, Color.RED));
+                     background.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
                   cbSearch.setTextColor(Color.WHITE);
                   cbSearch.setBackground(background);
                   // When a session can be restored, content is shown only after the business

@@ -228,9 +228,9 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         // SRC_IN colour filter, which keeps the drawable's shape and alpha but replaces its
         // colour.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            buttonBackground.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+            buttonBackground.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
         } else {
-            buttonBackground.setTint(StyleResources.getColour(2, Color.RED));
+            buttonBackground.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
         }
         // Text is forced to white to stand on the tinted background, whatever the layout sets.
         btnLogin.setTextColor(Color.WHITE);
