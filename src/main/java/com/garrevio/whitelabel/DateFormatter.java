@@ -3,7 +3,6 @@ package com.garrevio.whitelabel;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -62,8 +61,7 @@ public class DateFormatter {
         return formatTime(dateTime) + dateTimeSeparator + formatDate(dateTime);
     }
 
-    public String formatNow(long buffer) {
-        Calendar cal = Calendar.getInstance();
-        return isoParser.format(cal.getTime());
+    public String formatTimestamp(long time) {
+        return isoParser.format(new Date(time));
     }
 }

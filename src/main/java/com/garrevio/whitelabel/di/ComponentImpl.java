@@ -591,7 +591,7 @@ public final class ComponentImpl implements AppComponent {
         this.fontManagerProvider = DoubleCheck.provider(AppProviderFactory.create(builder.appModule, this.appProvider, this.appStyleProvider));
         this.loyaltyManagerProvider = DoubleCheck.provider(AppModule_ProvideLoyaltyManagerFactory.create(builder.appModule));
         this.userGetMemberSummaryProvider = DoubleCheck.provider(UserGetMemberSummaryProvider.create(builder.storageModule, this.requestExecutorProvider));
-        this.orderStatusManagerProvider = DoubleCheck.provider(ProvidesNFactory.create(builder.appModule));
+        this.orderStatusManagerProvider = DoubleCheck.provider(OrderStatusSubjectFactory.create(builder.appModule));
         this.updateDriverLocationProvider = DoubleCheck.provider(UpdateDriverLocationProvider.create(builder.storageModule, this.requestExecutorProvider));
         this.getOrderCheckoutStatusProvider = DoubleCheck.provider(UseCaseModule_ProvideGetOrderCheckoutStatusFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.basketToggleSurchargeProvider = DoubleCheck.provider(BasketToggleSurchargeFactory.create(builder.storageModule, this.requestExecutorProvider));
@@ -605,7 +605,7 @@ public final class ComponentImpl implements AppComponent {
         // RegistrationFlow has no graph inputs. Every fragment that takes it shares one instance,
         // so progress recorded by one screen is visible to the others.
         this.registrationFlowProvider = DoubleCheck.provider(RegistrationFactory.create(builder.appModule));
-        this.checkoutManagerProvider = DoubleCheck.provider(ProvidesLFactory.create(builder.appModule));
+        this.checkoutManagerProvider = DoubleCheck.provider(SelectedIndexSubjectFactory.create(builder.appModule));
         this.createSourceOrderProvider = DoubleCheck.provider(UseCaseModule_ProvideCreateSourceOrderFactory.create(builder.storageModule, this.requestExecutorProvider));
         this.stripeManagerProvider = DoubleCheck.provider(YmsDataProviderFactory.create(builder.appModule));
         this.addressManagerProvider = DoubleCheck.provider(AppModule_ProvideAddressManagerFactory.create(builder.appModule));
@@ -1402,7 +1402,7 @@ public final class ComponentImpl implements AppComponent {
      * to the same objects.
      */
     private YMSStartActivity injectYMSStartActivity(YMSStartActivity ymsStartActivity) {
-        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsStartActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
         YMSStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -1451,7 +1451,7 @@ public final class ComponentImpl implements AppComponent {
      * set both as a Lazy and eagerly, and both refer to one instance.
      */
     private YMSPureDriverStartActivity injectYMSPureDriverStartActivity(YMSPureDriverStartActivity ymsStartActivity) {
-        BaseActivityInjector.injectMessageStore(ymsStartActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsStartActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsStartActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsStartActivity, this.facebookProvider.get());
         YMSPureDriverStartActivityInjector.injectTrackerProvider(ymsStartActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -1490,7 +1490,7 @@ public final class ComponentImpl implements AppComponent {
      * userGetMemberSummary.
      */
     private YMSMainActivity injectYMSMainActivity(YMSMainActivity ymsMainActivity) {
-        BaseActivityInjector.injectMessageStore(ymsMainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsMainActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsMainActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsMainActivity, this.facebookProvider.get());
         YMSMainActivity_MembersInjector.injectAppSettings(ymsMainActivity, this.fontManagerProvider.get());
@@ -1513,7 +1513,7 @@ public final class ComponentImpl implements AppComponent {
      * instance.
      */
     private YMSBasketActivity injectYMSBasketActivity(YMSBasketActivity ymsBasketActivity) {
-        BaseActivityInjector.injectMessageStore(ymsBasketActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsBasketActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsBasketActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsBasketActivity, this.facebookProvider.get());
         YMSBasketInjector.injectSession(ymsBasketActivity, this.userManagerProvider.get());
@@ -1526,7 +1526,7 @@ public final class ComponentImpl implements AppComponent {
      * Beyond the base members, only UserManager is set.
      */
     private DriverActivity injectDriverActivity(DriverActivity driverActivity) {
-        BaseActivityInjector.injectMessageStore(driverActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(driverActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(driverActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(driverActivity, this.facebookProvider.get());
         DriverActivityInjector.injectSession(driverActivity, this.userManagerProvider.get());
@@ -1548,7 +1548,7 @@ public final class ComponentImpl implements AppComponent {
      * YMSOrderAwaitsApprovalFragment and YMSOrderProgressFragment.
      */
     private YMSOrderProgressActivity injectYMSOrderProgressActivity(YMSOrderProgressActivity ymsOrderProgressActivity) {
-        BaseActivityInjector.injectMessageStore(ymsOrderProgressActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(ymsOrderProgressActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(ymsOrderProgressActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(ymsOrderProgressActivity, this.facebookProvider.get());
         YMSOrderProgressActivity_MembersInjector.injectSession(ymsOrderProgressActivity, this.userManagerProvider.get());
@@ -1566,7 +1566,7 @@ public final class ComponentImpl implements AppComponent {
         YMSBasketFragmentInjector.injectSession(ymsBasketFragment, this.fontManagerProvider.get());
         YMSBasketFragmentInjector.injectAnalytics(ymsBasketFragment, this.appControllerProvider.get());
         YMSBasketFragmentInjector.injectBasket(ymsBasketFragment, this.basketManagerProvider.get());
-        YMSBasketFragmentInjector.injectAppConfig(ymsBasketFragment, this.sessionManagerProvider.get());
+        YMSBasketFragmentInjector.injectBusinessProfile(ymsBasketFragment, this.sessionManagerProvider.get());
         YMSBasketFragmentInjector.injectStoreSelection(ymsBasketFragment, this.userSettingsProvider.get());
         YMSBasketFragmentInjector.injectUserSession(ymsBasketFragment, this.userManagerProvider.get());
         YMSBasketFragmentInjector.injectProgressIndicator(ymsBasketFragment, this.uiHelperProvider.get());
@@ -1580,13 +1580,13 @@ public final class ComponentImpl implements AppComponent {
         YMSBasketFragmentInjector.injectRedeemLoyaltyPointsUseCase(ymsBasketFragment, this.basketRedeemLoyaltyPointsProvider.get());
         YMSBasketFragmentInjector.injectRemoveLoyaltyPointsUseCase(ymsBasketFragment, this.basketRemoveLoyaltyPointsProvider.get());
         YMSBasketFragmentInjector.injectGetBasketUseCase(ymsBasketFragment, this.basketGetProvider.get());
-        YMSBasketFragmentInjector.injectPaymentMethods(ymsBasketFragment, this.registrationFlowProvider.get());
+        YMSBasketFragmentInjector.injectRegistrationFormState(ymsBasketFragment, this.registrationFlowProvider.get());
         YMSBasketFragmentInjector.injectYmsPreferences(ymsBasketFragment, this.checkoutManagerProvider.get());
         YMSBasketFragmentInjector.injectCreateOrderUseCase(ymsBasketFragment, this.createSourceOrderProvider.get());
         YMSBasketFragmentInjector.injectMyOrdersUseCase(ymsBasketFragment, this.myOrdersGetProvider.get());
         YMSBasketFragmentInjector.injectYmsOrderHelper(ymsBasketFragment, this.stripeManagerProvider.get());
         YMSBasketFragmentInjector.injectBasketRepository(ymsBasketFragment, this.addressManagerProvider.get());
-        YMSBasketFragmentInjector.injectCheckoutState(ymsBasketFragment, this.ymsStylingProvider.get());
+        YMSBasketFragmentInjector.injectFontCache(ymsBasketFragment, this.ymsStylingProvider.get());
         YMSBasketFragmentInjector.injectOrderProgressRepository(ymsBasketFragment, this.ordersManagerProvider.get());
         YMSBasketFragmentInjector.injectYmsTracker(ymsBasketFragment, this.orderStatusManagerProvider.get());
         return ymsBasketFragment;
@@ -1597,11 +1597,11 @@ public final class ComponentImpl implements AppComponent {
      * and registration state as the basket fragment that uses it.
      */
     private TimeStrategy injectTimeStrategy(TimeStrategy timeStrategy) {
-        TimeStrategyInjector.injectPrimary(timeStrategy, this.sessionManagerProvider.get());
-        TimeStrategyInjector.injectQuaternary(timeStrategy, this.userSettingsProvider.get());
-        TimeStrategyInjector.injectTertiary(timeStrategy, this.basketManagerProvider.get());
-        TimeStrategyInjector.injectSecondary(timeStrategy, this.appControllerProvider.get());
-        TimeStrategyInjector.injectQuinary(timeStrategy, this.registrationFlowProvider.get());
+        TimeStrategyInjector.injectSettings(timeStrategy, this.sessionManagerProvider.get());
+        TimeStrategyInjector.injectStoreSelection(timeStrategy, this.userSettingsProvider.get());
+        TimeStrategyInjector.injectBasketState(timeStrategy, this.basketManagerProvider.get());
+        TimeStrategyInjector.injectAnalytics(timeStrategy, this.appControllerProvider.get());
+        TimeStrategyInjector.injectRegistrationFormState(timeStrategy, this.registrationFlowProvider.get());
         return timeStrategy;
     }
 
@@ -1784,7 +1784,7 @@ public final class ComponentImpl implements AppComponent {
     private YMSEditAddressFragment injectYMSEditAddressFragment(YMSEditAddressFragment ymsEditAddressFragment) {
         EditAddressFragmentInjector.injectImageLoader(ymsEditAddressFragment, this.picassoProvider.get());
         EditAddressFragmentInjector.injectAddressStore(ymsEditAddressFragment, this.appStyleProvider.get());
-        EditAddressFragmentInjector.injectAddressRepository(ymsEditAddressFragment, this.uiHelperProvider.get());
+        EditAddressFragmentInjector.injectProgressIndicator(ymsEditAddressFragment, this.uiHelperProvider.get());
         EditAddressFragmentInjector.injectBasketSettings(ymsEditAddressFragment, this.sessionManagerProvider.get());
         EditAddressFragmentInjector.injectDeliverySettings(ymsEditAddressFragment, this.userManagerProvider.get());
         EditAddressFragmentInjector.injectStoreSelection(ymsEditAddressFragment, this.userSettingsProvider.get());
@@ -1929,7 +1929,7 @@ public final class ComponentImpl implements AppComponent {
      * well.
      */
     private YMSAccountFragment injectYMSAccountFragment(YMSAccountFragment ymsAccountFragment) {
-        AccountFragmentInjector.injectAnalytics(ymsAccountFragment, this.uiHelperProvider.get());
+        AccountFragmentInjector.injectProgressIndicator(ymsAccountFragment, this.uiHelperProvider.get());
         AccountFragmentInjector.injectLogoutUseCase(ymsAccountFragment, this.userLogoutProvider.get());
         AccountFragmentInjector.injectRegistrationManager(ymsAccountFragment, this.registrationFlowProvider.get());
         AccountFragmentInjector.injectAppConfig(ymsAccountFragment, this.appControllerProvider.get());
@@ -2166,7 +2166,7 @@ public final class ComponentImpl implements AppComponent {
      * each of them as well as here.
      */
     private BaseActivity injectBaseActivity(BaseActivity baseActivity) {
-        BaseActivityInjector.injectMessageStore(baseActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(baseActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(baseActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(baseActivity, this.facebookProvider.get());
         return baseActivity;
@@ -2178,7 +2178,7 @@ public final class ComponentImpl implements AppComponent {
      * the RequestExecutor chain.
      */
     private MainActivity injectMainActivity(MainActivity mainActivity) {
-        BaseActivityInjector.injectMessageStore(mainActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(mainActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(mainActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(mainActivity, this.facebookProvider.get());
         MainActivityInjector.injectPicasso(mainActivity, this.picassoProvider.get());
@@ -2204,7 +2204,7 @@ public final class ComponentImpl implements AppComponent {
      * injection.
      */
     private StartActivity injectStartActivity(StartActivity startActivity) {
-        BaseActivityInjector.injectMessageStore(startActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(startActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(startActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(startActivity, this.facebookProvider.get());
         StartActivityInjector.injectAppConfig(startActivity, DoubleCheck.lazy(this.appControllerProvider));
@@ -2236,7 +2236,7 @@ public final class ComponentImpl implements AppComponent {
      * GalleryCategoryFragment, UCGalleryGet and HomePresenter.
      */
     private ImageDetailActivity injectImageDetailActivity(ImageDetailActivity imageDetailActivity) {
-        BaseActivityInjector.injectMessageStore(imageDetailActivity, this.uiHelperProvider.get());
+        BaseActivityInjector.injectProgressIndicator(imageDetailActivity, this.uiHelperProvider.get());
         BaseActivityInjector.injectLifecycleRegistry(imageDetailActivity, this.activityTrackerProvider.get());
         BaseActivityInjector.injectCallbackManager(imageDetailActivity, this.facebookProvider.get());
         ImageDetailActivityInjector.injectDetailDependency(imageDetailActivity, this.galleryDataProvider.get());
@@ -2287,7 +2287,7 @@ public final class ComponentImpl implements AppComponent {
      */
     private MenuFragment injectMenuFragment(MenuFragment menuFragment) {
         MenuFragmentInjector.injectAgeGate(menuFragment, this.preferenceStoreProvider.get());
-        MenuFragmentInjector.injectBasketAnalytics(menuFragment, this.uiHelperProvider.get());
+        MenuFragmentInjector.injectProgressIndicator(menuFragment, this.uiHelperProvider.get());
         MenuFragmentInjector.injectAnalytics(menuFragment, this.appControllerProvider.get());
         MenuFragmentInjector.injectImageLoader(menuFragment, this.picassoProvider.get());
         MenuFragmentInjector.injectAppContext(menuFragment, this.fontManagerProvider.get());

@@ -355,7 +355,7 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 		progressIndicator.dismiss("changeLineQuantity");
 	}
 
-	@Override public void onIncrement(@NonNull BasketLine item) {
+	@Override public void onEditLine(@NonNull BasketLine item) {
 		Bundle arguments = new Bundle();
 		arguments.putInt("TAB_IDX", 1);
 		arguments.putInt("EDIT_MODE", 1);
@@ -370,11 +370,11 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 				.withFragmentClass(ComplexItemFragment.class));
 	}
 
-	@Override public void onDecrement(@NonNull BasketLine item) {
+	@Override public void onIncrement(@NonNull BasketLine item) {
 		requestLineQuantityChange(item, true);
 	}
 
-	@Override public void onRemove(@NonNull BasketLine item) {
+	@Override public void onDecrement(@NonNull BasketLine item) {
 		requestLineQuantityChange(item, false);
 	}
 
@@ -821,8 +821,10 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 					if (pointAmountToRedeem > points.accumulatedPoints)
 						pointAmountToRedeem = points.accumulatedPoints;
 					// below the minimum spend no redeem option is built and the method stops here
-					if (pointAmountToRedeem < points.minimumPointsSpend)
+					if (pointAmountToRedeem < points.minimumPointsSpend) {
+						llLoyaltyOptionsGroup.setVisibility(GONE);
 						return;
+					}
 
 					double pointAmountInCurrency = (double) pointAmountToRedeem * points.pointsToCurrencyRatio;
 
@@ -873,6 +875,9 @@ public final class BasketFragment extends BaseFragment implements BasketItemCall
 
 					// list index picks the button: 0 is btnOption1, 1 is btnOption2, 2 is
 					// btnOption3. The list holds at most three entries
+					btnOption1.setVisibility(GONE);
+					btnOption2.setVisibility(GONE);
+					btnOption3.setVisibility(GONE);
 					for (int i = redeemOptions.size() - 1; i >= 0; --i) {
 						RedeemOption opt = redeemOptions.get(i);
 

@@ -159,13 +159,14 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
 
     public float getCashOwedTotal()
     {
-        if (this.cashOwed != null && this.cashOwed.length > 0)
+        CashOwedItem[] cashOwed = this.cashOwed;
+        if (cashOwed != null && cashOwed.length > 0)
         {
             // Summed in float, so totals of many amounts can carry rounding error.
             float total = 0.0f;
-            for (int i = 0; i < this.cashOwed.length; ++i)
+            for (int i = 0; i < cashOwed.length; ++i)
             {
-                total += this.cashOwed[i].cash;
+                total += cashOwed[i].cash;
             }
             return total;
         }
@@ -256,7 +257,7 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
         {
             // Only these two status values count as completed; hasCompletedOrders uses the same
             // test.
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver"))
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status))
             {
                 completed.add(order);
             }
@@ -270,7 +271,7 @@ public class DriverOrderStore extends SerializedSubject<Integer, Integer>
 
         for (DriverOrder order : orders)
         {
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver"))
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status))
             {
                 return true;
             }

@@ -82,10 +82,11 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				// Falls through to return true, so every menu item is reported as handled.
-				this.onBackPressed2();
+				// Only home is handled here; other items go to the default handling.
+				this.onBackPressed();
+				return true;
 		}
-		return true;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -190,7 +191,7 @@ public final class YMSForgotPasswordFragment extends TabFragment {
 	}
 
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
         // without a tab, pop the host's fragment back stack instead of the default handling
         if (getTabIndex() == -1) {
             FragmentManager fragmentManager = getHostActivity().getSupportFragmentManager();
@@ -202,6 +203,6 @@ public final class YMSForgotPasswordFragment extends TabFragment {
         }
 
         // do the default action
-        return super.onBackPressed2();
+        return super.onBackPressed();
     }
 }

@@ -276,7 +276,7 @@ public class YMSMainActivity extends YMSBaseActivity {
     public void onBackPressed() {
         // The primary fragment gets the back press first. The activity handles it only when the
         // fragment does not consume it.
-        boolean consumed = pagerAdapter.getPrimaryFragment().onBackPressed2();
+        boolean consumed = pagerAdapter.getPrimaryFragment().onBackPressed();
 
         if (!consumed) {
             super.onBackPressed();
@@ -456,7 +456,9 @@ public class YMSMainActivity extends YMSBaseActivity {
     }
 
     private static void onFcmTokenRegisterError(Throwable throwable) {
+        // Registration did not reach the server, so a later onCreate fetches and registers again.
+        ActivityFlags.fcmRegistered = false;
         // Builds an ErrorHandler on the context from AppComponentHolder rather than this activity.
-        new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
+        new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null).handleError(throwable);
     }
 }

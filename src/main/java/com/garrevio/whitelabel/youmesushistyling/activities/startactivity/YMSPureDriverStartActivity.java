@@ -132,7 +132,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<UCUserChangeSelectedStore> changeStoreUseCase;
 
 	@Inject
-	Lazy<MenuCache> basketUseCase;
+	Lazy<MenuCache> menuCacheProvider;
 
 	@Inject
 	Lazy<UCUserRegisterFCM> registerFcmUseCase;
@@ -150,7 +150,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	UCAddressLookUp addressLookUpUseCase;
 
 	@Inject
-	BusinessProfile analyticsTracker;
+	BusinessProfile businessProfile;
 
 	@BindView(R.id.root_main)
 	FrameLayout rootMain;
@@ -201,7 +201,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<Picasso> picassoProvider;
 
 	@Inject
-	Lazy<BusinessProfile> postcodeConfigProvider;
+	Lazy<BusinessProfile> businessProfileProvider;
 
 	@Inject
 	Lazy<AnalyticsTracker> trackerProvider;
@@ -213,10 +213,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	Lazy<StoreSelection> storeCacheProvider;
 
 	@Inject
-	Lazy<BasketState> businessConfigProvider;
+	Lazy<BasketState> basketStateProvider;
 
 	@Inject
-	Lazy<UserSession> storeSelectionProvider;
+	Lazy<UserSession> userSessionProvider;
 
 	@Inject
 	UserSession storeSession;
@@ -247,6 +247,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	private static boolean syncDone;
 
 	private boolean fcmRequested = false;
+	private boolean categoriesRequested = false;
 
 	public enum ScreenState
 	{
@@ -315,7 +316,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 				Single.fromCallable(() -> decodeSampledBitmap(width, height, resources))
 						.subscribeOn(Schedulers.newThread())
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe((Action1<Bitmap>) this::setBackground);
+						.subscribe(this::setBackground);
 			}
 
 			// The first pass only fills outWidth and outHeight without allocating pixels. The
@@ -353,7 +354,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			private void showPostcode(List<Address> addresses)
 			{
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 				// A null or empty result leaves the field unchanged.
 				if(addresses != null && addresses.size() > 0)
 				{
@@ -361,7 +362,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 					postcodeInput.setText(postcode);
 
-					int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
+					int minChars = businessProfileProvider.get().getMinimumPostcodeLength();
 					// A geocoded postcode shorter than the minimum is still filled in, together
 					// with a warning that it is approximate.
 					if(postcode != null && postcode.replaceAll("\\s+", "").length() < minChars)
@@ -374,12 +375,12 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			private void logLocationError(Throwable er)
 			{
 				Timber.e(er, "error occurred during geocoding from location");
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 			}
 
 			@Override
 			public void onLocationFailed() {
-				messageStore.dismiss("gps");
+				progressIndicator.dismiss("gps");
 			}
 		});
 
@@ -438,7 +439,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			{
 				connectivitySubscription = networkMonitor
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe((Action1<NetworkInfo>) info1 -> onNetworkChanged(info, info1));
+						.subscribe((Action1<NetworkInfo>) newInfo -> onNetworkChanged(info, newInfo));
 			}
 
 			// Any earlier dialog is dismissed first so repeated offline checks never stack
@@ -502,6 +503,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		NetworkInfo newInfo = connManager.getActiveNetworkInfo();
 		if(newInfo == null || !newInfo.isConnectedOrConnecting())
 		{
+			unsubscribeConnectivity();
 			finish();
 		}
 		else
@@ -524,9 +526,9 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 						Drawable orderOnlineBgResource = getResources().getDrawable(R.drawable.start_activity_order_btn_bg);
 
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-							orderOnlineBgResource.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+							orderOnlineBgResource.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
 						} else {
-							orderOnlineBgResource.setTint(StyleResources.getColour(2, Color.RED));
+							orderOnlineBgResource.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
 						}
 
 						cbSearch.setTextColor(Color.WHITE);
@@ -560,6 +562,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 					@Override
 					public void onError() {
+						showState(ScreenState.CONTENT);
 					}
 				});
 
@@ -641,7 +644,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		String postcode = postcodeInput.getText().toString();
 		if(postcode.length() > 0)
 		{
-			int minChars = postcodeConfigProvider.get().getMinimumPostcodeLength();
+			int minChars = businessProfileProvider.get().getMinimumPostcodeLength();
 			// Whitespace is removed only for the length check; the postcode is sent with its
 			// spaces. Example: with a minimum of 5, "AB1 2CD" counts as 6 and passes.
 			if( postcode.replaceAll("\\s+", "").length() >= minChars)
@@ -734,7 +737,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		UCUserGetBestStores.logBestStores(bestStores);
 		Log.d("FEO33","onBestStoresResult 1");
 		// choose which store to select
-		if(storeCache.selectedOption == bestStores.bestOpenDeliveryStore)
+		if(bestStores.bestOpenDeliveryStore != null && storeCache.selectedOption == bestStores.bestOpenDeliveryStore)
 		{
 			Log.d("FEO33","onBestStoresResult 2");
 
@@ -745,7 +748,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 			// The basket is reset before the store change, and the failure path does not restore
 			// it.
-			basketUseCase.get().reset();
+			menuCacheProvider.get().reset();
 
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeCache.selectedOption.id;
@@ -811,7 +814,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		Single.fromCallable(() -> getVersionUrl())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe((Action1<UCGetVersionUrl>) usecase -> applyVersionUrl(usecase));
+				.subscribe(usecase -> applyVersionUrl(usecase));
 	}
 
 	private UCGetVersionUrl getVersionUrl() throws Exception {
@@ -914,7 +917,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	private boolean hasSavedLocation()
 	{
-		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && postcodeConfigProvider.get().hasStores() && !calledFromMain;
+		return storeSession.hasCredentials() && (storeSession.getBasketCount() != -1 || (storeSession.getLastSearchedPostCode() != null && storeSession.getLastSearchedPostCode().length() > 0)) && businessProfileProvider.get().hasStores() && !calledFromMain;
 	}
 
 	void startMainFlowIfReady()
@@ -924,6 +927,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			return;
 		}
 
+		startupDone = true;
 		advanceStartupSteps();
 		loadBusinessLogo();
 	}
@@ -935,7 +939,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 	 */
 	public void advanceStartupSteps()
 	{
-		BusinessProfile config = postcodeConfigProvider.get();
+		BusinessProfile config = businessProfileProvider.get();
 
 		if(!ActivityFlags.sessionRestored)
 		{
@@ -954,9 +958,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 			fcmRequested = true;
 
 		}
-		else if(!storesLoaded && !config.useMenuGroups)
+		else if(!storesLoaded && !categoriesRequested && !config.useMenuGroups)
 		{
 			// load categories when menu groups are not used
+			categoriesRequested = true;
 			categoriesUseCase.get()
 					.execute(0)
 					.subscribe(this::onCategoriesLoaded, false, null);
@@ -965,7 +970,7 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		else if(!syncDone)
 		{
 			// check eligibility for gallery download
-			if(postcodeConfigProvider.get().hasGallery)
+			if(businessProfileProvider.get().hasGallery)
 			{
 				// Last step: the gallery result is recorded, but nothing calls advanceStartupSteps
 				// after it.
@@ -1063,13 +1068,13 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private void onFcmTokenReceived(Task<InstanceIdResult> task)
 	{
-		// The flag follows the task result. On failure nothing on this path calls
-		// advanceStartupSteps.
+		// The flag follows the task result.
 		ActivityFlags.fcmRegistered = task.isSuccessful();
 
 		if (!task.isSuccessful()) {
 			Timber.d("FCM registration failed, going forward, will retry later.");
 			Log.w(logTag, "getInstanceId failed", task.getException());
+			advanceStartupSteps();
 			return;
 		}
 
@@ -1083,6 +1088,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 					.executeIfOnline(token)
 					.subscribe(result -> onFcmRegistered(result), error -> reportSetupError(error));
 		}
+		else
+			advanceStartupSteps();
 	}
 
 	private void onFcmRegistered(Boolean result)
@@ -1093,7 +1100,8 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 
 	private static void reportSetupError(Throwable ex)
 	{
-		new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null);
+		ActivityFlags.fcmRegistered = false;
+		new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(), false, null).handleError(ex);
 	}
 
 	@Override
@@ -1103,10 +1111,10 @@ public class YMSPureDriverStartActivity extends YMSBaseActivity {
 		invalidateLoginState(storeSession.hasCredentials());
 
 		subscriptions.add(storeSession.observeLoggedIn()
-				.subscribe((Action1<Boolean>) this::onLoginStateUpdated));
+				.subscribe(this::onLoginStateUpdated));
 
 		subscriptions.add(storeCache.observeSelection()
-				.subscribe((Action1<Integer>) this::onStoreIdChanged));
+				.subscribe(this::onStoreIdChanged));
 	}
 
 	private void onLoginStateUpdated(Boolean loggedin)

@@ -268,7 +268,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
                private void onGeocodeError(Throwable error) {
                   Timber.e(error, "error occurred during geocoding from location");
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                }
 
                @Override
@@ -287,10 +287,12 @@ public class YMSStartActivity extends YMSBaseActivity {
                private void onLocationAddresses(List addresses) {
                   // The "gps" entry is removed on every outcome: addresses found, geocoding error,
                   // or location unavailable.
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                   if (addresses != null && addresses.size() > 0) {
                      Address address = (Address) addresses.get(0);
                      String postalCode = address.getPostalCode();
+                     if (postalCode == null)
+                        return;
                      postcodeInput.setText(postalCode);
                      int minPostCodeLength = businessProfileProvider.get().getMinimumPostcodeLength();
                      // Whitespace is stripped for the length check only; the field keeps the
@@ -307,7 +309,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
                @Override
                public void onLocationFailed() {
-                  messageStore.remove("gps");
+                  progressIndicator.remove("gps");
                }
             });
       analyticsProvider.get().trackButtonPress("search_stores_using_location");
@@ -351,10 +353,10 @@ public class YMSStartActivity extends YMSBaseActivity {
          if (networkSubscription == null) {
             networkSubscription = networkStateSubject
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(info1 -> {
+                  .subscribe(newInfo -> {
                      // A reference comparison: any NetworkInfo object other than the one seen by
                      // this check triggers a new check.
-                     if (info1 != netInfo)
+                     if (newInfo != netInfo)
                         checkConnectivity();
                   });
          }
@@ -377,6 +379,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // On dismissal the network is checked again; still being offline closes the
                   // activity.
                   if (netInfoRetry == null || !netInfoRetry.isConnectedOrConnecting()) {
+                     unsubscribeNetwork();
                      finish(); // still no net, get out
                      return;
                   }
@@ -413,9 +416,9 @@ public class YMSStartActivity extends YMSBaseActivity {
                   // setTint needs API 21, so older versions get a colour filter with the same
                   // colour.
                   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-                     background.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+                     background.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
                   else
-                     background.setTint(StyleResources.getColour(2, Color.RED));
+                     background.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
                   cbSearch.setTextColor(Color.WHITE);
                   cbSearch.setBackground(background);
                   // When a session can be restored, content is shown only after the business
@@ -440,6 +443,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                @Override
                public void onError() {
                   Log.d("picasso_error", "we are here though");
+                  showState(ScreenState.CONTENT);
                }
             });
       llCollectionButton.setOnClickListener(view -> {
@@ -805,6 +809,7 @@ public class YMSStartActivity extends YMSBaseActivity {
 
    void continueIfReady() {
       if (!startupStarted && ActivityFlags.appStyleLoaded && ActivityFlags.businessProfileLoaded) {
+         startupStarted = true;
          runStartupSteps();
          initStartScreen();
       }
@@ -840,7 +845,8 @@ public class YMSStartActivity extends YMSBaseActivity {
          registerFcm();
          fcmRequested = true;
       }
-      else if (!categoriesLoaded && !business.useMenuGroups) {
+      else if (!categoriesLoaded && !categoriesRequested && !business.useMenuGroups) {
+         categoriesRequested = true;
          getCategoriesProvider.get()
                .execute(0)
                .subscribe(res -> {
@@ -923,6 +929,8 @@ public class YMSStartActivity extends YMSBaseActivity {
 
    private boolean fcmRequested = false;
 
+   private boolean categoriesRequested = false;
+
    @SuppressLint("CheckResult")
    private void registerFcm() {
       // When Play services are unavailable, this returns without any callback, so no further
@@ -953,6 +961,7 @@ public class YMSStartActivity extends YMSBaseActivity {
                                     handleError(error);
                                  }
                      );
+               return;
             }
          }
       }
@@ -960,6 +969,7 @@ public class YMSStartActivity extends YMSBaseActivity {
          Timber.d("FCM registration failed, going forward, will retry later.");
          Log.w(tag, "getInstanceId failed", task.getException());
       }
+      runStartupSteps();
    }
 
    private void onFcmRegistered(Boolean res) {
@@ -967,8 +977,9 @@ public class YMSStartActivity extends YMSBaseActivity {
    }
 
    private static void handleError(Throwable error) {
+      ActivityFlags.fcmRegistered = false;
       new ErrorHandler(AppComponentHolder.getInstance().getActivityCache(),
-            false, null);
+            false, null).handleError(error);
    }
 
    private boolean calledFromMainActivity;

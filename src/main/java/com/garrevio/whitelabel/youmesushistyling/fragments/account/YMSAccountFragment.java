@@ -22,6 +22,7 @@ import com.garrevio.whitelabel.logic.usecases.addresses.UCGetMemberDeliveryAddre
 import com.garrevio.whitelabel.logic.usecases.user.UCUserGetMemberSummary;
 import com.garrevio.whitelabel.logic.usecases.user.UCUserLogout;
 import com.garrevio.whitelabel.session.UserSession;
+import com.garrevio.whitelabel.youmesushistyling.cache.AddressDetails;
 import com.garrevio.whitelabel.youmesushistyling.cache.DeliveryAddressStore;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummary;
 import com.garrevio.whitelabel.youmesushistyling.cache.MemberSummaryStore;
@@ -60,7 +61,7 @@ public class YMSAccountFragment extends TabFragment {
     @BindView(R.id.progressBarOffers) RelativeLayout progressBarOffers;
     @BindView(R.id.progressBarAddresses) RelativeLayout progressBarAddresses;
 
-    ProgressIndicator analytics;
+    ProgressIndicator progressIndicator;
     UCUserLogout logoutUseCase;
     RegistrationFormState registrationManager;
     AnalyticsTracker analyticsTracker;
@@ -89,7 +90,7 @@ public class YMSAccountFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -153,6 +154,12 @@ public class YMSAccountFragment extends TabFragment {
         loadAddresses();
     }
 
+    @Override
+    public void onPause() {
+        subscriptions.clear();
+        super.onPause();
+    }
+
     /**
      * Only an emission equal to 0 re-reads the store; any other value is ignored here.
      */
@@ -201,8 +208,9 @@ public class YMSAccountFragment extends TabFragment {
      */
     public void updateAddressCount() {
         int count = 0;
-        if (addressRepository.addresses != null) {
-            count = addressRepository.addresses.length;
+        AddressDetails[] addresses = addressRepository.addresses;
+        if (addresses != null) {
+            count = addresses.length;
         }
         if (count > 0) {
             tvManageAddresesCount.setVisibility(View.VISIBLE);
@@ -308,7 +316,7 @@ public class YMSAccountFragment extends TabFragment {
      * progress display stays up.
      */
     public void logout() {
-        analytics.show(R.string.progress_logout, "logout");
+        progressIndicator.show(R.string.progress_logout, "logout");
         logoutUseCase.execute(null).subscribe(
                 response -> onLogoutCompleted(response),
                 true,
@@ -320,12 +328,12 @@ public class YMSAccountFragment extends TabFragment {
      * Registration form state is cleared only after a successful logout and is kept on failure.
      */
     private void onLogoutCompleted(Boolean response) {
-        analytics.dismiss("logout");
+        progressIndicator.dismiss("logout");
         registrationManager.clear();
     }
 
     private void onLogoutFailed() {
-        analytics.dismiss("logout");
+        progressIndicator.dismiss("logout");
     }
 
     @Optional @OnClick

@@ -65,7 +65,7 @@ public class YMSEditAddressFragment extends TabFragment {
 	UCUserChangeSelectedStore changeSelectedStore;
 
 	@Inject
-	ProgressIndicator resourceProvider;
+	ProgressIndicator progressIndicator;
 
 	@Inject
 	UserSession deliverySettings;
@@ -157,7 +157,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed2();
+			onBackPressed();
 		return true;
 	}
 
@@ -328,7 +328,7 @@ public class YMSEditAddressFragment extends TabFragment {
 		}
 
 		// We only care if the selected store is for delivery.
-		if (storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
+		if (storeSelection.selectedOption != null && storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
 			// The reset happens before the store change is sent, so it stands even if that request
 			// then fails.
 			basketManager.reset();

@@ -108,7 +108,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		int id = item.getItemId();
 
 		if (id == android.R.id.home)
-			onBackPressed2();
+			onBackPressed();
 		return true;
 	}
 
@@ -194,7 +194,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 		// Subscribed on every resume. The adapter is refreshed only when the store reports a count
 		// of 0.
 		subscriptions.add(
-				addressStore2.observe().subscribe((Action1<Integer>) integer -> onCountChanged(integer))
+				addressStore2.observe().subscribe(integer -> onCountChanged(integer))
 		);
 	}
 
@@ -259,6 +259,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 							if (response.result.status) {
 								this.refreshAddresses(false);
 							}
+						}, throwable -> {
 						});
 			}
 		});
@@ -348,7 +349,7 @@ public class YMSManageAddressesFragment extends TabFragment implements AddressAc
 			storeSelection.selectedOption = bestStores.bestClosestCollectionStore;
 		}
 		// We only care if the selected store is for delivery.
-		if (storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
+		if (bestStores.bestOpenDeliveryStore != null && storeSelection.selectedOption == bestStores.bestOpenDeliveryStore) {
 			basketManager.reset();
 			UCUserChangeSelectedStore.Request request = new UCUserChangeSelectedStore.Request();
 			request.storeId = storeSelection.selectedOption.id;

@@ -88,7 +88,6 @@ import com.garrevio.whitelabel.util.ErrorReporter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import rx.functions.Action1;
 
 public final class YMSBasketFragment extends TabFragment implements BasketItemListener {
     public static YMSBasketFragment newInstance(int tabIndex) {
@@ -100,10 +99,10 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     }
 
     @Inject AppSettings appSettings;
-    @Inject BusinessProfile appConfig;
+    @Inject BusinessProfile businessProfile;
     @Inject BasketState basket;
 
-    @Inject UCUserGetBestStores userManager;
+    @Inject UCUserGetBestStores getBestStores;
     @Inject UCUserChangeSelectedStore changeSelectedStore;
     @Inject UCBasketChangeLineQuantity changeLineQuantity;
     @Inject UCBasketApplyCoupon applyCoupon;
@@ -116,12 +115,12 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
     @Inject SelectedIndexSubject recentOrder;
     @Inject UCCreateSourceOrder createOrder;
     @Inject UCMyOrdersGet myOrders;
-    @Inject PaymentSourcesSubject orderRepository;
+    @Inject PaymentSourcesSubject paymentSources;
     @Inject OrderStatusSubject orderProgressTracker;
     @Inject PastOrdersSubject orderProgressRepository;
     @Inject RegistrationFormState state;
     @Inject DeliveryAddressStore addressStore;
-    @Inject FontCache paymentMethods;
+    @Inject FontCache fontCache;
 
     @Inject StoreSelection storeSelection;
     @Inject UserSession userSession;
@@ -306,7 +305,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
         // Vouchers are shown only when the business enables them. Otherwise the layout's default
         // visibility stays.
-        if (appConfig.hasVouchers)
+        if (businessProfile.hasVouchers)
             llVoucherLayout.setVisibility(View.VISIBLE);
 
         analytics.trackScreen("Basket");
@@ -371,7 +370,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        basketAdapter = new BasketItemsAdapter(getContext(), basket, appConfig.hideBasketQuantityButtons);
+        basketAdapter = new BasketItemsAdapter(getContext(), basket, businessProfile.hideBasketQuantityButtons);
         basketAdapter.setListener(this);
 
         recyclerView.setAdapter(basketAdapter);
@@ -424,15 +423,15 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         super.onResume();
 
         // The payment panel text comes from the shared registration state. Cash is recognised by
-        // the marker in store.street, and anything else is shown as a card.
-        if(state.store != null) {
-            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
+        // the marker in paymentMethod.type, and anything else is shown as a card.
+        if(state.paymentMethod != null) {
+            if (state.paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
                 tvPaymentMethodLabel.setText("Cash");
                 tvPaymentMethodDesc.setText("Cash payment selected");
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_cash_icon);
             } else {
                 tvPaymentMethodLabel.setText("Card");
-                tvPaymentMethodDesc.setText(state.store.suburb + " **** " + state.store.storePhone);
+                tvPaymentMethodDesc.setText(state.paymentMethod.brand + " **** " + state.paymentMethod.last4);
                 imPaymentIcon.setImageResource(R.drawable.yms_ic_card);
             }
             // Only set to true in this class. The shown code never clears it after a payment
@@ -442,13 +441,13 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         // This restores the time selection saved in onPause.
         this.timeStrategy.restoreSelection();
 
-            subscriptions.add(basket.observe().subscribe((Action1<BasketState>) (v) -> onBasketChanged(v)));
+            subscriptions.add(basket.observe().subscribe((v) -> onBasketChanged(v)));
             // A login change refetches the basket, ignoring the result, and recomputes the payment
             // panel's visibility.
-            subscriptions.add(userSession.observeLoggedIn().subscribe((Action1<Boolean>) (v) -> onStoreChanged(v)));
+            subscriptions.add(userSession.observeLoggedIn().subscribe((v) -> onStoreChanged(v)));
             // A new selected order index starts the order status check that leads to the progress
             // screen.
-            subscriptions.add(recentOrder.observeSelectedIndex().subscribe((Action1<Integer>) (v) -> onRecentOrderChanged(v)));
+            subscriptions.add(recentOrder.observeSelectedIndex().subscribe((v) -> onRecentOrderChanged(v)));
 
         renderBasket();
     }
@@ -754,7 +753,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
             llLoyaltyDeduction.setVisibility(View.VISIBLE);
 
             String formatter = "%s (%s)";
-            String title = String.format(formatter, appConfig.loyaltyPointsName, lp.points);
+            String title = String.format(formatter, businessProfile.loyaltyPointsName, lp.points);
 
             tvLoyaltyDeductionName.setText(title);
 
@@ -772,7 +771,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
 
             tvLoyaltyOrderPointsLabel.setText(getString(
                     R.string.checkout_fragment_loyalty_order_label,
-                    appConfig.loyaltyPointsName));
+                    businessProfile.loyaltyPointsName));
 
             if (userSession.hasCredentials()) {
                 double orderTotal = basket.getTotalCost();
@@ -919,7 +918,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
      * Unlisted business models fall back to the takeaway label used in the no-open-store message.
      */
     private int getOrderTypeName() {
-        switch (appConfig.businessNameModel) {
+        switch (businessProfile.businessNameModel) {
             case STORE: return R.string.store;
             case RESTAURANT: return R.string.restaurant;
             case DROP_POINT: return R.string.drop_point;
@@ -1107,19 +1106,19 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         String gateway;
 
         // A total of exactly 0 is sent through the loyalty-points gateway and never touches
-        // state.store. Any other total requires a non-null store. onCheckout
+        // state.paymentMethod. Any other total requires a non-null paymentMethod. onCheckout
         // guarantees this only through hasPaymentMethod, which onResume sets solely when
-        // store is present.
+        // paymentMethod is present.
         if (basket.getTotalCost() == 0) {
             gateway = "loyalty_points";
         } else {
             // Anything other than the cash marker is sent as a card payment, with the source's
-            // id (kept in storeName) as the payment source.
-            if (state.store.street.equals(PaymentSource.CASH_SELECTED)) {
+            // id (kept in sourceId) as the payment source.
+            if (state.paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
                 gateway = "cash";
             } else {
                 gateway = "stripe";
-                request.source = state.store.storeName;
+                request.source = state.paymentMethod.sourceId;
             }
         }
 
@@ -1201,7 +1200,7 @@ public final class YMSBasketFragment extends TabFragment implements BasketItemLi
         }
     }
 
-    @Override public boolean onBackPressed2() {
+    @Override public boolean onBackPressed() {
         return false;
     }
 }

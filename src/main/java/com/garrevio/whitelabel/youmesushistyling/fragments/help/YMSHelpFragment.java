@@ -81,7 +81,7 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         // Returns true for every item, so menu selections made on this screen never reach another
         // handler.
@@ -201,14 +201,18 @@ public class YMSHelpFragment extends TabFragment implements OnTopicSelectedListe
             tvOrderDate.setText(lastOrder.getDisplayDate());
             // When available is true, the detail line shows the fixed text "Collection" instead of
             // the item name.
-            String detailText = (lastOrder.available)? "Collection" : lastOrder.getItemName();
+            String detailText = (lastOrder.isCollection)? "Collection" : lastOrder.getDeliveryPostcode();
             tvPostCode.setText(detailText);
             tvOrderPrice.setText(getString(R.string.yms_pound_two_decimal, lastOrder.rawOrder.totalCost));
 
-            // With a null tag no image is loaded, so the icon keeps whatever it showed before.
+            // With a null tag no image is loaded, and the icon is cleared.
             if (order.tag != null) {
                 imageLoader.load(order.tag)
                     .into(ivLastOrderIcon);
+            }
+            else {
+                imageLoader.cancelRequest(ivLastOrderIcon);
+                ivLastOrderIcon.setImageDrawable(null);
             }
         }
         else {

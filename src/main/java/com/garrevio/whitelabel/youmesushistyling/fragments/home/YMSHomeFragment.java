@@ -74,7 +74,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     /**
      * Despite its name, this is a FontCache; it supplies typefaces by file name.
      */
-    @Inject FontCache appConfig;
+    @Inject FontCache fontCache;
 
     @BindView(R.id.custom_indicator) PagerIndicator custom_indicator;
     @BindView(R.id.ivLogo) ImageView ivLogo;
@@ -112,7 +112,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
         super.onViewCreated(view, savedInstanceState);
         AppComponentHolder.getInstance().inject(this);
         ButterKnife.bind(this, view);
-        tvChange.setTypeface(appConfig.getTypeface("Roboto-Medium.ttf"));
+        tvChange.setTypeface(fontCache.getTypeface("Roboto-Medium.ttf"));
         previousOrderContainer.setVisibility(View.GONE);
         // Pads order numbers to at least five digits, e.g. 42 -> "00042".
         orderNumberFormat = new DecimalFormat("00000");
@@ -160,6 +160,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
                             .subscribe((pastOrder)-> showLastOrder(pastOrder))
             });
         } else {
+            lastOrderProgressBar.setVisibility(View.GONE);
             previousOrderContainer.setVisibility(View.GONE);
         }
     }
@@ -282,7 +283,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
 
         // A true value here is shown as collection from the branch, with the delivery price fixed
         // to "FREE".
-        if(lastOrder.available){
+        if(lastOrder.isCollection){
             ((TextView)(dialogView.findViewById(R.id.tvCollection_Delivery))).setText(getContext().getString(R.string.yms_collection_from));
             String addressLine1="";
             // Non-empty branch lines are joined with ", ", e.g. "1 High St" + "Town" -> "1 High
@@ -309,11 +310,11 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
             if(lastOrder.addressLine2 != null && lastOrder.addressLine2.length() > 0){
                 addressLine1 += lastOrder.addressLine2;
             }
-            if(lastOrder.getItemNotes() != null && lastOrder.getItemNotes().length() > 0){
-                addressLine2 += lastOrder.getItemNotes() +" ";
+            if(lastOrder.getDeliveryCity() != null && lastOrder.getDeliveryCity().length() > 0){
+                addressLine2 += lastOrder.getDeliveryCity() +" ";
             }
-            if(lastOrder.getItemName() != null && lastOrder.getItemName().length() > 0){
-                addressLine2 += lastOrder.getItemName();
+            if(lastOrder.getDeliveryPostcode() != null && lastOrder.getDeliveryPostcode().length() > 0){
+                addressLine2 += lastOrder.getDeliveryPostcode();
             }
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_1))).setText(addressLine1);
             ((TextView)(dialogView.findViewById(R.id.tv_address_line_2))).setText(addressLine2);
@@ -502,7 +503,7 @@ public class YMSHomeFragment extends TabFragment implements HomeView{
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

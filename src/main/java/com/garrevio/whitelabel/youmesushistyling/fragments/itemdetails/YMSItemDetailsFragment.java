@@ -83,10 +83,10 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     @Inject AnalyticsTracker analytics;
     @Inject MenuCache itemRepository;
     @Inject StoreSelection settingsProvider;
-    @Inject BusinessProfile basketManager;
+    @Inject BusinessProfile businessProfile;
     @Inject Picasso picasso;
     @Inject BasketState basketState;
-    @Inject AppConfig imageRepository;
+    @Inject AppConfig appConfig;
     @Inject ProgressIndicator progressDialogHelper;
     @Inject FontCache fontProvider;
 
@@ -214,7 +214,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         switch (item.getItemId())
         {
             case android.R.id.home:
-                onBackPressed2();
+                onBackPressed();
                 break;
         }
         // Consumes every menu item, not only home.
@@ -238,7 +238,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         actionBar.setDisplayShowHomeEnabled(true);
 
         // Must exist before the edit-mode check below calls updateSummary on it.
-        this.basketPanel = new BasketPanel(getContext(), basketManager, fontProvider, llBasketPanel);
+        this.basketPanel = new BasketPanel(getContext(), businessProfile, fontProvider, llBasketPanel);
 
         getResources().getInteger(R.integer.color_base_lighter);
 
@@ -366,7 +366,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
     private void onItemNotFound()
     {
         Timber.w("no item was retrieved for the given itemId[%d]!", itemId);
-        onBackPressed2();
+        onBackPressed();
     }
 
     private void onItemLoaded(Action0 fail, ItemModel item)
@@ -632,7 +632,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         else
         {
             // Items without an image use entry 2 of the configured default images.
-            picasso.load(imageRepository.imageUrls.get(2)).into(itemImageView);
+            picasso.load(appConfig.imageUrls.get(2)).into(itemImageView);
         }
 
         // Name
@@ -980,7 +980,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         progressDialogHelper.hideProgress("updatingBasket");
         if (success)
         {
-            onBackPressed2();
+            onBackPressed();
         }
     }
 
@@ -1046,12 +1046,15 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
 
         if (currentItem.options != null && currentItem.options.length > 0)
         {
+            final SparseArray<int[]> shownOptions = selectedOptions;
+            selectedOptions = shownOptions.clone();
             compactSelectedOptions();
             // Options are left off the request when every group ended up empty.
             if (selectedOptions.size() > 0)
             {
                 request.options = selectedOptions;
             }
+            selectedOptions = shownOptions;
         }
         if (lineId != 0)
         {
@@ -1075,7 +1078,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         // The screen closes only on success; on failure it stays open with the current choices.
         if (success)
         {
-            onBackPressed2();
+            onBackPressed();
         }
     }
 
@@ -1288,6 +1291,10 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         {
             selectedOption = optionChoices[idx];
         }
+        else
+        {
+            selectedOption = valueModel;
+        }
 
         if (optionDialog != null)
         {
@@ -1431,7 +1438,7 @@ public class YMSItemDetailsFragment extends TabFragment implements ItemOptionLis
         final float scale = getContext().getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams landscapeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        landscapeParams.setMargins(left * Math.round(scale), top * Math.round(scale), right * Math.round(scale), bottom * Math.round(scale));
+        landscapeParams.setMargins(Math.round(left * scale), Math.round(top * scale), Math.round(right * scale), Math.round(bottom * scale));
 
         v.setLayoutParams(landscapeParams);
     }

@@ -181,7 +181,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
 
         // Indicate that we handled the click.
@@ -222,15 +222,15 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         }
 
         // tint the login button background
-        Drawable buttonBackground = getResources().getDrawable(R.drawable.start_activity_order_btn_bg);
+        Drawable buttonBackground = getResources().getDrawable(R.drawable.start_activity_order_btn_bg).mutate();
 
         // setTint exists only from Lollipop (API 21). Older devices get the same colour through a
         // SRC_IN colour filter, which keeps the drawable's shape and alpha but replaces its
         // colour.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            buttonBackground.setColorFilter(StyleResources.getColour(2, Color.RED), PorterDuff.Mode.SRC_IN);
+            buttonBackground.setColorFilter(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED), PorterDuff.Mode.SRC_IN);
         } else {
-            buttonBackground.setTint(StyleResources.getColour(2, Color.RED));
+            buttonBackground.setTint(StyleResources.getColour(getResources().getInteger(R.integer.color_base_lighter), Color.RED));
         }
         // Text is forced to white to stand on the tinted background, whatever the layout sets.
         btnLogin.setTextColor(Color.WHITE);
@@ -326,7 +326,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
     void onContinueAsNewCustomerClicked() {
 
         // acting on button click - go back
-        onBackPressed2();
+        onBackPressed();
     }
 
     /**
@@ -334,7 +334,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
      * the back stack only when it has entries.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (this.getTabIndex() == -1) {
             if (getHostActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getHostActivity().getSupportFragmentManager().popBackStack();
@@ -345,7 +345,7 @@ public class YMSPureDriverLoginFragment extends TabFragment {
         } else if (this.getTabIndex() == 2) {
             return false;
         } else {
-            return super.onBackPressed2();
+            return super.onBackPressed();
         }
     }
 
@@ -369,10 +369,10 @@ public class YMSPureDriverLoginFragment extends TabFragment {
 
         if (result) {
 
-            // The -1 path uses the fragmentManager stored by showIn, so showIn must have run
-            // first.
+            // The -1 path uses the fragmentManager stored by showIn, or the fragment's own
+            // manager when showIn has not run on this instance.
             if (this.getTabIndex() == -1) {
-                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager);
+                YMSForgotPasswordFragment.newInstance(this.getTabIndex()).showIn(this.fragmentManager != null ? this.fragmentManager : getFragmentManager());
             } else {
                 navigateTo(YMSForgotPasswordFragment.class);
             }

@@ -98,7 +98,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        onBackPressed2();
+        onBackPressed();
       }
     }
     return true;
@@ -195,9 +195,9 @@ public class YMSLoyaltyFragment extends TabFragment {
     } else {
       Log.d("FEO4","minimum: "+minimumBasket+", basket :"+basketCost);
       // Both buttons need at least 10 points, a cost at or over the minimum, and a cost strictly
-      // above loyaltyOrders5. For example, 12 points and a 23.00 basket with a 10.00 minimum
-      // qualify if loyaltyOrders5 is below 23.
-      if (loyaltyPoints >= 10 && basketCost >= minimumBasket && basketCost > Double.valueOf(profile.loyaltyOrders5)) {
+      // above loyaltyOrders10. For example, 12 points and a 23.00 basket with a 10.00 minimum
+      // qualify if loyaltyOrders10 is below 23.
+      if (loyaltyPoints >= 10 && basketCost >= minimumBasket && basketCost > Double.valueOf(profile.loyaltyOrders10)) {
         btnRedeem10Points.setVisibility(View.VISIBLE);
         btnRedeem5Points.setVisibility(View.VISIBLE);
       } else if (loyaltyPoints >= 5 && basketCost >= minimumBasket) {
@@ -244,7 +244,7 @@ public class YMSLoyaltyFragment extends TabFragment {
     progressHandler.hide("basket");
     // Only a true result leaves the screen; false just hides the progress indicator.
     if (response) {
-      onBackPressed2();
+      onBackPressed();
     }
   }
 
@@ -261,7 +261,7 @@ public class YMSLoyaltyFragment extends TabFragment {
   private void onRedeem10Finished(Boolean response) {
     progressHandler.hide("basket");
     if (response) {
-      onBackPressed2();
+      onBackPressed();
     }
   }
 

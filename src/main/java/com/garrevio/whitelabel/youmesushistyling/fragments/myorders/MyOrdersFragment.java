@@ -69,7 +69,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     AnalyticsTracker analyticsTracker;
     OrderRecyclerAdapter ordersAdapter;
     @Inject
-    BusinessProfile orderRepository;
+    BusinessProfile businessProfile;
 
     //YMS basket panel items
     @BindView(R.id.llBasketPanel)
@@ -92,7 +92,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     UCMyOrdersRepeatOrder repeatOrderUseCase;
     private BasketPanel basketPanel;
     @Inject
-    FontCache basketRepository;
+    FontCache fontCache;
     @Inject
     AppSettings preferences;
     /**
@@ -141,7 +141,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         // ButterKnife.bind must come first, since llBasketPanel is null until it is bound.
-        basketPanel = new BasketPanel(getContext(), orderRepository, basketRepository, llBasketPanel);
+        basketPanel = new BasketPanel(getContext(), businessProfile, fontCache, llBasketPanel);
         initViews();
     }
 
@@ -347,7 +347,7 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
         // Collection orders always show delivery as FREE. They leave the instructions row as the
         // layout defines it, since only delivery orders set it.
-        if (order.available) {
+        if (order.isCollection) {
             tvCollection.setText(getContext().getString(R.string.yms_collection_from));
 
             // Non-empty parts are joined with ", ", e.g. "Unit 3", "" and "Mall" give "Unit 3,
@@ -382,11 +382,11 @@ public class MyOrdersFragment extends TabFragment implements OrderListView {
 
             // The second line is city and postcode separated by a space; either one may be
             // missing.
-            if (!(order.getItemNotes() == null || order.getItemNotes().length() <= 0)) {
-                addrLine2 += order.getItemNotes() + " ";
+            if (!(order.getDeliveryCity() == null || order.getDeliveryCity().length() <= 0)) {
+                addrLine2 += order.getDeliveryCity() + " ";
             }
-            if (!(order.getItemName() == null || order.getItemName().length() <= 0)) {
-                addrLine2 += order.getItemName();
+            if (!(order.getDeliveryPostcode() == null || order.getDeliveryPostcode().length() <= 0)) {
+                addrLine2 += order.getDeliveryPostcode();
             }
 
             ((TextView) view.findViewById(R.id.tv_address_line_1)).setText(addrLine1);

@@ -41,7 +41,7 @@ public class YMSOrderProblemFragment extends TabFragment {
     OrderStatusSubject orderRepository;
 
     @Inject
-    BusinessProfile storeRepository;
+    BusinessProfile businessProfile;
 
     @Inject
     AnalyticsTracker analytics;
@@ -82,7 +82,7 @@ public class YMSOrderProblemFragment extends TabFragment {
             showLoadError();
         } else {
             this.orderId = session.businessOrderId;
-            StoreProfile store = storeRepository.findStoreByName(session.storeName);
+            StoreProfile store = businessProfile.findStoreByName(session.storeName);
             if (store != null && store.contactPhoneNumber != null) {
                 this.storePhoneNumber = store.contactPhoneNumber.trim();
                 // Opening state is checked once, at creation, against the current time. It is not
@@ -106,7 +106,7 @@ public class YMSOrderProblemFragment extends TabFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -217,6 +217,10 @@ public class YMSOrderProblemFragment extends TabFragment {
     void onCallBranchClicked() {
         try {
             String phone = storePhoneNumber;
+            if (phone == null) {
+                Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The analytics event name includes the phone number itself.
             analytics.trackButtonPress("store_telephone_" + phone);
             String uri = "tel:" + phone;

@@ -38,6 +38,7 @@ import com.garrevio.whitelabel.youmesushistyling.fragments.registration.Registra
 import com.squareup.picasso.Picasso;
 import com.stripe.android.SourceCallback;
 import com.stripe.android.Stripe;
+import com.stripe.android.exception.CardException;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceParams;
@@ -86,6 +87,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     private ActionBar actionBar;
     private boolean isAddingNewCard = false;
+    private String savedSourceId;
     /**
      * Holds a country display name in the default locale, not an ISO code. An empty value means no
      * country has been chosen, and saving is refused while it stays empty.
@@ -108,7 +110,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }
@@ -214,7 +216,8 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                 String message;
                 // Codes sharing a case share a message. Any text not listed gets the generic
                 // message.
-                switch (error.getLocalizedMessage()) {
+                String code = error instanceof CardException ? ((CardException) error).getCode() : null;
+                switch (code == null ? "" : code) {
                     case "invalid_number":
                     case "incorrect_number":
                         message = "The card number is invalid.";
@@ -246,6 +249,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
                 UCUpdateStripeSource.SourceUpdateParams updateParams = new UCUpdateStripeSource.SourceUpdateParams();
                 updateParams.sourceOnly = isAddingNewCard;
                 updateParams.sourceIdentifier = source.getId();
+                savedSourceId = source.getId();
                 if (!isAddingNewCard) {
                     updateParams.fallbackDetachIdentifier = getArguments().getString(FRAGMENT_PAYMENT_SELECTED_CARD_SOURCE);
                 }
@@ -296,12 +300,18 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     /**
      * Returns the first available locale whose display name in the default locale equals
-     * countryName, or null when none matches. Several locales can share one country; any of them
+     * countryName, otherwise a locale for the matching ISO country, or null when none matches.
+     * Several locales can share one country; any of them
      * gives the same getCountry() code.
      */
     Locale getLocaleForCountry(String countryName) {
         Locale[] locales = Locale.getAvailableLocales();
         for (Locale loc : locales) {
+            if (loc.getDisplayCountry().equals(countryName))
+                return loc;
+        }
+        for (String code : Locale.getISOCountries()) {
+            Locale loc = new Locale("", code);
             if (loc.getDisplayCountry().equals(countryName))
                 return loc;
         }
@@ -345,7 +355,7 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         }
         // Each scroll updates selectedCountry and the field immediately, so every way of closing
         // the dialog keeps the last value shown.
-        picker.setOnValueChangedListener((picker1, i, i1) -> onPickerValueChanged(picker1, i, i1));
+        picker.setOnValueChangedListener((changedPicker, oldIndex, newIndex) -> onPickerValueChanged(changedPicker, oldIndex, newIndex));
         builder.setPositiveButton("Done", (dialogInterface, i) -> onCountryConfirmed(dialogInterface, i));
         AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
@@ -355,8 +365,8 @@ public class YMSAddPaymentCardFragment extends TabFragment {
         alertDialog.show();
     }
 
-    private void onPickerValueChanged(final NumberPicker picker1, final int i, final int i1) {
-        selectedCountry = countryNames[i1];
+    private void onPickerValueChanged(final NumberPicker changedPicker, final int oldIndex, final int newIndex) {
+        selectedCountry = countryNames[newIndex];
         etCompanyName.setText(selectedCountry);
     }
 
@@ -386,20 +396,19 @@ public class YMSAddPaymentCardFragment extends TabFragment {
 
     /**
      * When opened from the basket, the new card becomes the chosen payment method and the basket
-     * is shown. It is stored in StoreDetails fields: brand in suburb, expiry month and year in
-     * minimumOrder and deliveryCharge, id in storeName, last4 in storePhone, type in street. This
-     * layout matches YMSManagePaymentMethodsFragment.onPaymentMethodSelected.
+     * is shown. Its brand, expiry month and year, source id, last4 and type are stored as
+     * YMSManagePaymentMethodsFragment.onPaymentMethodSelected stores them.
      */
     private void onCardSaved(Card card) {
         if (getArguments().containsKey(FRAGMENT_PAYMENT_CALLED_BASKET) && getArguments().getBoolean(FRAGMENT_PAYMENT_CALLED_BASKET)) {
             RegistrationFormState.StoreDetails details = new RegistrationFormState.StoreDetails();
-            details.suburb = card.getBrand();
-            details.minimumOrder = card.getExpMonth();
-            details.deliveryCharge = card.getExpYear();
-            details.storeName = card.getId();
-            details.storePhone = card.getLast4();
-            details.street = card.getType();
-            registrationHolder.setStore(details);
+            details.brand = card.getBrand();
+            details.expMonth = card.getExpMonth();
+            details.expYear = card.getExpYear();
+            details.sourceId = savedSourceId;
+            details.last4 = card.getLast4();
+            details.type = card.getType();
+            registrationHolder.setPaymentMethod(details);
             super.replaceWith(YMSBasketFragment.class);
         } else {
             super.replaceWith(YMSManagePaymentMethodsFragment.class);

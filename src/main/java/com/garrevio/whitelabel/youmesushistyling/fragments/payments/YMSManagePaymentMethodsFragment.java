@@ -44,9 +44,9 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     @Inject
     PaymentSourcesSubject paymentMethodRepository;
     @Inject
-    AppConfig cardRepository;
+    AppConfig appConfig;
     @Inject
-    StoreSelection settingsManager;
+    StoreSelection storeSelection;
     @Inject
     UCGetStripeCustomer getStripeCustomer;
     @Inject
@@ -89,7 +89,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }
@@ -163,7 +163,7 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
 
     private void setupList(final RecyclerView rvPaymentMethods) {
         rvPaymentMethods.setLayoutManager(new LinearLayoutManager(getContext()));
-        Boolean isCashOnDelivery = this.settingsManager.getSelectedStore().acceptsCashPayments;
+        Boolean isCashOnDelivery = this.storeSelection.getSelectedStore().acceptsCashPayments;
         adapter = new YMSPaymentMethodsListAdapter(isCashOnDelivery, paymentMethodRepository, this, calledFromBasket);
         rvPaymentMethods.setAdapter(adapter);
     }
@@ -202,17 +202,17 @@ public class YMSManagePaymentMethodsFragment extends TabFragment implements Paym
         if (calledFromBasket) {
             RegistrationFormState.StoreDetails details = new RegistrationFormState.StoreDetails();
             if (paymentMethod.type.equals(PaymentSource.CASH_SELECTED)) {
-                details.street = PaymentSource.CASH_SELECTED;
-                registrationHolder.setStore(details);
+                details.type = PaymentSource.CASH_SELECTED;
+                registrationHolder.setPaymentMethod(details);
             } else {
-                details.suburb = paymentMethod.brand;
-                details.minimumOrder = paymentMethod.expMonth;
-                details.deliveryCharge = paymentMethod.expYear;
-                details.storeName = paymentMethod.id;
-                details.storePhone = paymentMethod.last4;
-                details.street = paymentMethod.type;
-                details.hours = paymentMethod;
-                registrationHolder.setStore(details);
+                details.brand = paymentMethod.brand;
+                details.expMonth = paymentMethod.expMonth;
+                details.expYear = paymentMethod.expYear;
+                details.sourceId = paymentMethod.id;
+                details.last4 = paymentMethod.last4;
+                details.type = paymentMethod.type;
+                details.source = paymentMethod;
+                registrationHolder.setPaymentMethod(details);
             }
             super.replaceWith(YMSBasketFragment.class);
         } else {

@@ -88,7 +88,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed2();
+            onBackPressed();
         }
         return true;
     }
@@ -129,6 +129,11 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
+                if (paymentMethod == null) {
+                    btnDeleteCard.setEnabled(true);
+                    btnEditCard.setEnabled(true);
+                    return;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 UCUpdateStripeSource.SourceUpdateParams params = new UCUpdateStripeSource.SourceUpdateParams();
                 // Asks only to detach the source with this id, without setting a new one.
@@ -146,7 +151,7 @@ public class YMSShowPaymentMethodFragment extends TabFragment {
                 // cases the buttons are re-enabled afterwards.
                 if (theResponse.result.status){
                     progressBar.setVisibility(View.GONE);
-                    onBackPressed2();
+                    onBackPressed();
                 }else {
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getContext(), "Error occurred while trying to delete, please try again.", Toast.LENGTH_LONG).show();

@@ -60,7 +60,7 @@ public class YMSStartActivityTest {
     @Rule
     public final TestSupport.Host host = new TestSupport.Host();
 
-    /** Job 1: version URL, style, profile, session, FCM, categories and gallery, then the choices show. */
+    /** Version URL, style, profile, session, FCM, categories and gallery, then the choices show. */
     @Test
     public void coldStartLoadsTheStartupDataAndShowsTheChoices() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -83,7 +83,7 @@ public class YMSStartActivityTest {
         assertEquals(start.appConfigProvider.get().imageUrls, stored.imageUrls);
     }
 
-    /** Job 1, offline: the Wi-Fi settings are offered, and the start goes on once a network is back. */
+    /** Offline: the Wi-Fi settings are offered, and the start goes on once a network is back. */
     @Test
     public void offlineStartOffersTheWifiSettingsAndGoesOnWhenOnline() throws Exception {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -101,7 +101,7 @@ public class YMSStartActivityTest {
         waitUntil(() -> start.mainContent.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 2: a postcode a store delivers to selects that store and opens the main screen on the menu. */
+    /** A postcode a store delivers to selects that store and opens the main screen on the menu. */
     @Test
     public void postcodeSearchSelectsTheDeliveringStoreAndOpensTheMenu() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -113,6 +113,8 @@ public class YMSStartActivityTest {
         ViewPager tabs = main.findViewById(R.id.viewpager);
         assertEquals(1, tabs.getCurrentItem());
         GenericSteps.waitUntil(() -> TestSupport.withText(tabs, "California Roll") != null);
+        // A guest has no last order, so the home tab shows no spinner for one.
+        assertEquals(View.GONE, main.findViewById(R.id.lastOrderProgressBar).getVisibility());
     }
 
     /** The postcode's outcomes other than an open delivering store, each as the start screen shows it. */
@@ -139,7 +141,7 @@ public class YMSStartActivityTest {
         assertEquals("Briggate", start.storeSelection.getSelectedStore().name);
     }
 
-    /** Job 3: "use my location" fills the postcode field from the device's location. */
+    /** "Use my location" fills the postcode field from the device's location. */
     @Test
     public void deviceLocationFillsThePostcode() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
@@ -157,7 +159,29 @@ public class YMSStartActivityTest {
         waitUntil(() -> start.postcodeInput.getText().toString().equals("M1 2BP"));
     }
 
-    /** Job 4: a collection store picked in the store picker becomes the store, and the menu opens. */
+    /** "Use my location" where the device's address has no postcode leaves the typed postcode in its field. */
+    @Test
+    public void deviceLocationWithoutAPostcodeKeepsThePostcodeTyped() throws Exception {
+        YMSStartActivity start = CustomerSteps.coldStart();
+        start.postcodeInput.setText("M1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(53.481);
+        here.setLongitude(-2.236);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Address address = new Address(Locale.UK);
+        address.setLocality("Manchester"); // no postcode
+        shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
+
+        TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
+        assertNotNull(start.progressIndicator.getMessage()); // the lookup runs
+        waitUntil(() -> start.progressIndicator.getMessage() == null);
+        TestSupport.idleFor(100);
+        assertEquals("M1", start.postcodeInput.getText().toString());
+    }
+
+    /** A collection store picked in the store picker becomes the store, and the menu opens. */
     @Test
     public void collectionStorePickSelectsTheStoreAndOpensTheMenu() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();

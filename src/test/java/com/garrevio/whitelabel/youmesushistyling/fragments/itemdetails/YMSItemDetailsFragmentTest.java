@@ -4,9 +4,12 @@ import static com.garrevio.whitelabel.GenericSteps.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +43,7 @@ public class YMSItemDetailsFragmentTest {
         waitUntil(() -> TestSupport.withText(main.findViewById(R.id.rv_menu), "Dragon Roll") != null);
     }
 
-    /** Job 11: a size, a sauce and two extras chosen, the line goes to the basket as chosen. */
+    /** A size, a sauce and two extras chosen, the line goes to the basket as chosen. */
     @Test
     public void chosenSizeAndOptionsAreAddedToTheBasket() throws Exception {
         YMSItemDetailsFragment details = open("Dragon Roll");
@@ -76,7 +79,24 @@ public class YMSItemDetailsFragmentTest {
         assertEquals("£8.45", text(R.id.tvPrice));
     }
 
-    /** Job 11, editing: a basket line opens with its choices and takes a new quantity. */
+    /** After an add that fails (here for want of a connection) the item stays shown and a sauce can still be picked. */
+    @Test
+    public void optionsStillPickAfterAFailedAdd() throws Exception {
+        open("Dragon Roll");
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.findViewById(R.id.cbAddToOrder).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        TestSupport.tap(shown("No sauce"));
+        choose("Ponzu");
+        assertNotNull(shown("Ponzu"));
+    }
+
+    /** Editing: a basket line opens with its choices and takes a new quantity. */
     @Test
     public void basketLineEditTakesTheNewQuantity() throws Exception {
         CustomerSteps.row(TestSupport.withText(main.findViewById(R.id.rv_menu), "California Roll"))

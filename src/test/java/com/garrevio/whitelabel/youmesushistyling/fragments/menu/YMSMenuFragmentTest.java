@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class YMSMenuFragmentTest {
         waitUntil(() -> shown("California Roll") != null);
     }
 
-    /** Job 9: every item in one list, or category by category down to the items. */
+    /** Every item in one list, or category by category down to the items. */
     @Test
     public void menuListsAllItemsOrBrowsesByCategory() throws Exception {
         // sub-categories show as rows of their parent's section
@@ -56,7 +57,7 @@ public class YMSMenuFragmentTest {
     }
 
     /**
-     * Job 10: a quick add from the menu row; the basket panel shows the count and total the server
+     * A quick add from the menu row; the basket panel shows the count and total the server
      * worked out, and the row, in the all-items list or in a category, how many of it are added.
      */
     @Test
@@ -90,7 +91,7 @@ public class YMSMenuFragmentTest {
         age.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> main.findViewById(R.id.tvItemName) != null);
         assertEquals("Asahi Beer", ((TextView) main.findViewById(R.id.tvItemName)).getText().toString());
-        assertEquals(18, menu.menuRepository.age);
+        assertEquals(18, menu.ageGate.age);
 
         main.onBackPressed();
         waitUntil(() -> shown("Hot Sake") != null);
@@ -98,6 +99,15 @@ public class YMSMenuFragmentTest {
         TestSupport.tap(shown("Hot Sake"));
         Dialog refused = ShadowDialog.getLatestDialog();
         assertNotNull(TestSupport.withText(refused.getWindow().getDecorView(), main.getString(R.string.basket_restricted_items_title)));
+    }
+
+    /** Tapping "All" again in the all-items list keeps its section headers drawn once. */
+    @Test
+    public void tappingAllAgainKeepsOneSetOfHeaders() throws Exception {
+        main.findViewById(R.id.btnMenuAll).performClick();
+        TestSupport.idleFor(300);
+        waitUntil(() -> shown("California Roll") != null);
+        assertEquals(1, ((RecyclerView) menuList()).getItemDecorationCount());
     }
 
     private void openCategory(String... path) throws InterruptedException {
