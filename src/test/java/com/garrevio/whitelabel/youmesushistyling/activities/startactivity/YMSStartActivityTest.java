@@ -145,17 +145,9 @@ public class YMSStartActivityTest {
     @Test
     public void deviceLocationFillsThePostcode() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(53.481);
-        here.setLongitude(-2.236);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         Address address = new Address(Locale.UK);
         address.setPostalCode("M1 2BP");
-        shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
-
-        TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
+        useMyLocation(start, address);
         waitUntil(() -> start.postcodeInput.getText().toString().equals("M1 2BP"));
     }
 
@@ -164,21 +156,25 @@ public class YMSStartActivityTest {
     public void deviceLocationWithoutAPostcodeKeepsThePostcodeTyped() throws Exception {
         YMSStartActivity start = CustomerSteps.coldStart();
         start.postcodeInput.setText("M1");
+        Address address = new Address(Locale.UK);
+        address.setLocality("Manchester"); // no postcode
+        useMyLocation(start, address);
+        assertNotNull(start.progressIndicator.getMessage()); // the lookup runs
+        waitUntil(() -> start.progressIndicator.getMessage() == null);
+        TestSupport.idleFor(100);
+        assertEquals("M1", start.postcodeInput.getText().toString());
+    }
+
+    /** Taps "use my location" with the device at a fix that the geocoder turns into the given address. */
+    private void useMyLocation(YMSStartActivity start, Address address) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(53.481);
         here.setLongitude(-2.236);
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
-        Address address = new Address(Locale.UK);
-        address.setLocality("Manchester"); // no postcode
         shadowOf(geocoderOf(start.geocoderHelperProvider.get())).setFromLocation(Collections.singletonList(address));
-
         TestSupport.tap(TestSupport.withText(start.mainContent, app.getString(R.string.layout_use_my_location)));
-        assertNotNull(start.progressIndicator.getMessage()); // the lookup runs
-        waitUntil(() -> start.progressIndicator.getMessage() == null);
-        TestSupport.idleFor(100);
-        assertEquals("M1", start.postcodeInput.getText().toString());
     }
 
     /** A collection store picked in the store picker becomes the store, and the menu opens. */

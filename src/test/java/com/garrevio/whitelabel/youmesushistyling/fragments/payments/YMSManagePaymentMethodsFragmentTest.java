@@ -34,15 +34,7 @@ public class YMSManagePaymentMethodsFragmentTest {
 
     @Test
     public void addsAndDeletesCards() throws Exception {
-        YMSMainActivity main = AccountSteps.loggedInOnAccount();
-        view(main, R.id.llManagePayments).performClick();
-        waitUntil(() -> shows(main, "Visa ending **** 4242"));
-
-        view(main, R.id.tvAddPaymentCard).performClick();
-        TestSupport.idleFor(300);
-        type(main, R.id.et_card_number, "5555555555554444");
-        type(main, R.id.et_expiry_date, "12/30");
-        type(main, R.id.et_cvc_number, "123");
+        YMSMainActivity main = cardTypedInTheAddForm();
         view(main, R.id.et_company_name).performClick(); // the country picker
         tap(main, "Done");
         type(main, R.id.et_address_line, "12 Portland Street");
@@ -103,14 +95,7 @@ public class YMSManagePaymentMethodsFragmentTest {
     /** A card billed to a country the picker offers but no locale of the phone covers, Antarctica, is saved. */
     @Test
     public void savesACardBilledToAnyCountryThePickerOffers() throws Exception {
-        YMSMainActivity main = AccountSteps.loggedInOnAccount();
-        view(main, R.id.llManagePayments).performClick();
-        waitUntil(() -> shows(main, "Visa ending **** 4242"));
-        view(main, R.id.tvAddPaymentCard).performClick();
-        TestSupport.idleFor(300);
-        type(main, R.id.et_card_number, "5555555555554444");
-        type(main, R.id.et_expiry_date, "12/30");
-        type(main, R.id.et_cvc_number, "123");
+        YMSMainActivity main = cardTypedInTheAddForm();
         view(main, R.id.et_company_name).performClick();
         NumberPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.numberPicker);
         int antarctica = Arrays.asList(picker.getDisplayedValues()).indexOf("Antarctica");
@@ -122,6 +107,19 @@ public class YMSManagePaymentMethodsFragmentTest {
 
         view(main, R.id.btn_save).performClick();
         waitUntil(() -> shows(main, "MasterCard ending **** 4444"));
+    }
+
+    /** A MasterCard's number, expiry and CVC typed into the add-card form opened from the member's cards. */
+    private static YMSMainActivity cardTypedInTheAddForm() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        view(main, R.id.llManagePayments).performClick();
+        waitUntil(() -> shows(main, "Visa ending **** 4242"));
+        view(main, R.id.tvAddPaymentCard).performClick();
+        TestSupport.idleFor(300);
+        type(main, R.id.et_card_number, "5555555555554444");
+        type(main, R.id.et_expiry_date, "12/30");
+        type(main, R.id.et_cvc_number, "123");
+        return main;
     }
 
     private static void save(Activity activity) throws InterruptedException {
