@@ -32,7 +32,7 @@ import android.net.ConnectivityManager;
 
 public final class WhitelabelApp extends Application implements LifecycleObserver {
 
-    public static int businessId;
+    public static int startupTimerId;
 
     private static boolean is24Hour;
     private Subscription networkSubscription;
@@ -51,7 +51,7 @@ public final class WhitelabelApp extends Application implements LifecycleObserve
     @Override public void onCreate() {
         super.onCreate();
 
-        businessId = PerfTimer.start();
+        startupTimerId = PerfTimer.start();
 
         Timber.plant(new ReleaseLogTree());
 
