@@ -20,14 +20,21 @@ public class DriverOrderDialogFragment extends DialogFragment implements View.On
   }
 
   /**
-   * Order and listener are written straight onto the fields as given, so either may be null.
+   * Order and listener are written straight onto the fields as given, so either may be null. The
+   * order id also goes into the arguments: after recreation both are found again through the list
+   * fragment that shows this dialog.
    */
   public static DriverOrderDialogFragment newInstance(DriverOrder order, OrderActionListener actionListener) {
     DriverOrderDialogFragment fragment = new DriverOrderDialogFragment();
     fragment.order = order;
     fragment.actionListener = actionListener;
+    Bundle args = new Bundle();
+    args.putInt(ARG_ORDER_ID, order.orderId);
+    fragment.setArguments(args);
     return fragment;
   }
+
+  private static final String ARG_ORDER_ID = "orderId";
 
   private DriverOrder order;
   private OrderActionListener actionListener;
@@ -40,6 +47,10 @@ public class DriverOrderDialogFragment extends DialogFragment implements View.On
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (actionListener == null && getParentFragment() instanceof DriverOrderListFragment) {
+      actionListener = (DriverOrderListFragment) getParentFragment();
+      order = ((DriverOrderListFragment) getParentFragment()).orders.getOrder(getArguments().getInt(ARG_ORDER_ID));
+    }
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     View view = getActivity().getLayoutInflater().inflate(com.youmesushi.app.R.layout.pending_driver_order_dialog, null);
 

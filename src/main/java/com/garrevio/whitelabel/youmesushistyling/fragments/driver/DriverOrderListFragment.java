@@ -490,7 +490,7 @@ public class DriverOrderListFragment extends TabFragment implements DriverOrderD
 
     public void showPendingDialog(DriverOrder order) {
         DriverOrderDialogFragment dialog = DriverOrderDialogFragment.newInstance(order, this);
-        dialog.show(getHostActivity().getSupportFragmentManager(), "PendingOrderDialog");
+        dialog.show(getChildFragmentManager(), "PendingOrderDialog");
     }
 
     /**

@@ -21,7 +21,9 @@ import com.youmesushi.app.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,19 @@ public class DriverOrderListFragmentTest {
         assertEquals(YMSStartActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LocationUpdatesState.isRequesting(driver));
         assertFalse(list.driverSession.hasCredentials());
+    }
+
+    /** The pending order's dialog, rebuilt when the phone turns, still accepts the order. */
+    @Test
+    public void aPendingOrderIsAcceptedAfterTheScreenTurns() throws Exception {
+        ActivityController<DriverActivity> screen = Robolectric.buildActivity(DriverActivity.class, DriverDoor.startShift().getIntent()).setup();
+        GenericSteps.waitUntil(() -> GenericSteps.shows(screen.get(), "3 Oxford Road"));
+        DriverDoor.tap(screen.get(), "3 Oxford Road");
+        screen.recreate();
+
+        DriverDoor.tapInDialog(screen.get(), R.id.btnAcceptOrder);
+        DriverOrderListFragment list = (DriverOrderListFragment) screen.get().pagerAdapter.getPrimaryFragment();
+        GenericSteps.waitUntil(() -> list.orders.getOrder(9001).status.equals("accepted"));
     }
 
     /** The shift ends only with no accepted order and no cash held. */
