@@ -42,12 +42,14 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Builds a new list each time, copied from the store's array, so later changes to the store
-     * appear only after another call. If the store has no sources, the previous list is kept.
+     * appear only after another call. If the store has no sources, the list starts empty.
      */
     public void loadPaymentMethods()
     {
         if (paymentMethodStore.sources != null)
             paymentMethods = new ArrayList<>(Arrays.asList(paymentMethodStore.sources));
+        else
+            paymentMethods = new ArrayList<>();
 
         // The cash row is added only when arrows are hidden and cash is allowed. It has no entry
         // in the store.
@@ -90,7 +92,7 @@ public class YMSPaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemCount()
     {
-        // Returns 0 until a load has found sources in the store.
+        // Returns 0 until the first load.
         return paymentMethods!= null?paymentMethods.size():0;
     }
 

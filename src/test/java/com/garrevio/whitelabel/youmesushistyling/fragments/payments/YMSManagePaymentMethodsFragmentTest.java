@@ -68,6 +68,18 @@ public class YMSManagePaymentMethodsFragmentTest {
         waitUntil(() -> shows(basket, "Cash payment selected"));
     }
 
+    /** When the server turns the card list down (it wants a newer app), the basket's list still offers cash. */
+    @Test
+    public void cashIsOfferedWhenTheCardsFailToLoad() throws Exception {
+        YMSMainActivity main = AccountSteps.loggedInOnAccount();
+        AccountSteps.tab(main, 1);
+        YMSBasketActivity basket = AccountSteps.openBasket(main);
+        host.backend.requireAppVersion(2001301);
+
+        view(basket, R.id.tvPaymentMethodEdit).performClick();
+        waitUntil(() -> shows(basket, "Pay with cash"));
+    }
+
     /** A card is not saved without its billing address, nor when it fails its checks. */
     @Test
     public void refusesAnIncompleteCard() throws Exception {
